@@ -1,0 +1,35 @@
+package app.activation;
+
+import android.arch.lifecycle.Observer;
+import android.widget.ProgressBar;
+
+import app.scanner.ui.ViewIds;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hides the progress spinner shown by handleBarcode, then shows the error; null values are
+ * ignored.
+ */
+public final class ErrorObserver<T> implements Observer {
+    public final ActivationScanFragment fragment;
+
+    @Override
+    public void onChanged(Object value) {
+        ActivationOutcome outcome = (ActivationOutcome) value;
+        if (outcome != null) {
+            ActivationScanFragment.getLogTag();
+            String message = "Received error: " + outcome;
+            ProgressBar progressBar = (ProgressBar) this.fragment.getView(ViewIds.progressBar);
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
+            // 4 is INVISIBLE, so the layout keeps the spinner's space.
+            progressBar.setVisibility(4);
+            this.fragment.showError(outcome);
+        }
+
+    }
+
+    public ErrorObserver(ActivationScanFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,71 @@
+package app.activation.di;
+
+import app.scanner.ui.AccountStorage;
+import app.activation.ScanNavigator;
+import app.scan.ui.BarcodeValidator;
+
+import android.app.Application;
+
+import b.b.f.a.m;
+
+import com.here.tracking.client.scanner.activation.ActivationScanActivity;
+import com.here.tracking.client.scanner.sdk.ScannerClient;
+
+/**
+ * Builds the activation screen's fragment manager, navigator and view model factory; each method
+ * rejects null arguments before using them.
+ */
+public final class ActivationModule {
+    public final m provideSupportFragmentManager(ActivationScanActivity activity) {
+        if (activity == null) {
+            e.o.c.h.a("activity");
+            throw null;
+        }
+        // The manager comes from the activity passed in, so the navigator built from it is tied to
+        // that activity.
+        m fragmentManager = activity.e();
+        e.o.c.h.a(fragmentManager, "activity.supportFragmentManager");
+        return fragmentManager;
+    }
+
+    public final ScanNavigator provideActivationFragment(m fragmentManager) {
+        if (fragmentManager == null) {
+            e.o.c.h.a("fragmentManager");
+            throw null;
+        }
+        // A new navigator is built on each call; nothing here shares one instance between callers.
+        return new ScanNavigator(fragmentManager);
+    }
+
+    /**
+     * All four dependencies are checked here and checked again by the factory constructor with the
+     * same names, except that app is reported as "app" in both.
+     */
+    public final ActivationViewModelFactory provideViewModelFactory(
+            final Application app,
+            final AccountStorage accountStorage,
+            final ScannerClient scannerClient,
+            final BarcodeValidator trackerBarcodeValidator) {
+        if (app == null) {
+            e.o.c.h.a("app");
+            throw null;
+        }
+        if (accountStorage == null) {
+            e.o.c.h.a("accountStorage");
+            throw null;
+        }
+        if (scannerClient == null) {
+            e.o.c.h.a("scannerClient");
+            throw null;
+        }
+        if (trackerBarcodeValidator == null) {
+            e.o.c.h.a("trackerBarcodeValidator");
+            throw null;
+        }
+        return new ActivationViewModelFactory(
+                app,
+                accountStorage,
+                scannerClient,
+                trackerBarcodeValidator);
+    }
+}

@@ -1,0 +1,74 @@
+package app.activation.di;
+
+import app.scanner.ui.AccountStorage;
+import app.scan.ui.BarcodeValidator;
+
+import android.app.Application;
+
+import b.a.b.r;
+import b.a.b.s;
+
+import com.here.tracking.client.scanner.activation.ActivationViewModel;
+import com.here.tracking.client.scanner.sdk.ScannerClient;
+
+/**
+ * Creates {@link ActivationViewModel} instances.
+ */
+public final class ActivationViewModelFactory implements s.b_2 {
+    public final Application application;
+    public final AccountStorage accountStorage;
+    public final ScannerClient scannerClient;
+    public final BarcodeValidator validator;
+
+    /**
+     * Rejects any null dependency at construction, so a() can pass the fields on without checking
+     * them.
+     */
+    public ActivationViewModelFactory (
+            final Application application,
+            final AccountStorage accountStorage,
+            final ScannerClient scannerClient,
+            final BarcodeValidator validator) {
+        if (application == null) {
+            e.o.c.h.a("app");
+            throw null;
+        }
+        if (accountStorage == null) {
+            e.o.c.h.a("accountStorage");
+            throw null;
+        }
+        if (scannerClient == null) {
+            e.o.c.h.a("scannerClient");
+            throw null;
+        }
+        if (validator == null) {
+            // The name reported here differs from the parameter name, matching the one the module
+            // uses.
+            e.o.c.h.a("trackerBarcodeValidator");
+            throw null;
+        }
+        this.application = application;
+        this.accountStorage = accountStorage;
+        this.scannerClient = scannerClient;
+        this.validator = validator;
+    }
+
+    @Override
+    public <T extends r> T a (final Class<T> modelClass) {
+        if (modelClass == null) {
+            e.o.c.h.a("modelClass");
+            throw null;
+        }
+        // The check runs from modelClass toward ActivationViewModel, so a supertype of it also
+        // passes and gets an ActivationViewModel.
+        if (modelClass.isAssignableFrom(ActivationViewModel.class)) {
+            return (T) new ActivationViewModel(
+                    application,
+                    accountStorage,
+                    scannerClient,
+                    validator);
+        }
+        // Any other class is refused rather than returning null.
+        throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+}

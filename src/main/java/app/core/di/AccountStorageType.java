@@ -1,0 +1,7 @@
+package app.core.di;
+
+/**
+ * Declares no members.
+ */
+public interface AccountStorageType {
+}

@@ -1,0 +1,32 @@
+package app.core.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import b.b.g.a.d0;
+
+import d.a.a_2;
+
+/**
+ * Resolves the Application on each call and returns its application context.
+ */
+public final class CoreContextProvider implements c.c.b_2 {
+    public final CoreModule module;
+    public final a_2<Application> applicationProvider;
+
+    @Override
+    public Object a() {
+        CoreModule m = this.module;
+        Application application = this.applicationProvider.a();
+        Context context = m.provideContext(application);
+        // A null context is rejected here with this message.
+        d0.a(context, "Cannot return null from a non-@Nullable @Provides method");
+
+        return context;
+    }
+
+    public CoreContextProvider(CoreModule module, a_2<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+}

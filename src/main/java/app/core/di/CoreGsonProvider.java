@@ -1,0 +1,25 @@
+package app.core.di;
+
+import a.c.b.e_2;
+
+import b.b.g.a.d0;
+
+/**
+ * Has no dependencies; a new gson instance is made on each call.
+ */
+public final class CoreGsonProvider implements c.c.b_2 {
+    public final CoreModule module;
+
+    @Override
+    public Object a() {
+        CoreModule m = this.module;
+        e_2 gson = m.provideGson();
+        d0.a(gson, "Cannot return null from a non-@Nullable @Provides method");
+
+        return gson;
+    }
+
+    public CoreGsonProvider(CoreModule module) {
+        this.module = module;
+    }
+}

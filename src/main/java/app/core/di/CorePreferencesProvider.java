@@ -1,0 +1,33 @@
+package app.core.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import b.b.g.a.d0;
+
+import d.a.a_2;
+
+/**
+ * Looks up default preferences from the context its provider supplies.
+ */
+public final class CorePreferencesProvider implements c.c.b_2 {
+    public final CoreModule module;
+    public final a_2<Context> contextProvider;
+
+    @Override
+    public Object a() {
+        CoreModule m = this.module;
+        Context context = this.contextProvider.a();
+        SharedPreferences preferences = m.provideDefaultPreferences(context);
+        // A null preferences object is rejected here with this message.
+        d0.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
+
+        return preferences;
+    }
+
+    public CorePreferencesProvider(CoreModule module,
+                                   a_2<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core.di;
+
+import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
+import com.here.tracking.client.scanner.sdk.HereTrackingEnvironment;
+import com.here.tracking.client.scanner.sdk.ScannerClient;
+
+public class ScannerClientModule {
+    /**
+     * The client always targets the production environment; no other environment can be chosen
+     * here.
+     */
+    public ScannerClient createScannerClient(
+            final ClientTokenHandler clientTokenHandler) {
+        if (clientTokenHandler == null) {
+            e.o.c.h.a("clientTokenHandler");
+            throw null;
+        }
+        return new ScannerClient(
+                HereTrackingEnvironment.PRODUCTION,
+                clientTokenHandler);
+    }
+}

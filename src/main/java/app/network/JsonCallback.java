@@ -1,0 +1,78 @@
+package app.network;
+
+import b.b.g.a.d0;
+
+import com.here.tracking.client.scanner.sdk.FailureListener;
+import com.here.tracking.client.scanner.sdk.ScannerClientException;
+
+import f.c0;
+import f.e0;
+import f.e_2;
+import f.f_2;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns an HTTP response into JSON and calls onJsonResponse only for 2xx status codes.
+ */
+public abstract class JsonCallback implements f_2 {
+    public final FailureListener failureListener;
+
+    public JsonCallback(FailureListener failureListener) {
+        this.failureListener = failureListener;
+    }
+
+    @Override
+    public void a(e_2 call, IOException e) {
+        reportFailure(new ScannerClientException("Server error", e));
+    }
+
+    /**
+     * Every failure is logged before it reaches the listener.
+     */
+    public void reportFailure(ScannerClientException exception) {
+        ScannerLog.logger.error("j", "operation failed: " + exception);
+        failureListener.onFailure(exception);
+    }
+
+    @Override
+    public void a(e_2 call, c0 response) {
+        e0 body = response.g;
+        if (body == null) {
+            reportFailure(new ScannerClientException("Server error"));
+            return;
+        }
+
+        // An empty body is a server error, whatever the status code.
+        String responseString = body.i();
+        if (d0.b(responseString)) {
+            reportFailure(new ScannerClientException("Server error"));
+            return;
+        }
+
+        // A non-2xx response with a JSON body is turned into an exception built from that body; a
+        // body that is not JSON is reported as a parse failure.
+        try {
+            JSONObject json = new JSONObject(responseString);
+            if (isSuccessfulResponse(response)) {
+                onJsonResponse(call, response, json);
+            } else {
+                reportFailure(ScannerClientException.fromJson(json));
+            }
+        } catch (JSONException exception) {
+            reportFailure(new ScannerClientException("JSON object parsing failed", exception));
+        }
+    }
+
+    public abstract void onJsonResponse(e_2 call, c0 response, JSONObject json);
+
+    private static boolean isSuccessfulResponse(c0 response) {
+        int statusCode = response.d;
+        // Success is 200 to 299: HTTP_OK is 200 and HTTP_MULT_CHOICE is 300.
+        return (HttpURLConnection.HTTP_OK <= statusCode && HttpURLConnection.HTTP_MULT_CHOICE > statusCode);
+    }
+}

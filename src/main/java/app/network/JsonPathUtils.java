@@ -1,0 +1,41 @@
+package app.network;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class JsonPathUtils {
+    /**
+     * Follows a dot-separated path such as "desired.payload.refAppData"; returns null as soon as a
+     * part is missing or not an object.
+     */
+    public static JSONObject getNestedObject(JSONObject rootObject, String pathToObject) {
+        JSONObject json = rootObject;
+        for (String pathComponent : pathToObject.split("\\.")) {
+            json = json.optJSONObject(pathComponent);
+            if (json == null) {
+                return null;
+            }
+        }
+        return json;
+    }
+
+    /**
+     * Adds an empty object for each missing part of the path and changes the given JSON in place.
+     */
+    public static void ensurePath(JSONObject rootObject, String pathToObject) {
+        JSONObject json = rootObject;
+        try {
+            for (String pathComponent : pathToObject.split("\\.")) {
+                // A part that is present but is not an object is kept, and optJSONObject then
+                // gives null for it.
+                if (!json.has(pathComponent)) {
+                    json.put(pathComponent, new JSONObject());
+                }
+
+                json = json.optJSONObject(pathComponent);
+            }
+        }
+        catch(JSONException exception) {
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.network;
+
+import f.a0;
+import f.b0;
+import f.w;
+import f.x;
+
+import org.json.JSONObject;
+
+/**
+ * Builds the POST to users/v2/refresh that the token refresh authenticator sends.
+ */
+public class RefreshRequestBuilder {
+
+    /**
+     * Assigned by TrackingApiClient after its client is built; null until then.
+     */
+    public x client;
+
+    public final String baseUrl;
+
+    public RefreshRequestBuilder(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    public final a0 buildRefreshRequest(JSONObject refreshTokenJson) {
+        b0 body = b0.a(JSON_MEDIA_TYPE, refreshTokenJson.toString());
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(baseUrl + "users/v2/refresh");
+        requestBuilder.a("POST", body);
+        return requestBuilder.a();
+    }
+
+    public static final w JSON_MEDIA_TYPE = w.e_3.b("application/json; charset=utf-8");
+}

@@ -1,0 +1,518 @@
+package app.network;
+
+import android.text.TextUtils;
+
+import b.b.g.a.d0;
+
+import com.here.tracking.client.scanner.sdk.AccessTokenListener;
+import com.here.tracking.client.scanner.sdk.AliasListener;
+import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
+import com.here.tracking.client.scanner.sdk.DeleteListener;
+import com.here.tracking.client.scanner.sdk.DeviceIdListener;
+import com.here.tracking.client.scanner.sdk.DeviceNameListener;
+import com.here.tracking.client.scanner.sdk.DevicesList;
+import com.here.tracking.client.scanner.sdk.DevicesListener;
+import com.here.tracking.client.scanner.sdk.HereTrackingEnvironment;
+import com.here.tracking.client.scanner.sdk.License;
+import com.here.tracking.client.scanner.sdk.LicenseListener;
+import com.here.tracking.client.scanner.sdk.ProjectListResponse;
+import com.here.tracking.client.scanner.sdk.ProjectsListener;
+import com.here.tracking.client.scanner.sdk.ScannerClientException;
+import com.here.tracking.client.scanner.sdk.SuccessListener;
+import com.here.tracking.client.scanner.sdk.TokenCredentials;
+import com.here.tracking.client.scanner.sdk.TrackingDevice;
+import com.here.tracking.client.scanner.sdk.TrackingIdListener;
+import com.here.tracking.client.scanner.sdk.TrackingProject;
+import com.here.tracking.client.scanner.sdk.UserCredentials;
+
+import f.a0;
+import f.b0;
+import f.c0;
+import f.e_2;
+import f.f_2;
+import f.w;
+import f.x;
+import f.z;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * This class provides method to send a request and parse response data.
+ */
+public class TrackingApiClient {
+    public final String baseUrl;
+    public final x client;
+
+    /**
+     * Every request goes through one shared client that adds the auth header and, through the
+     * authenticator, refreshes the token using the handler.
+     */
+    public TrackingApiClient(HereTrackingEnvironment environment, ClientTokenHandler tokenHandler) {
+        baseUrl = environment.getUrl();
+
+        AuthHeaderInterceptor authHeaderInterceptor = new AuthHeaderInterceptor(tokenHandler);
+        RefreshRequestBuilder refreshRequestBuilder = new RefreshRequestBuilder(baseUrl);
+        TokenRefreshAuthenticator authenticator = new TokenRefreshAuthenticator(
+                refreshRequestBuilder, tokenHandler);
+
+        // A default client is built first so the builder starts from its settings before the
+        // authenticator and interceptors are added.
+        x preliminaryClient = new x(new x.a_2());
+        x.a_2 clientBuilder = new x.a_2(preliminaryClient);
+        clientBuilder.g = authenticator;
+        clientBuilder.a(authHeaderInterceptor);
+        // Logging is added after the auth header interceptor, and its level is NONE, so no request
+        // or response is logged.
+        f.j0.a_2 loggingInterceptor = new f.j0.a_2(RequestLogging.logCallback);
+        loggingInterceptor.b_4 = f.j0.a_2.a_3.NONE;
+        clientBuilder.a(loggingInterceptor);
+        client = new x(clientBuilder);
+
+        // The authenticator's refresh requests go through this client, so the builder gets it only
+        // after the client is built.
+        refreshRequestBuilder.client = client;
+    }
+
+    /**
+     * Reads the shadow, writes the cargo name into desired.payload.refAppData and sends back only
+     * the "desired" object.
+     */
+    public void updateDeviceShadow(final String deviceId,
+                                   final String cargoName, final SuccessListener listener) {
+        getShadow(deviceId, new JsonCallback(listener) {
+            @Override
+            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+                try {
+                    CargoNameJson.setCargoName(json, cargoName);
+
+                    // Reported state is not sent back, and desired timestamp and system are
+                    // removed before the update.
+                    JSONObject desired = JsonPathUtils.getNestedObject(json, "desired");
+                    if (desired != null && desired.has("timestamp")) {
+                        desired.remove("timestamp");
+                    }
+                    if (desired != null && desired.has("system")) {
+                        desired.remove("system");
+                    }
+
+                    JSONObject update = new JSONObject();
+                    update.put("desired", json.optJSONObject("desired"));
+
+                    // The inner callback has the same listener, so a failed update reaches the
+                    // caller through onFailure.
+                    sendShadowUpdate(TrackingApiClient.this, deviceId, update, new JsonCallback(listener) {
+                        @Override
+                        public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+                            listener.onSuccess();
+                        }
+                    });
+                }
+                catch (JSONException exception) {
+                    reportFailure(new ScannerClientException("JSON object parsing failed", exception));
+                }
+            }
+        });
+    }
+
+    /**
+     * Calls onFailure when the response has no trackingId or it is empty.
+     */
+    public void fetchTrackingId(String deviceId, final TrackingIdListener listener) {
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(baseUrl + "registry/v2/devices/" + deviceId);
+        a0 request = requestBuilder.a();
+
+        e_2 call = client.a(request);
+        JsonCallback responseCallback = new JsonCallback(listener) {
+            @Override
+            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+                String trackingId = getTrackingId(json);
+                // optString returns "" for a missing key, so a missing id is caught by this check.
+                if (d0.b(trackingId)) {
+                    listener.onFailure(new ScannerClientException("No tracking id received"));
+                } else {
+                    listener.onSuccess(trackingId);
+                }
+            }
+        };
+        ((z) call).a(responseCallback);
+    }
+
+    public void fetchDeviceId(String trackingId, final DeviceIdListener listener) {
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(baseUrl + "registry/v2/" + trackingId);
+        a0 request = requestBuilder.a();
+
+        e_2 call = client.a(request);
+        JsonCallback responseCallback = new JsonCallback(listener) {
+            @Override
+            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+                String deviceId = getDeviceId(json);
+                if (d0.b(deviceId)) {
+                    listener.onFailure(new ScannerClientException("No device id received"));
+                } else {
+                    listener.onSuccess(deviceId);
+                }
+            }
+        };
+        ((z) call).a(responseCallback);
+    }
+
+    public void fetchAlias(String assetId, final AliasListener listener) {
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(baseUrl + "aliases/v2/" + assetId + "?type=asset");
+        a0 request = requestBuilder.a();
+
+        e_2 call = client.a(request);
+        AliasCallback responseCallback = new AliasCallback(listener);
+        ((z) call).a(responseCallback);
+    }
+
+    /**
+     * Only status 201 counts as success; any other status, 200 included, is reported as a bind
+     * failure.
+     */
+    public void bindAsset(String alias, String assetId, final SuccessListener listener) {
+        a0.a_2 requestBuilder = new a0.a_2();
+        // The request is sent with an empty body
+        requestBuilder.a(b0.a(null, ""));
+        requestBuilder.b(baseUrl + "aliases/v2/" + alias + "/asset/" + assetId);
+        a0 request = requestBuilder.a();
+
+        e_2 call = client.a(request);
+        f_2 responseCallback = new f_2() {
+            @Override
+            public void a(e_2 call, IOException e) {
+                // The IOException is not passed on, so the caller gets a generic message.
+                listener.onFailure(new ScannerClientException("Failed to bind"));
+            }
+
+            @Override
+            public void a(e_2 call, c0 response) {
+                if (response.d == 201) {
+                    listener.onSuccess();
+                } else {
+                    listener.onFailure(new ScannerClientException("Failed to bind"));
+                }
+            }
+        };
+
+        ((z) call).a(responseCallback);
+    }
+
+    public void deleteAlias(String alias, final DeleteListener listener) {
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(baseUrl + "aliases/v2/" + alias);
+        // Deleting an alias needs the x-confirm header; unbindAsset does not send it.
+        requestBuilder.a("DELETE", f.i0.b_2.d);
+        requestBuilder.a("x-confirm", "true");
+        a0 request = requestBuilder.a();
+
+        e_2 call = client.a(request);
+        DeleteCallback responseCallback = new DeleteCallback(listener);
+        ((z) call).a(responseCallback);
+    }
+
+    public void unbindAsset(String alias, String assetId, final DeleteListener listener) {
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(baseUrl + "aliases/v2/" + alias + "/asset/" + assetId);
+        requestBuilder.a("DELETE", f.i0.b_2.d);
+        a0 request = requestBuilder.a();
+
+        e_2 call = client.a(request);
+        DeleteCallback responseCallback = new DeleteCallback(listener);
+        ((z) call).a(responseCallback);
+    }
+
+    /**
+     * An error while the response is parsed into TokenCredentials is reported as a failed token
+     * request.
+     */
+    public void login(UserCredentials credentials, final AccessTokenListener listener) {
+        b0 body = b0.a(JSON_MEDIA_TYPE, credentials.toJson().toString());
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(baseUrl + "users/v2/login");
+        requestBuilder.a("POST", body);
+        a0 request = requestBuilder.a();
+
+        e_2 call = client.a(request);
+        JsonCallback responseCallback = new JsonCallback(listener) {
+            @Override
+            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+                try {
+                    TokenCredentials tokenCredentials = TokenCredentials.fromJson(json);
+                    ScannerLog.logger.debug(logTag(), "login().onJsonResponse(): Access token available");
+                    listener.onSuccess(tokenCredentials);
+                } catch (IllegalArgumentException exception) {
+                    listener.onFailure(new ScannerClientException("Failed to request access token"));
+                }
+            }
+        };
+        ((z) call).a(responseCallback);
+    }
+
+    /**
+     * The external id and project id go into the query unencoded, so reserved characters change
+     * the URL.
+     */
+    public void fetchTrackingIdByExternalId(String externalId, String projectId,
+                                            final TrackingIdListener listener) {
+        String query = "?type=asset&externalId=" + externalId;
+        if (projectId != null) {
+            query += "&projectId=" + projectId;
+        }
+
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(baseUrl + "aliases/v2/trackingId" + query);
+        a0 request = requestBuilder.a();
+
+        e_2 call = client.a(request);
+        JsonCallback responseCallback = new JsonCallback(listener) {
+            @Override
+            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+                String trackingId = getTrackingId(json);
+                if (d0.b(trackingId)) {
+                    listener.onFailure(new ScannerClientException("No tracking id received"));
+                } else {
+                    listener.onSuccess(trackingId);
+                }
+            }
+        };
+        ((z) call).a(responseCallback);
+    }
+
+    /**
+     * Only the first license in the array is read; an empty array yields onSuccess(null), not a
+     * failure.
+     */
+    public void fetchLicense(final LicenseListener listener) {
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(baseUrl + "registry/v2/licenses");
+        a0 request = requestBuilder.a();
+
+        e_2 call = client.a(request);
+        JsonCallback responseCallback = new JsonCallback(listener) {
+            @Override
+            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+                try {
+                    JSONArray licenseArray = json.optJSONArray("licenses");
+                    // A missing "licenses" array is a failure, but an empty one is not.
+                    if (licenseArray == null) {
+                        listener.onFailure(new ScannerClientException("Something went wrong receiving license"));
+                        return;
+                    }
+
+                    JSONObject licenseJson = licenseArray.optJSONObject(0);
+                    if (licenseJson == null) {
+                        listener.onSuccess(null);
+                        return;
+                    }
+
+                    License license = new License();
+                    license.setAppId(licenseJson.getString("appId"));
+                    license.setExpired(licenseJson.getBoolean("expired"));
+                    listener.onSuccess(license);
+                } catch (JSONException exception) {
+                    listener.onFailure(new ScannerClientException("Something went wrong receiving license"));
+                }
+            }
+        };
+        ((z) call).a(responseCallback);
+    }
+
+    public void assignOwnerApp(String deviceId, String appId, String projectId, final TrackingIdListener listener) {
+        JSONObject bodyJson = new JSONObject();
+        // If the put fails, onFailure is called and the request is still sent with an empty body.
+        try {
+            bodyJson.put("ownerAppId", appId);
+        } catch (JSONException exception) {
+            listener.onFailure(new ScannerClientException("No failed to set appId"));
+        }
+
+        b0 body = b0.a(JSON_MEDIA_TYPE, bodyJson.toString());
+        String url = baseUrl + "registry/v2/devices/" + deviceId;
+
+        if (projectId != null) {
+            url += "?projectId=" + projectId;
+        }
+
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(url);
+        requestBuilder.a(body);
+        a0 request = requestBuilder.a();
+
+        e_2 call = client.a(request);
+        JsonCallback responseCallback = new JsonCallback(listener) {
+            @Override
+            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+                String trackingId = getTrackingId(json);
+                if (d0.b(trackingId)) {
+                    listener.onFailure(new ScannerClientException("No tracking id received"));
+                } else {
+                    listener.onSuccess(trackingId);
+                }
+            }
+        };
+        ((z) call).a(responseCallback);
+    }
+
+    /**
+     * Fails when the cargo name is missing or empty.
+     */
+    public void fetchDeviceName(String deviceId, final DeviceNameListener listener) {
+        getShadow(deviceId, new JsonCallback(listener) {
+            @Override
+            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+                String deviceName = CargoNameJson.getCargoName(json);
+                if (!TextUtils.isEmpty(deviceName)) {
+                    listener.onSuccess(deviceName);
+                } else {
+                    listener.onFailure(new ScannerClientException("Failed to get device name"));
+                }
+            }
+        });
+    }
+
+    /**
+     * Fetches every page and passes one combined list to the listener; pageToken is null on the
+     * first call.
+     */
+    public void fetchDevices(String pageToken, String projectId, final DevicesListener listener) {
+        String query;
+        try {
+            // Only the page token is URL-encoded; projectId is added as it is.
+            query = pageToken == null ? "" : "?pageToken=" + URLEncoder.encode(pageToken, "UTF-8");
+        } catch (UnsupportedEncodingException exception) {
+            ScannerLog.logger.error("a.a.a.a.a.u.g", "failed to format page token");
+            listener.onFailure(new ScannerClientException("Failed to get devices list"));
+            return;
+        }
+
+        if (projectId != null) {
+            // Uses "?" when no page token was added and "&" after one.
+            query += query.isEmpty() ? "?" : "&";
+            query += "projectId=" + projectId;
+        }
+
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(baseUrl + "users/v2/devices" + query);
+        a0 request = requestBuilder.a();
+
+        e_2 call = client.a(request);
+        JsonCallback responseCallback = new JsonCallback(listener) {
+            @Override
+            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+                DevicesList devicesList = new a.c.b.e_2().a(json.toString(), DevicesList.class);
+
+                // An empty page is a failure, even when earlier pages had devices.
+                if ((devicesList == null) || (devicesList.data == null) || (devicesList.data.size() <= 0)) {
+                    listener.onFailure(new ScannerClientException("Failed to get devices list"));
+                } else {
+                    ArrayList<TrackingDevice> devices = new ArrayList<>(devicesList.data);
+
+                    String pageToken = devicesList.pageToken;
+                    if (pageToken == null) {
+                        listener.onSuccess(devices);
+                    } else {
+                        // The next page gets a DevicesCallback that holds this callback and the
+                        // devices collected so far, so later pages are added to them.
+                        fetchDevices(pageToken, projectId, new DevicesCallback(this, devices));
+                    }
+                }
+            }
+        };
+        ((z) call).a(responseCallback);
+    }
+
+    /**
+     * Both range ends are inclusive, so the server's "end" is the last index already returned.
+     */
+    public void fetchProjectRange(Integer rangeStart, Integer rangeEnd, final ProjectsListener listener) {
+        String queryString = "?start=" + rangeStart + "&end=" + rangeEnd;
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(baseUrl + "projects/v1" + queryString);
+        a0 request = requestBuilder.a();
+
+        e_2 call = client.a(request);
+        JsonCallback responseCallback = new JsonCallback(listener) {
+            @Override
+            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+                ProjectListResponse projectList = new a.c.b.e_2().a(json.toString(), ProjectListResponse.class);
+
+                // A null "projects" list throws here instead of calling onFailure.
+                if ((projectList == null) || (projectList.projects.size() <= 0)) {
+                    listener.onFailure(new ScannerClientException("Failed to get project list"));
+                } else {
+                    ArrayList<TrackingProject> projects = new ArrayList<>(projectList.projects);
+
+                    int processed = projectList.end;
+                    int total = projectList.total;
+
+                    // Pages of 100: after end 99 with total 250, the next request is 100 to 199,
+                    // then 200 to 299.
+                    if (total > processed + 1) {
+                        fetchProjectRange(processed + 1, processed + 100, new PagedProjectsListener(this, projects));
+                    } else {
+                        listener.onSuccess(projects);
+                    }
+                }
+            }
+        };
+        ((z) call).a(responseCallback);
+    }
+
+    /**
+     * Starts at 0 to 100; later pages are fetched until end + 1 reaches total.
+     */
+    public void fetchAllProjects(final ProjectsListener listener) {
+        fetchProjectRange(0, 100, listener);
+    }
+
+    /**
+     * Static so the anonymous callbacks in updateDeviceShadow can send the update through the
+     * given client.
+     */
+    public static void sendShadowUpdate(TrackingApiClient apiClient, String deviceId,
+                                        JSONObject jsonObject, f_2 responseCallback) {
+        apiClient.updateShadow(deviceId, jsonObject, responseCallback);
+    }
+
+    public static String getDeviceId(JSONObject json) {
+        return json.optString("deviceId");
+    }
+
+    public static String getTrackingId(JSONObject json) {
+        return json.optString("trackingId");
+    }
+
+    public final void getShadow(String deviceId, f_2 responseCallback) {
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(baseUrl + "shadows/v2/" + deviceId);
+        a0 request = requestBuilder.a();
+
+        ((z) client.a(request)).a(responseCallback);
+    }
+
+    public final void updateShadow(String deviceId, JSONObject jsonObject, f_2 responseCallback) {
+        b0 body = b0.a(JSON_MEDIA_TYPE, jsonObject.toString());
+        a0.a_2 requestBuilder = new a0.a_2();
+        requestBuilder.b(baseUrl + "shadows/v2/" + deviceId);
+        requestBuilder.a(body);
+        a0 request = requestBuilder.a();
+
+        ((z) client.a(request)).a(responseCallback);
+    }
+
+    public static String logTag() {
+        return "g";
+    }
+
+    public static final w JSON_MEDIA_TYPE = w.e_3.b("application/json; charset=utf-8");
+}

@@ -1,0 +1,36 @@
+package app.onboarding;
+
+import android.app.Activity;
+
+import b.a.b.n;
+
+import com.here.tracking.client.scanner.ftu.FtuActivity;
+import com.here.tracking.client.scanner.login.LoginActivity;
+import com.here.tracking.client.scanner.selection.SelectionActivity;
+
+import e.o.c.h;
+
+/**
+ * Routes the first-run screen by login state, opening the selection screen or the login screen,
+ * then always finishing the first-run activity.
+ */
+public final class FtuRouteCallback<T> implements n {
+    public final FtuActivity.RouteAction owner;
+
+    @Override
+    public void a(Object isUserLoggedIn) {
+        // Compared through h.a, so a null value goes to the login screen.
+        if (h.a((Boolean) isUserLoggedIn, Boolean.valueOf(true))) {
+            Activity activity = owner.activity;
+            activity.startActivity(SelectionActivity.Companion.newIntent(activity));
+        } else {
+            Activity activity = owner.activity;
+            activity.startActivity(LoginActivity.Companion.newIntent(activity));
+        }
+        owner.activity.finish();
+    }
+
+    public FtuRouteCallback(FtuActivity.RouteAction owner) {
+        this.owner = owner;
+    }
+}

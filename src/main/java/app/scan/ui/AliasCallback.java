@@ -1,0 +1,58 @@
+package app.scan.ui;
+
+import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
+import com.here.tracking.client.scanner.sdk.AliasListener;
+import com.here.tracking.client.scanner.sdk.ScannerClientException;
+
+import java.util.List;
+
+/**
+ * Listens to the result of attempting to query aliases for a device.
+ * If the result is successful, then updates the view with the fetched aliases.
+ * If the result is unsuccessful or has no aliases, it emits an error.
+ */
+public final class AliasCallback
+implements AliasListener {
+
+	public final TrackerCargoViewModel viewModel;
+
+	@Override
+	public void onFailure(ScannerClientException e) {
+		String message = "Failed receiving backend response: " + e;
+		TrackerCargoViewModel viewModel = this.viewModel;
+		viewModel.emitError(viewModel.trackerErrorUseCase.getError(e != null ? Integer.valueOf(e.getCode()) : null));
+	}
+
+	@Override
+	public void onSuccess(List<String> aliases) {
+		String message = "Received backend response: " + aliases;
+		// Scan feedback is set to success before the alias check, so it shows even when an empty
+		// list then emits an error.
+		viewModel.scanFeedback.setValue(ScanFeedback.SCAN_SUCCESS);
+
+		if (aliases.isEmpty()) {
+			viewModel.emitError(ScanError.GENERIC_ERROR);
+		} else {
+			// The constructor order is tracker then cargo, so cargoId here is stored as the
+			// tracker id and trackerId as both cargo and scanned id.
+			viewModel.updateScanState(ScanStep.TRACKER_CARGO_BOUND,
+					new TrackerCargoData(
+							cargoId,
+							trackerId,
+							BoundState.ALREADY_BOUND,
+							aliases, trackerId,
+							viewModel.getCargoLabel())
+			);
+		}
+	}
+
+	public AliasCallback(TrackerCargoViewModel viewModel, String cargoId, String trackerId) {
+		super();
+		this.viewModel = viewModel;
+		this.cargoId = cargoId;
+		this.trackerId = trackerId;
+	}
+
+	public final String cargoId;
+	public final String trackerId;
+}

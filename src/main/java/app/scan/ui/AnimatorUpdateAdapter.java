@@ -1,0 +1,22 @@
+package app.scan.ui;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Adapts a one-argument callback to an animator update listener, passing the animator through.
+ */
+public final class AnimatorUpdateAdapter implements ValueAnimator.AnimatorUpdateListener {
+
+    public final e.o.b.b_2 callback;
+
+    public AnimatorUpdateAdapter(e.o.b.b_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animator) {
+        Object result = this.callback.a(animator);
+        // The callback's result must be non-null; the value itself is discarded.
+        e.o.c.h.a(result, "invoke(...)");
+    }
+}

@@ -1,0 +1,38 @@
+package app.scan.ui;
+
+import android.arch.lifecycle.Observer;
+
+import app.scanner.ui.ViewIds;
+import com.here.tracking.client.scanner.scan.TrackerAndCargoBindingView;
+
+/**
+ * Maps each BindState change to the matching view on the binding widget; null is ignored.
+ */
+public final class BindStateObserver<T> implements Observer {
+    public final BindingFragment owner;
+
+    public BindStateObserver(BindingFragment bindingFragment) {
+        owner = bindingFragment;
+    }
+
+    @Override
+    public final void onChanged(Object bindState) {
+        BindState bindState2 = (BindState) bindState;
+        if (bindState2 != null) {
+            switch (bindState2) {
+                case BIND_IN_PROGRESS:
+                    ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).showBindProgress();
+                    break;
+                case UNBIND_IN_PROGRESS:
+                    ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).stopUnbindLoading();
+                    break;
+                case IDLE:
+                    ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).showBindButton();
+                    ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).startUnbindLoading();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,327 @@
+package app.scan.ui;
+
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.scanner.ui.InjectableFragment;
+import app.scanner.ui.ViewIds;
+import com.here.tracking.client.scanner.R;
+import com.here.tracking.client.scanner.buttons.LoadingIndicatorButton;
+import com.here.tracking.client.scanner.scan.TrackerAndCargoBindingView;
+import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Screen for binding a scanned tracker to cargo. It reads and drives the activity-scoped
+ * TrackerCargoViewModel, so state survives while this fragment is replaced.
+ */
+public final class BindingFragment extends InjectableFragment implements Validatable {
+    public static final String TAG = BindingFragment.class.getSimpleName();
+    public TrackerCargoViewModelFactory viewModelFactory;
+    public FragmentNavigator scanNavigator;
+    public TimeoutModeMapper callbacks;
+    public TrackerCargoViewModel viewModel;
+    public CargoListAdapter viewAdapter;
+    public Handler handler;
+    public Snackbar snackbar;
+    public HashMap viewCache;
+    public RecyclerView.LayoutManager viewManager;
+
+    /**
+     * Redraws the binding view from each model update. Null updates are ignored, so the screen
+     * keeps its last state.
+     */
+    public final Observer<TrackerCargoData> modelObserver = new Observer<TrackerCargoData>() {
+        @Override
+        public void onChanged(final TrackerCargoData trackerCargoData) {
+            if (trackerCargoData != null) {
+                String message = "Received model: " + trackerCargoData;
+
+                TrackerCargoData model = trackerCargoData;
+                BoundState boundState = model.boundState;
+
+                if (snackbar != null) {
+                    snackbar.a(3);
+                }
+
+                // The external id wins as the display name. The device id is used only when the
+                // external id is null.
+                String name = viewModel.getExternalId();
+                if (name == null) {
+                    // Fall back to the device id when there is no external id
+                    name = viewModel.getDeviceId();
+                }
+
+                ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView))
+                    .setBindingInfo(name, model.cargoId,
+                        model.cargoAliases.size());
+
+                ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showBindButton();
+                ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).startUnbindLoading();
+
+                // Each bound state picks one visual state. States not listed leave the view as set
+                // just above.
+                switch (boundState) {
+                    case ALREADY_BOUND:
+                        ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showCargoBoundState();
+                        break;
+                    case CONFIRM_UNBIND:
+                        ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showCargoUnboundState();
+                        break;
+                    case JUST_UNBOUND:
+                        if (viewModel.hasDevices()) {
+                            ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showCargoBoundState();
+                        } else {
+                            ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showNoCargoState();
+                            // With no devices left after an unbind, the empty state shows for 3000
+                            // ms before a new scan starts. Pausing cancels this task.
+                            handler.postDelayed(removeViewTask, 3000L);
+                        }
+                        break;
+                    case UNBOUND:
+                        // An unbound tracker with a cargo id still shows bound or empty depending
+                        // on devices. The plain unbound view appears only otherwise.
+                        if (!e.s.f_2.b(viewModel.getTrackerCargoData().cargoId)) {
+                            ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showUnbound();
+                        } else {
+                            if (viewModel.hasDevices()) {
+                                ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showCargoBoundState();
+                            } else {
+                                ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showNoCargoState();
+                            }
+                        }
+                        break;
+                    case JUST_BOUND:
+                        ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).animateBound();
+                        break;
+                    default:
+                        break;
+                }
+
+                // The list update runs after the state switch, so the adapter sees the same model
+                // the view was just set from.
+                updateView(trackerCargoData);
+
+                TextView trackerNameView = (TextView) findViewCached(ViewIds.trackerNameView);
+                trackerNameView.setText(viewModel.getTrackerName());
+            }
+        }
+    };
+
+    /**
+     * Posted delayed on the main handler. It must be removed in pause, or it would navigate after
+     * the fragment has left.
+     */
+    public final Runnable removeViewTask = new Runnable() {
+        @Override
+        public final void run() {
+            BindingFragment.this.startNewScan();
+        }
+    };
+
+    /**
+     * Observers are detached before navigating, so updates fired by restartScanning do not reach
+     * this screen.
+     */
+    public final void unbindAndNavigate() {
+        bindObservers();
+        viewModel.restartScanning();
+        scanNavigator.popToTag();
+    }
+
+    /**
+     * Same order as unbindAndNavigate, but the scan state is reset instead of restarted.
+     */
+    public final void startNewScan() {
+        bindObservers();
+        viewModel.resetState();
+        scanNavigator.popToTag();
+    }
+
+    /**
+     * Detaches every observer added in y(). Despite the name, nothing is bound here.
+     */
+    public final void bindObservers() {
+        viewModel.removeCargoDataObserver(modelObserver);
+        viewModel.removeErrorObserver(this);
+        viewModel.removeBindObserver(this);
+    }
+
+    /**
+     * Clears any leftover selection outside the confirm-unbind state. A just-unbound update
+     * removes one cargo, which lets the list animate. Any other update replaces the whole list.
+     */
+    public final void updateView(TrackerCargoData it) {
+        TrackerCargoData model = it;
+        BoundState boundState = model.boundState;
+        CargoListAdapter adapter;
+
+        if (boundState != BoundState.CONFIRM_UNBIND) {
+            adapter = viewAdapter;
+            if (!e.s.f_2.b(adapter.selectedCargoId)) {
+                adapter.selectedCargoId = "";
+            }
+        }
+
+        if (boundState == BoundState.JUST_UNBOUND) {
+            adapter = viewAdapter;
+            adapter.removeCargo(model.cargoId, model.cargoAliases);
+        } else {
+            adapter = viewAdapter;
+            adapter.setCargoList(model.cargoAliases);
+        }
+    }
+
+    /**
+     * Caches views by id after the first lookup. It returns null while there is no root view, and
+     * that miss is not cached. The cache is cleared in onFragmentStarted, because cached views
+     * belong to one view hierarchy.
+     */
+    public View findViewCached(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            View rootView = G;
+            if (rootView == null) {
+                return null;
+            }
+            view = rootView.findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The handler is bound to the main looper, so removeViewTask runs on the UI thread.
+        handler = new Handler(Looper.getMainLooper());
+        return inflater.inflate(R.layout.fragment_binding, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        FragmentActivity activity = e();
+        b.b.g.a.d0.a(activity, b.b.f.b.a_2.a(e(), R.color.statusBarOverlay));
+
+        elevateView();
+
+        ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView))
+            .setCancelListener(new BindingClickListener(0, this));
+
+        ((Button) findViewCached(ViewIds.bindButton))
+            .setOnClickListener(new BindingClickListener(1, this));
+
+        ((LoadingIndicatorButton) findViewCached(ViewIds.unbindButton))
+            .setOnClickListener(new BindingClickListener(2, this));
+
+        ((Button) findViewCached(ViewIds.addCargoButton))
+            .setOnClickListener(new BindingClickListener(3, this));
+
+        // The model is scoped to the activity, so it is shared with the other scan fragments that
+        // use the same factory.
+        ViewModel model = ViewModelProviders.of(e(), viewModelFactory)
+            .get(TrackerCargoViewModel.class);
+        viewModel = (TrackerCargoViewModel) model;
+
+        viewManager = new LinearLayoutManager(e());
+        List<? extends String> cargoList = viewModel.getTrackerCargoData().cargoAliases;
+        String unbind = viewModel.getTrackerCargoData().scannedCargoId;
+        CargoListAdapter.RequestUnbindListener listener2 = new CargoListAdapter.RequestUnbindListener() {
+            @Override
+            public void onRequestUnbind(String cargoId) {
+                viewModel.requestUnbindCargo(cargoId);
+            }
+        };
+        viewAdapter = new CargoListAdapter(cargoList, unbind, listener2);
+
+        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.cargoListView);
+        recyclerView.setHasFixedSize(false);
+        recyclerView.setLayoutManager(viewManager);
+        recyclerView.setAdapter(viewAdapter);
+
+        RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+        // Slows item animations to 500 ms.
+        itemAnimator.d = 500L;
+
+        TrackerCargoViewModel trackerCargoViewModel = viewModel;
+        // When the screen reopens in confirm-unbind, the cargo to unbind is shown as selected
+        // again.
+        if (trackerCargoViewModel.getTrackerCargoData().boundState == BoundState.CONFIRM_UNBIND) {
+            CargoListAdapter cargoListAdapter = viewAdapter;
+            TrackerCargoViewModel it = viewModel;
+            cargoListAdapter.setSelectedCargoId(it.getTrackerCargoData().cargoId);
+        }
+    }
+
+    @Override // app.scanner.ui.InjectableFragment
+    public void onFragmentStarted() {
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    /**
+     * Pause: listeners, observers and the pending delayed navigation are all dropped before the
+     * model refreshes. This keeps stale callbacks away from a hidden view.
+     */
+    @Override
+    public void x() {
+        E = true;
+
+        ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).removeAnimationListeners();
+        bindObservers();
+        handler.removeCallbacks(removeViewTask);
+
+        viewModel.refreshAlreadyBound();
+    }
+
+    /**
+     * Observers are tied to this fragment's lifecycle and added again on each resume, matching
+     * their removal in x().
+     */
+    @Override
+    public void y() {
+        E = true;
+        viewModel.observeCargoData(this, modelObserver);
+        viewModel.observeError(this, new ScanErrorObserver(this));
+        viewModel.observeBindState(this, new BindStateObserver(this));
+    }
+
+    /**
+     * Always reports valid. When there is no pending scan to process, it pops back to the tagged
+     * fragment first.
+     */
+    @Override
+    public boolean isValid() {
+        if (!viewModel.processPendingScan()) {
+            scanNavigator.popToTag();
+        }
+        return true;
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        onFragmentStarted();
+    }
+}

@@ -1,0 +1,38 @@
+package app.scan.ui;
+
+import android.view.View;
+
+import e.o.c.h;
+
+/**
+ * Remove-icon click handler. It asks the view model to confirm the unbind of this cargo id.
+ */
+public final class CargoItemClickListener implements View.OnClickListener {
+  public final CargoListAdapter adapter;
+  public final String cargoId;
+
+  public CargoItemClickListener(CargoListAdapter cargoListAdapter, String str) {
+    this.adapter = cargoListAdapter;
+    this.cargoId = str;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    CargoListAdapter.RequestUnbindListener requestUnbindListener = this.adapter.unbindListener;
+    String str = this.cargoId;
+    // The cast works only while the adapter's listener is a BindingFragment.UnbindListener.
+    BindingFragment.UnbindListener unbindListener = (BindingFragment.UnbindListener) requestUnbindListener;
+    if (str == null) {
+      h.a("cargoId");
+      throw null;
+    } else if (BindingFragment.getViewModel(unbindListener.fragment).confirmUnbind(str)) {
+      CargoListAdapter cargoListAdapter = unbindListener.fragment.viewAdapter;
+      if (cargoListAdapter != null) {
+        cargoListAdapter.setSelectedCargoId(str);
+      } else {
+        h.b("viewAdapter");
+        throw null;
+      }
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package app.scan.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Passes the text field of a scan result to the same handler as raw barcode strings.
+ */
+public final class CargoResultCallback extends Lambda implements Function1 {
+    public final ScanFragment fragment;
+
+    @Override
+    public Object invoke(Object o) {
+        a.c.a.a.l.g.a_2 result = (a.c.a.a.l.g.a_2) o;
+        this.fragment.onBarcodeScanned(result.b_4);
+        return Unit.INSTANCE;
+    }
+
+    public CargoResultCallback(ScanFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,283 @@
+package app.scan.ui;
+
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.constraint.ConstraintLayout;
+import android.support.constraint.ConstraintSet;
+import android.support.transition.Transition;
+import android.support.transition.TransitionListenerAdapter;
+import android.support.transition.TransitionManager;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnticipateOvershootInterpolator;
+import android.widget.EditText;
+
+import app.scanner.ui.InjectableFragment;
+import app.scanner.ui.ViewIds;
+import com.here.tracking.client.scanner.R;
+import com.here.tracking.client.scanner.buttons.LoadingIndicatorButton;
+import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Screen for editing the tracker name; it shares the activity-scoped TrackerCargoViewModel so
+ * other scan screens see the same state.
+ */
+public final class EditDeviceNameFragment extends InjectableFragment implements Validatable {
+
+    public static final Companion Companion = new Companion(null);
+    public static final String TAG;
+
+    public HashMap _$_findViewCache;
+    public TrackerCargoViewModel viewModel;
+
+    public FragmentNavigator scanNavigator;
+
+    public TrackerCargoViewModelFactory factory;
+
+    static {
+        String simpleName = EditDeviceNameFragment.class.getSimpleName();
+        Intrinsics.a(simpleName, "EditDeviceNameFragment::class.java.simpleName");
+        TAG = simpleName;
+    }
+
+    /**
+     * Morphs the layout into the "before" constraint set over 800 ms and only navigates once the
+     * transition ends, so navigation never cuts the animation short.
+     */
+    public final void animateAndNavigate() {
+        ConstraintSet expectedATransferConstraintSet = new ConstraintSet();
+        ConstraintLayout contentView = (ConstraintLayout) LayoutInflater.from(i()).inflate(R.layout.fragment_edit_device_name_before_anim, null);
+
+        // Only the constraints are cloned from the freshly inflated layout; its views are never
+        // attached.
+        expectedATransferConstraintSet.c(contentView);
+
+        Transition morphTransition = new b.b.e.f_2();
+        AnticipateOvershootInterpolator interpolatorMorph = new AnticipateOvershootInterpolator(2f);
+        morphTransition.d = interpolatorMorph;
+        morphTransition.c = 800L;
+        // Navigation runs in the transition-end callback; a null scanNavigator or viewModel at
+        // that point throws instead of silently skipping.
+        morphTransition.a(new TransitionListenerAdapter() {
+            @Override
+            public void c(Transition transition) {
+                if (transition == null) {
+                    Intrinsics.a("transition");
+                    throw null;
+                }
+                FragmentNavigator fragmentNavigator = scanNavigator;
+                if (fragmentNavigator != null) {
+                    TrackerCargoViewModel model = viewModel;
+                    if (model == null) {
+                        Intrinsics.b("viewModel");
+                        throw null;
+                    }
+                    fragmentNavigator.navigateTo(model.getNextDestination());
+                } else {
+                    Intrinsics.b("scanNavigator");
+                    throw null;
+                }
+            }
+        });
+
+        ConstraintLayout constraintAnimationLayout = (ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout);
+        // beginDelayedTransition must run before the constraint set is applied, otherwise the new
+        // layout snaps into place with no animation.
+        TransitionManager.beginDelayedTransition(constraintAnimationLayout, morphTransition);
+
+        expectedATransferConstraintSet.a(((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout)));
+    }
+
+    /**
+     * Same 800 ms morph as animateAndNavigate but into the "after" layout, and with no navigation
+     * at the end.
+     */
+    public final void animateSuccess() {
+        ConstraintSet expectedATransferConstraintSet = new ConstraintSet();
+        ConstraintLayout contentView = (ConstraintLayout) LayoutInflater.from(i()).inflate(R.layout.fragment_edit_device_name_after_anim, null);
+
+        expectedATransferConstraintSet.c(contentView);
+
+        Transition morphTransition = new b.b.e.f_2();
+        AnticipateOvershootInterpolator interpolatorMorph = new AnticipateOvershootInterpolator(2f);
+        morphTransition.d = interpolatorMorph;
+        morphTransition.c = 800L;
+
+        ConstraintLayout constraintAnimationLayout = (ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout);
+        TransitionManager.beginDelayedTransition(constraintAnimationLayout, morphTransition);
+
+        expectedATransferConstraintSet.a(((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout)));
+    }
+
+    /**
+     * Lazily caches view lookups by id; returns null when the root view is gone, and a missed
+     * lookup is cached as null and looked up again next time.
+     */
+    public View findCachedView(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(i);
+
+        if (view == null) {
+            View view2 = this.G;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void x() {
+        // Set before touching the view model so the lifecycle flag stays set even if the null
+        // check below throws.
+        E = true;
+        TrackerCargoViewModel model = viewModel;
+        if (model == null) {
+            Intrinsics.b("viewModel");
+            throw null;
+        }
+        // Pairs with observeNameUpdated in y(); without removal a later name update could animate
+        // a paused screen.
+        model.removeNameObserver(this);
+    }
+
+    @Override
+    public void y() {
+        E = true;
+
+        EditText deviceNameEditText = (EditText) findCachedView(ViewIds.deviceNameEditText);
+        TrackerCargoViewModel model = viewModel;
+        if (model == null) {
+            Intrinsics.b("viewModel");
+            throw null;
+        }
+        deviceNameEditText.setText(model.getTrackerName());
+
+        TrackerCargoViewModel model1 = viewModel;
+        if (model1 == null) {
+            Intrinsics.b("viewModel");
+            throw null;
+        }
+        // Only an update of exactly true starts the exit animation; false or null is ignored.
+        model1.observeNameUpdated(this, new Observer() {
+            @Override
+            public void onChanged(Object aBoolean) {
+                if (Intrinsics.areEqual((Boolean) aBoolean, Boolean.valueOf(true))) {
+                    EditDeviceNameFragment.this.animateAndNavigate();
+                }
+            }
+        });
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view;
+        if (inflater == null) {
+            Intrinsics.a("inflater");
+            throw null;
+        }
+
+        view = inflater.inflate(R.layout.fragment_edit_device_name_before_anim, container, false);
+
+        return view;
+    }
+
+    @Override
+    public boolean isValid() {
+        TrackerCargoViewModel model = viewModel;
+        if (model == null) {
+            Intrinsics.b("viewModel");
+            throw null;
+        }
+        return model.processPendingScan();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Applies an elevation of 3 to the root view.
+        b.b.f.j.o.a.b(view, 3.0F);
+
+        FragmentActivity activity = e();
+        TrackerCargoViewModelFactory trackerCargoViewModelFactory = factory;
+        if (trackerCargoViewModelFactory != null) {
+            // Scoped to the activity, not the fragment, so the same view model instance is shared
+            // across scan fragments.
+            ViewModelProvider viewModelProvider = ViewModelProviders.of(activity, trackerCargoViewModelFactory);
+            ViewModel providedModel = viewModelProvider.get(TrackerCargoViewModel.class);
+            Intrinsics.a(providedModel, "ViewModelProviders.of(ac\u2026rgoViewModel::class.java)");
+            viewModel = (TrackerCargoViewModel) providedModel;
+        } else {
+            Intrinsics.b("factory");
+            throw null;
+        }
+
+        LoadingIndicatorButton proceedLoadingIndicatorButton = (LoadingIndicatorButton) findCachedView(ViewIds.proceedButton);
+        proceedLoadingIndicatorButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ((LoadingIndicatorButton) findCachedView(ViewIds.proceedButton)).showLoadingBar();
+
+                TrackerCargoViewModel viewModel = EditDeviceNameFragment.this.viewModel;
+                if (viewModel != null) {
+                    EditText deviceNameEditText = (EditText) EditDeviceNameFragment.this.findCachedView(ViewIds.deviceNameEditText);
+                    Intrinsics.a(deviceNameEditText, "deviceNameEditText");
+                    viewModel.setTrackerName(deviceNameEditText.getText().toString());
+                } else {
+                    Intrinsics.b("viewModel");
+                    throw null;
+                }
+            }
+        });
+
+        // Runs the success morph 400 ms after view creation; the runnable is not cancelled if the
+        // view is destroyed first.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                animateSuccess();
+            }
+        }, 400);
+    }
+
+    @Override
+    public void onFragmentStarted() {
+        // Cached views belong to the old view hierarchy and must be dropped when it is torn down.
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        onFragmentStarted();
+    }
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker marker) {
+        }
+
+        public final String getTag() {
+            return EditDeviceNameFragment.TAG;
+        }
+    }
+}

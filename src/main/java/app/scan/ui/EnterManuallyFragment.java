@@ -1,0 +1,140 @@
+package app.scan.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.scanner.ui.ViewIds;
+import com.here.tracking.client.scanner.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Dialog for typing an id by hand; the text goes back to the target fragment as an activity
+ * result.
+ */
+public final class EnterManuallyFragment extends DialogFragment {
+
+    public static final Companion Companion = new Companion(null);
+    public static final String TAG;
+
+    public HashMap _$_findViewCache;
+
+    public final TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
+
+        @Override
+        public final boolean onEditorAction(TextView textView, int action, KeyEvent keyEvent) {
+            // Action 6 is EditorInfo.IME_ACTION_DONE. Returning false lets the default editor
+            // handling still run.
+            if (action == 6) {
+                Intent intent = new Intent();
+                EditText enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+                Intrinsics.a(enterManuallyEditText, "enterManuallyEditText");
+                intent.putExtra("ENTERED_DATA_TAG", enterManuallyEditText.getText().toString());
+                // Result code 0 with the text under "ENTERED_DATA_TAG"; the dialog then closes via
+                // d(false).
+                g.onActivityResult(EnterManuallyFragment.this.i, 0, intent);
+                EnterManuallyFragment.this.d(false);
+            }
+            return false;
+        }
+    };
+
+    static {
+        String simpleName = EnterManuallyFragment.class.getSimpleName();
+        Intrinsics.a(simpleName, "EnterManuallyFragment::class.java.simpleName");
+        TAG = simpleName;
+    }
+
+    public enum ExpectedDataType {
+        TRACKER, CARGO, EITHER;
+    }
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker marker) {
+        }
+
+        public final String getTag() {
+            return EnterManuallyFragment.TAG;
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = null;
+
+        if (inflater != null) {
+            // Attach defaults to true here; a null inflater yields a null view.
+            view = inflater.inflate(R.layout.fragment_enter_manually, container);
+        }
+        return view;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // Style is always 1, so the Theme_Panel branch never runs.
+        int mCurFullscreenOption = W = 1;
+        if (mCurFullscreenOption == 2 || mCurFullscreenOption == 3) {
+            X = android.R.style.Theme_Panel;
+        }
+    }
+
+    public View findCachedView(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(id);
+
+        if (view == null) {
+            View v = this.G;
+            if (v == null) {
+                return null;
+            }
+            view = v.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        HashMap _$_findViewCache = this._$_findViewCache;
+        if (_$_findViewCache != null) {
+            _$_findViewCache.clear();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        EditText enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+        enterManuallyEditText.setOnEditorActionListener(editorActionListener);
+        // Picks the hint from EXPECTED_DATA_TAG; a missing value or EITHER falls through to the
+        // combined hint.
+        Serializable extra = f.getSerializable("EXPECTED_DATA_TAG");
+        if (extra == EnterManuallyFragment.ExpectedDataType.TRACKER) {
+            EditText enterManuallyEditText2 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+            Intrinsics.a(enterManuallyEditText2, "enterManuallyEditText");
+            enterManuallyEditText2.setHint(b(R.string.enter_tracker_id));
+        } else if (extra == EnterManuallyFragment.ExpectedDataType.CARGO) {
+            EditText enterManuallyEditText3 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+            Intrinsics.a(enterManuallyEditText3, "enterManuallyEditText");
+            enterManuallyEditText3.setHint(b(R.string.enter_cargo_id));
+        } else {
+            EditText enterManuallyEditText4 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+            Intrinsics.a(enterManuallyEditText4, "enterManuallyEditText");
+            enterManuallyEditText4.setHint(b(R.string.enter_tracker_or_cargo));
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.scan.ui;
+
+import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
+import com.here.tracking.client.scanner.sdk.License;
+import com.here.tracking.client.scanner.sdk.LicenseListener;
+import com.here.tracking.client.scanner.sdk.ScannerClientException;
+import com.here.tracking.client.scanner.sdk.TrackingProject;
+
+/**
+ * Listens to the result of attempting to get a valid license.
+ * If there is a valid license, then attempts to claim the tracker.
+ * If the license is missing or expired, or the request fails, then emits an error.
+ */
+public final class LicenseCallback implements LicenseListener {
+
+	public final TrackerCargoViewModel viewModel;
+
+	@Override
+	public void onFailure(ScannerClientException e) {
+		viewModel.viewError.setValue(ScanError.GENERIC_ERROR);
+		viewModel.bindState.setValue(BindState.IDLE);
+	}
+
+	@Override
+	public void onSuccess(License license) {
+		// A null license, an expired one and a failed request each emit their own error and reset
+		// the bind state to IDLE.
+		if (license == null) {
+			viewModel.viewError.setValue(ScanError.NO_LICENSE);
+			viewModel.bindState.setValue(BindState.IDLE);
+		} else {
+			if (license.isExpired()) {
+				viewModel.viewError.setValue(ScanError.LICENSE_EXPIRED);
+				viewModel.bindState.setValue(BindState.IDLE);
+			} else {
+				TrackerCargoViewModel viewModel = this.viewModel;
+				String deviceId = cargoId;
+				TrackingProject project = viewModel.accountStorage.getTrackingProject();
+				// No stored tracking project yields a null organization id for the claim.
+				String orgId = project != null ? project.id : null;
+				// The cargo id is passed as the device id to claim, and the same id goes to the
+				// callback for naming.
+				viewModel.scannerClient.claimTracker(deviceId, license.getAppId(), orgId, new TrackingIdCallback(viewModel, deviceId));
+			}
+		}
+	}
+
+	public LicenseCallback(TrackerCargoViewModel viewModel, String cargoId) {
+		this.viewModel = viewModel;
+		this.cargoId = cargoId;
+	}
+
+	public final String cargoId;
+}

@@ -1,0 +1,15 @@
+package app.scan.ui;
+
+import app.di.scoped.b_2;
+
+/**
+ * Shared factory whose a() returns a new CargoIdValidator on every call.
+ */
+public final class ModelFactory implements b_2 {
+    public static final ModelFactory INSTANCE= new ModelFactory();
+
+  @Override
+  public Object a() {
+      return new CargoIdValidator();
+  }
+}

@@ -1,0 +1,538 @@
+package app.scan.ui;
+
+import a.c.a.a.h.f.k2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.Snackbar;
+import android.support.v4.widget.DrawerLayout;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.scanner.ui.BaseSideMenuFragment;
+import app.scanner.ui.ViewIds;
+import app.scanner.ui.ViewModelFactory;
+
+import com.here.tracking.client.scanner.R;
+import com.here.tracking.client.scanner.scan.CameraSourcePreview;
+import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Scanner screen that runs a camera preview through a barcode detector and a text recognizer, and
+ * forwards accepted codes to the shared view model.
+ */
+public final class ScanFragment extends BaseSideMenuFragment implements NavigationDrawerListener, Validatable {
+    public static final Companion companion = new Companion(null);
+    public static final String logTag = ScanFragment.class.getSimpleName();
+    public static final String simpleClassName;
+    public FragmentNavigator scanNavigator;
+    public NewTimeoutDialogFragment uiState;
+    public ScanController scanController;
+    public TrackerCargoViewModel viewModel;
+    public b.a.b.n<TrackerCargoData> observer;
+    public Snackbar snackBar;
+    public a.c.a.a.l.a_2 cameraSource;
+    public CameraSourcePreview cameraPreview;
+    public HashMap viewCache;
+    /**
+     * Gate for barcode handling: once a code is accepted it turns false so later frames are
+     * dropped until something sets it back to true.
+     */
+    public boolean statusHelper = true;
+    public final b.b.f.j.y.b_2 gestureTracker = new b.b.f.j.y.b_2();
+    public final int overlayColor;
+    public final int overlayErrorColor;
+
+    static {
+        String simpleName = ScanFragment.class.getSimpleName();
+        simpleClassName = simpleName;
+    }
+
+    public ScanFragment() {
+        overlayColor = R.color.cameraOverlayBackground;
+        overlayErrorColor = R.color.cameraOverlayErrorBackground;
+    }
+
+    public static final String getLogTag() {
+        return logTag;
+    }
+
+    public static final TrackerCargoViewModel getViewModel(ScanFragment fragment) {
+        return fragment.viewModel;
+    }
+
+    public static final void onEnterManuallyClicked(ScanFragment fragment) {
+        fragment.openEnterManualScreen();
+    }
+
+    public static final void onRequestPermissionClicked(ScanFragment fragment) {
+        fragment.requestCameraPermission();
+    }
+
+    public final FragmentNavigator getScanNavigator() {
+        return scanNavigator;
+    }
+
+    public final boolean hasCameraPermission() {
+        // Zero means the permission is granted.
+        return b.b.f.b.a_2.a(e(), "android.permission.CAMERA") == 0;
+    }
+
+    /**
+     * Opens manual entry and tells the dialog which kind of ID is still missing, asking for the
+     * tracker first when both are missing.
+     */
+    public final void openEnterManualScreen() {
+        Bundle bundle = new Bundle();
+        TrackerCargoData data = viewModel.getTrackerCargoData();
+        if (data.needsTracker()) {
+            bundle.putSerializable("EXPECTED_DATA_TAG", EnterManuallyDialogFragment.ExpectedDataType.TRACKER);
+        } else if (data.needsCargo()) {
+            bundle.putSerializable("EXPECTED_DATA_TAG", EnterManuallyDialogFragment.ExpectedDataType.CARGO);
+        } else {
+            bundle.putSerializable("EXPECTED_DATA_TAG", EnterManuallyDialogFragment.ExpectedDataType.EITHER);
+        }
+        EnterManuallyDialogFragment dialog = new EnterManuallyDialogFragment();
+        dialog.g(bundle);
+        // Registers this fragment as the dialog's target with request code 999
+        b.b.f.a.n dialogManager = dialog.q;
+        b.b.f.a.n ownManager = this.q;
+        // Both fragments must belong to the same manager, otherwise the result could not be
+        // delivered back to this fragment.
+        if (dialogManager != null && ownManager != null && dialogManager != ownManager) {
+            throw new IllegalArgumentException("Fragment " + this
+                    + " must share the same FragmentManager to be set as a target fragment");
+        }
+        // Walks this fragment's own target chain so that a dialog already reachable from here
+        // cannot become a cycle.
+        for (b.b.f.a.h fragment = this; fragment != null; fragment = fragment.g) {
+            if (fragment == dialog) {
+                throw new IllegalArgumentException("Setting " + this + " as the target of " + dialog
+                        + " would create a target cycle");
+            }
+        }
+        dialog.g = this;
+        // The same request code is checked when the dialog result comes back.
+        dialog.i = 999;
+        dialog.a(this.q, EnterManuallyDialogFragment.companion.getTag());
+    }
+
+    public final void requestCameraPermission() {
+        // Request code 145 is matched in the permission result callback.
+        a(new String[]{"android.permission.CAMERA"}, 145);
+    }
+
+    /**
+     * Shows an availability dialog when the status is nonzero, but still tries to start the
+     * preview afterwards.
+     */
+    public final void startCameraSource() {
+        a.c.a.a.d.d_2 apiAvailability = a.c.a.a.d.d_2.d;
+        Activity activity = e();
+        int status = apiAvailability.a(activity.getApplicationContext());
+        if (status != 0) {
+            a.c.a.a.d.d_2.d.a(e(), status, 9001).show();
+        }
+        a.c.a.a.l.a_2 source = this.cameraSource;
+        if (source != null) {
+            try {
+                CameraSourcePreview preview = this.cameraPreview;
+                if (preview != null) {
+                    preview.start(source);
+                }
+            } catch (IOException exception) {
+                a.c.a.a.l.a_2 failedSource = this.cameraSource;
+                if (failedSource != null) {
+                    failedSource.a();
+                }
+                this.cameraSource = null;
+            }
+        }
+    }
+
+    /**
+     * Dismisses the permission rationale before starting and returns true only when the camera is
+     * granted.
+     */
+    public final boolean startCameraIfPermitted() {
+        if (b.b.f.b.a_2.a(e(), "android.permission.CAMERA") == 0) {
+            b.b.c.l.e_2 bar = snackBar;
+            bar.a(3);
+            startCameraSource();
+            return true;
+        }
+        return false;
+    }
+
+    public final void showProgress() {
+        ProgressBar bar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
+        bar.setVisibility(0);
+        Button button = (Button) findCachedViewById(ViewIds.enterManuallyButton);
+        button.setVisibility(4);
+    }
+
+    /**
+     * Closes an open drawer first; otherwise a partial scan is reset and navigated away from, and
+     * only then is the press passed on.
+     */
+    @Override
+    public boolean onBackPressed() {
+        boolean closedDrawer;
+        if (((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).e(8388611)) {
+            ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).b();
+            closedDrawer = true;
+        } else {
+            closedDrawer = false;
+        }
+        if (closedDrawer) {
+            return true;
+        }
+        TrackerCargoData data = viewModel.getTrackerCargoData();
+        if (data.hasPartialScan()) {
+            viewModel.reset();
+            // The data read before the reset is the value passed to the navigator.
+            scanNavigator.navigate(data);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        CameraSourcePreview preview = this.cameraPreview;
+        if (preview != null) {
+            preview.release();
+        }
+        clearFindViewByIdCache();
+    }
+
+    /**
+     * Pause: stops the preview and detaches the observers that resume attaches.
+     */
+    @Override
+    public void x() {
+        E = true;
+        CameraSourcePreview preview = this.cameraPreview;
+        if (preview != null) {
+            preview.stop();
+        }
+        viewModel.removeTrackerCargoObserver(observer);
+        viewModel.removeBarcodeObservers(this);
+        viewModel.removeTorchObservers(this);
+    }
+
+    /**
+     * Resume: a new tracker observer is created on each resume so that removal on pause matches
+     * this instance.
+     */
+    @Override
+    public void y() {
+        E = true;
+        startCameraIfPermitted();
+        this.observer = new TrackerModelObserver<>(this);
+        viewModel.observeTrackerCargoData(this, observer);
+        viewModel.observeBarcode(this, new BarcodeModelObserver(this));
+        viewModel.observeTorchState(this, new TorchStateObserver(this));
+    }
+
+    public static final void setHandlingEnabled(ScanFragment fragment, boolean value) {
+        fragment.statusHelper = value;
+    }
+
+    /**
+     * A missing view is cached as null, so it is looked up again next time; this returns null
+     * before the root view exists.
+     */
+    @Override
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View root = G;
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public static final void updateInstructionsFor(ScanFragment fragment, String cargoId, String trackerId) {
+        fragment.updateInstructions(cargoId, trackerId);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        return inflater.inflate(R.layout.fragment_scan, group, false);
+    }
+
+    /**
+     * The view model comes from the activity scope, so the scan state is shared with other
+     * fragments of the same activity.
+     */
+    @Override
+    public void a(View view, Bundle bundle) {
+        super.a(view, bundle);
+        b.b.f.a.i activity = e();
+        b.b.g.a.d0.a(activity, b.b.f.b.a_2.a(e(), R.color.statusBarOverlay));
+        statusHelper = true;
+        ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).a(this);
+        ((FloatingActionButton) findCachedViewById(ViewIds.flashLightButton))
+                .setOnClickListener(clicked -> getViewModel(this).toggleTorch());
+        Snackbar snackbar = Snackbar.a(e().findViewById(R.id.drawerLayout),
+                R.string.camera_permission_rationale, -2);
+        snackBar = snackbar;
+        Snackbar rationaleBar = snackBar;
+        rationaleBar.a(R.string.camera_permission_allow, new CameraPermissionClickListener(this));
+        // The DST_OUT paint on software layers lets the indicator views cut through the dark
+        // overlay to show the preview.
+        Paint paint = new Paint(1);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        findCachedViewById(ViewIds.cameraScanningIndicatorView).setLayerType(1, paint);
+        View indicatorView = findCachedViewById(ViewIds.cameraScanningIndicatorView);
+        b.b.f.j.o.a.a(indicatorView, paint);
+        findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(1, paint);
+        View barcodeIndicatorView = findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView);
+        b.b.f.j.o.a.a(barcodeIndicatorView, paint);
+        b.b.f.a.i modelActivity = e();
+        ViewModelFactory viewModelFactory = factory;
+        b.a.b.r model = b.a.b.t.a(modelActivity, viewModelFactory).a(TrackerCargoViewModel.class);
+        viewModel = (TrackerCargoViewModel) model;
+        ((Button) findCachedViewById(ViewIds.enterManuallyButton))
+                .setOnClickListener(clicked -> onEnterManuallyClicked(this));
+        b.b.f.a.i hostActivity = e();
+        b.b.g.a.m appCompatActivity = (b.b.g.a.m) (!(hostActivity instanceof b.b.g.a.m) ? null : hostActivity);
+        if (appCompatActivity != null) {
+            b.b.g.a.a_2 actionBar = appCompatActivity.l();
+            if (actionBar != null) {
+                actionBar.a((CharSequence) null);
+            }
+        }
+        // Without permission, the rationale bar is shown if the system says a rationale is due;
+        // otherwise permission is requested directly.
+        if (!startCameraIfPermitted()) {
+            if (b.b.f.a.a_2.a(e(), "android.permission.CAMERA")) {
+                b.b.c.l.e_2 bar = snackBar;
+                bar.e();
+            } else {
+                a(new String[]{"android.permission.CAMERA"}, 145);
+            }
+        }
+        cameraPreview = view != null ? (CameraSourcePreview) view.findViewById(R.id.preview) : null;
+        Activity detectorActivity = e();
+        Context applicationContext = detectorActivity.getApplicationContext();
+        a.c.a.a.h.f.q0 barcodeOptions = new a.c.a.a.h.f.q0();
+        // Bit mask of the barcode formats to detect
+        barcodeOptions.a = 259;
+        k2 barcodeClient = new k2(applicationContext, barcodeOptions);
+        a.c.a.a.l.g.b_2 barcodeDetector = new a.c.a.a.l.g.b_2(barcodeClient, null);
+        BarcodeProcessor barcodeProcessor = new BarcodeProcessor(new BarcodeDetectedCallback(this));
+        a.c.a.a.l.e_2 processorHolder = new a.c.a.a.l.e_2<>(null);
+        processorHolder.a = barcodeProcessor;
+        barcodeDetector.a(processorHolder);
+        Context context = i();
+        a.c.a.a.h.f.m textOptions = new a.c.a.a.h.f.m();
+        a.c.a.a.h.f.l textClient = new a.c.a.a.h.f.l(context, textOptions);
+        a.c.a.a.l.b_2<a.c.a.a.l.i.b_2> textRecognizer = new a.c.a.a.l.i.c_2(textClient, null);
+        textRecognizer.a(new TextBlockProcessor(new TextDetectedCallback(this)));
+        a.c.a.a.l.d_2 multiDetector = new a.c.a.a.l.d_2(null);
+        multiDetector.c.add(barcodeDetector);
+        multiDetector.c.add(textRecognizer);
+        // The detector list was just filled, so this check can only fail if the adds above are
+        // removed.
+        if (multiDetector.c.size() == 0) {
+            throw new RuntimeException("No underlying detectors added to MultiDetector.");
+        }
+        // Detector not ready yet: warn when at most 10% of the cache storage is free
+        if (!barcodeDetector.a()) {
+            Activity usableActivity = e();
+            File cacheDir = usableActivity.getCacheDir();
+            // The usable space is multiplied by 100 before the division so that integer division
+            // gives a percentage; for example, 5 of 100 units gives 500/100 = 5, which is at most
+            // 10.
+            long usableSpace = cacheDir.getUsableSpace() * 100;
+            Activity totalActivity = e();
+            File totalCacheDir = totalActivity.getCacheDir();
+            if (usableSpace / totalCacheDir.getTotalSpace() <= 10) {
+                Toast.makeText(e(), R.string.low_storage_error, 1).show();
+                b(R.string.low_storage_error);
+            }
+        }
+        Activity cameraActivity = e();
+        Context cameraContext = cameraActivity.getApplicationContext();
+        a.c.a.a.l.a_2 source = new a.c.a.a.l.a_2(null);
+        if (cameraContext == null) {
+            throw new IllegalArgumentException("No context supplied.");
+        }
+        // Camera source feeding frames to both detectors
+        source.a = cameraContext;
+        source.d = 0;
+        source.j = true;
+        source.g = 24.0F;
+        source.m = source.new b_2(multiDetector);
+        // This is built after the permission check above, so the earlier start call finds no
+        // source and the preview actually starts on resume.
+        cameraSource = source;
+    }
+
+    public static final void hideProgress(ScanFragment fragment) {
+        ProgressBar bar = (ProgressBar) fragment.findCachedViewById(ViewIds.progressBar);
+        bar.setVisibility(4);
+        Button button = (Button) fragment.findCachedViewById(ViewIds.enterManuallyButton);
+        button.setVisibility(0);
+    }
+
+    /**
+     * Starts the camera when the drawer finishes closing, but only for a state value of at least 5
+     * and when permission is held.
+     */
+    @Override
+    public void b(View view) {
+        if (a_5 >= 5 && !((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).e(8388611)
+                && hasCameraPermission()) {
+            startCameraSource();
+        }
+    }
+
+    @Override
+    public void a(int requestCode, String[] permissions, int[] grantResults) {
+        // An empty result array, which the system sends when the request is interrupted, counts as
+        // not granted.
+        if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == 0) {
+            startCameraSource();
+        } else if (b.b.f.a.a_2.a(e(), "android.permission.CAMERA")) {
+            b.b.c.l.e_2 bar = snackBar;
+            bar.e();
+        }
+    }
+
+    /**
+     * Only request 999 is handled; a non-String or missing entry is ignored, and an accepted code
+     * stops live scanning just as a camera scan would.
+     */
+    @Override
+    public void a(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 999) {
+            Bundle extras;
+            Object entered;
+            if (intent != null && (extras = intent.getExtras()) != null) {
+                entered = extras.get("ENTERED_DATA_TAG");
+            } else {
+                entered = null;
+            }
+            String code = (String) (!(entered instanceof String) ? null : entered);
+            if (code != null) {
+                if (viewModel.processBarcode(code)) {
+                    statusHelper = false;
+                    showProgress();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(View view) {
+        CameraSourcePreview preview = this.cameraPreview;
+        if (preview != null) {
+            preview.stop();
+        }
+    }
+
+    /**
+     * Asks for whichever ID is still empty and clears the text once both are present.
+     */
+    public final void updateInstructions(String cargoId, String trackerId) {
+        if (TextUtils.isEmpty(cargoId) && TextUtils.isEmpty(trackerId)) {
+            TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
+            view.setText(b(R.string.scan_tracker_or_cargo));
+        } else if (TextUtils.isEmpty(cargoId)) {
+            TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
+            view.setText(b(R.string.scan_cargo));
+        } else if (TextUtils.isEmpty(trackerId)) {
+            TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
+            view.setText(b(R.string.scan_tracker));
+        } else {
+            TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
+            view.setText("");
+        }
+    }
+
+    public static final void updateFlashlightTint(ScanFragment fragment, int colorRes) {
+        ImageButton button = (FloatingActionButton) fragment.findCachedViewById(ViewIds.flashLightButton);
+        Drawable drawable = button.getDrawable();
+        int color = b.b.f.b.a_2.a(fragment.i(), colorRes);
+        b.b.f.c.h.a_2.a.b(drawable, color);
+    }
+
+    public final void handleBarcode(String barcode) {
+        // Scans are ignored while the manual entry dialog is visible
+        b.b.f.a.h dialog = q.a(EnterManuallyDialogFragment.companion.getTag());
+        View dialogView;
+        boolean dialogVisible;
+        // The dialog counts as visible only when it is added, not hidden, attached to a window and
+        // has a visible view.
+        if (dialog != null && dialog.q() && !dialog.y && (dialogView = dialog.G) != null
+                && dialogView.getWindowToken() != null && dialog.G.getVisibility() == 0) {
+            dialogVisible = true;
+        } else {
+            dialogVisible = false;
+        }
+        if (dialogVisible) {
+            return;
+        }
+        // This message is built but never used.
+        String message = "barcode: " + barcode + ", handling: " + statusHelper;
+        if (barcode != null && statusHelper) {
+            // The code is trimmed before processing; progress is shown only if the view model
+            // accepts it.
+            if (viewModel.processBarcode(e.s.f_2.c(barcode).toString())) {
+                statusHelper = false;
+                showProgress();
+            }
+        }
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void a(int state) {}
+
+    @Override
+    public void a(View view, float offset) {}
+
+    public static final class Companion {
+        public Companion(e.o.c.f_2 marker) {}
+
+        public final String getTag() {
+            return ScanFragment.simpleClassName;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.scan.ui;
+
+/**
+ * Singleton provider that hands out a new BarcodeValidator on every call.
+ */
+public final class ScanSessionProvider implements c.c.b_2 {
+    public static final ScanSessionProvider INSTANCE = new ScanSessionProvider();
+
+    public static ScanSessionProvider getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a() {
+        return new BarcodeValidator();
+    }
+}

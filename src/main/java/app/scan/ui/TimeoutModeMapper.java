@@ -1,0 +1,26 @@
+package app.scan.ui;
+
+import e.o.c.h;
+
+/**
+ * Maps a ScanError duration to the int code returned by toWaitCode.
+ */
+public final class TimeoutModeMapper {
+  public final int toWaitCode(ScanError error) {
+    if (error == null) {
+      h.a("error");
+      throw null;
+    }
+    // INDEFINITE gives -2, SHORT gives -1, LONG gives 0.
+    switch (error.duration) {
+      case INDEFINITE:
+        return -2;
+      case SHORT:
+        return -1;
+      case LONG:
+        return 0;
+      default:
+        throw new e.d_2();
+    }
+  }
+}

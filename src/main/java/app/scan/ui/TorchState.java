@@ -1,0 +1,56 @@
+package app.scan.ui;
+
+import e.o.c.f_2;
+import e.o.c.h;
+
+public enum TorchState {
+  DISABLED,
+  ON,
+  OFF;
+  
+  public static final Companion Companion = new Companion(null);
+
+  public static final class Companion {
+    public Companion(f_2 DefaultConstructorMarker) {
+    }
+
+    /**
+     * Codes: DISABLED is 0, ON is 1, OFF is 2. fromCode must stay its exact inverse.
+     */
+    public final int toCode(TorchState state) {
+      if (state == null) {
+        h.a("state");
+        throw null;
+      } else if (state == TorchState.DISABLED) {
+        return 0;
+      } else {
+        switch (state) {
+
+          case ON:
+            return 1;
+          case OFF:
+            return 2;
+          default:
+            throw new e.d_2();
+        }
+      }
+    }
+
+    /**
+     * Any code other than 0, 1 or 2 throws IllegalArgumentException, for example 3.
+     */
+    public final TorchState fromCode(int i) {
+      String str = "Not possible to map int value ";
+      if (i == 0) {
+        return TorchState.DISABLED;
+      }
+      if (i == 1) {
+        return TorchState.ON;
+      }
+      if (i == 2) {
+        return TorchState.OFF;
+      }
+      throw new IllegalArgumentException(str + i + " to any TorchState");
+    }
+  }
+}

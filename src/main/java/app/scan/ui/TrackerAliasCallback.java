@@ -1,0 +1,49 @@
+package app.scan.ui;
+
+import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
+import com.here.tracking.client.scanner.sdk.AliasListener;
+import com.here.tracking.client.scanner.sdk.ScannerClientException;
+
+import java.util.List;
+
+/**
+ * Listens to the result of attempting to query the persisted aliases for the scanned tracker id.
+ * If the result is successful, then updates the scan state to be [ScanStep.TRACKER_SCANNED] with the fetched aliases.
+ * If the result is unsuccessful, it emits an error.
+ */
+public final class TrackerAliasCallback implements AliasListener {
+
+	public final TrackerCargoViewModel viewModel;
+
+	@Override
+	public void onFailure(ScannerClientException e) {
+		String message = "Failed receiving backend response: " + e;
+		TrackerCargoViewModel viewModel = this.viewModel;
+		viewModel.emitError(viewModel.trackerErrorUseCase.getError(e != null ? Integer.valueOf(e.getCode()) : null));
+	}
+
+	@Override
+	public void onSuccess(List<String> aliases) {
+		String message = "Received backend response: " + aliases;
+		viewModel.scanFeedback.setValue(ScanFeedback.SCAN_SUCCESS);
+
+		viewModel.updateScanState(
+				ScanStep.TRACKER_SCANNED,
+				new TrackerCargoData(
+						cargoId,
+						viewModel.getTrackerId(),
+						BoundState.UNBOUND,
+						aliases, viewModel.getCargoLabel(),
+						null, 32
+				)
+		);
+	}
+
+	public TrackerAliasCallback(TrackerCargoViewModel viewModel, String cargoId) {
+		super();
+		this.viewModel = viewModel;
+		this.cargoId = cargoId;
+	}
+
+	public final String cargoId;
+}

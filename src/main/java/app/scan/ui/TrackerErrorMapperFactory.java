@@ -1,0 +1,15 @@
+package app.scan.ui;
+
+import app.di.scoped.b_2;
+
+/**
+ * Shared factory whose a() returns a new TrackerErrorMapper on every call.
+ */
+public final class TrackerErrorMapperFactory implements b_2 {
+  public static final TrackerErrorMapperFactory INSTANCE = new TrackerErrorMapperFactory();
+
+  @Override 
+  public Object a() {
+    return new TrackerErrorMapper();
+  }
+}

@@ -1,0 +1,21 @@
+package app.scan.ui;
+
+import android.view.View;
+
+/**
+ * Row click in the scanned-and-selected state. It calls canAcceptScan and ignores the result.
+ */
+public final class UnbindButtonClickListener implements View.OnClickListener {
+  public final CargoListAdapter.RequestUnbindListener requestUnbindListener;
+
+  public UnbindButtonClickListener(CargoListAdapter.RequestUnbindListener RequestUnbindListener) {
+    this.requestUnbindListener = RequestUnbindListener;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    CargoListAdapter.RequestUnbindListener requestUnbindListener2 = this.requestUnbindListener;
+      // The cast works only when the listener is a BindingFragment.UnbindListener.
+      BindingFragment.getViewModel(((BindingFragment.UnbindListener) requestUnbindListener2).fragment).canAcceptScan();
+  }
+}

@@ -1,0 +1,100 @@
+package app.scan.ui;
+
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.scanner.ui.InjectableFragment;
+import app.scanner.ui.ViewIds;
+import com.here.tracking.client.scanner.R;
+import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
+
+import java.util.HashMap;
+
+/**
+ * Screen shown for cargo with no tracker. It shares the activity-scoped TrackerCargoViewModel.
+ */
+public final class UnboundCargoFragment extends InjectableFragment implements Validatable {
+    public static final String TAG = UnboundCargoFragment.class.getSimpleName();
+    public TrackerCargoViewModel viewModel;
+    public HashMap viewCache;
+    public TrackerCargoViewModelFactory viewModelFactory;
+    public FragmentNavigator scanNavigator;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The model is fetched in onCreateView, before onViewCreated reads the cargo id from it.
+        FragmentActivity activity = this.e();
+        ViewModel model = ViewModelProviders.of(activity, viewModelFactory)
+            .get(TrackerCargoViewModel.class);
+        viewModel = (TrackerCargoViewModel) model;
+        return inflater.inflate(R.layout.fragment_unbound_cargo, container, false);
+    }
+
+    @Override
+    public boolean isValid() {
+        // Valid only when the model processes a pending scan.
+        return this.viewModel.processPendingScan();
+    }
+
+    @Override // app.scanner.ui.InjectableFragment
+    public void onFragmentStarted() {
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        onFragmentStarted();
+    }
+
+    /**
+     * Caches views by id after the first lookup. It returns null while there is no root view, and
+     * that miss is not cached. The cache is cleared on start.
+     */
+    public View findViewCached(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            View view2 = G;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        FragmentActivity activity = e();
+        b.b.g.a.d0.a(activity, b.b.f.b.a_2.a(e(), R.color.statusBarOverlay));
+        elevateView();
+
+        ((ImageView) findViewCached(ViewIds.cancel))
+            .setOnClickListener(new UnboundClickListener(0, this));
+
+        ((Button) findViewCached(ViewIds.addTrackerButton))
+            .setOnClickListener(new UnboundClickListener(1, this));
+
+        TextView cargoIdView = (TextView) findViewCached(ViewIds.cargoIdView);
+        // Shows the cargo id already held by the shared model.
+        cargoIdView.setText(viewModel.getTrackerCargoData().cargoId);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.scanner.di;
+
+import android.support.v4.app.FragmentManager;
+
+import app.scan.ui.FragmentNavigator;
+
+import b.b.g.a.d0;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the fragment navigator, rejecting null.
+ */
+public final class ScanFragmentFactory implements Factory {
+  public final ScanModule module;
+  public final Provider<FragmentManager> fragmentManagerProvider;
+
+  public ScanFragmentFactory(ScanModule module, Provider<FragmentManager> fragmentManagerProvider) {
+    this.module = module;
+    this.fragmentManagerProvider = fragmentManagerProvider;
+  }
+
+  @Override public Object get() {
+    // Builds a fresh navigator around whichever fragment manager the provider yields.
+    FragmentNavigator instance = module.provideScanFragment(fragmentManagerProvider.get());
+    d0.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return instance;
+  }
+}

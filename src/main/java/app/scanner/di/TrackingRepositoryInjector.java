@@ -1,0 +1,12 @@
+package app.scanner.di;
+
+import app.scan.ui.ScanFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Member injector for ScanFragment, created through its nested builder.
+ */
+public interface TrackingRepositoryInjector extends AndroidInjector<ScanFragment> {
+  abstract class TrackingRepositoryInjectorBuilder extends AndroidInjector.Builder<ScanFragment> {}
+}

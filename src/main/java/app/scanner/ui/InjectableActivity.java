@@ -1,0 +1,52 @@
+package app.scanner.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import app.di.HasActivityInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
+import b.b.g.a.d0;
+
+/**
+ * Base activity that injects its own dependencies from the application's injector before the
+ * superclass onCreate runs.
+ */
+public abstract class InjectableActivity extends b.b.g.a.m implements HasSupportFragmentInjector {
+
+    @Inject
+    public DispatchingAndroidInjector<b.b.f.a.h> fragmentInjector;
+
+    @Inject
+    public AccountStorage accountStorage;
+
+    @Override
+    public AndroidInjector<b.b.f.a.h> supportFragmentInjector() {
+        return fragmentInjector;
+    }
+
+    /**
+     * Injection must come before super.onCreate, because restored fragments are attached during
+     * that call and may ask for fragmentInjector.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        d0.a(this, "activity");
+        Application application = getApplication();
+        // The application must implement HasActivityInjector; otherwise this fails straight away
+        // with the class names in the message.
+        if (!(application instanceof HasActivityInjector)) {
+            throw new RuntimeException(String.format("%s does not implement %s",
+                    application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()));
+        }
+        AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).activityInjector();
+        d0.a(activityInjector, "%s.activityInjector() returned null", application.getClass());
+        activityInjector.inject(this);
+        super.onCreate(savedInstanceState);
+    }
+}

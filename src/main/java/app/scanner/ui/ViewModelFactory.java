@@ -1,0 +1,65 @@
+package app.scanner.ui;
+
+import android.content.SharedPreferences;
+
+import b.a.b.r;
+import b.a.b.s;
+
+import com.here.tracking.client.scanner.ftu.FtuViewModel;
+import com.here.tracking.client.scanner.login.LogInViewModel;
+import com.here.tracking.client.scanner.scan.SideDrawerViewModel;
+import com.here.tracking.client.scanner.sdk.ScannerClient;
+import com.here.tracking.client.scanner.selection.SelectionViewModel;
+
+/**
+ * Creates the scanner screens' view models, each wired to the shared account storage, scanner
+ * client or preferences it needs.
+ */
+public final class ViewModelFactory implements s.b_2 {
+
+    public final AccountStorage accountStorage;
+    public final ScannerClient scannerClient;
+    public final SharedPreferences preferences;
+
+    public ViewModelFactory(AccountStorage accountStorage, ScannerClient scannerClient, SharedPreferences preferences) {
+        // All three dependencies must be non-null; a null one is reported by name and construction
+        // aborts.
+        if (accountStorage == null) {
+            e.o.c.h.a("accountStorage");
+            throw null;
+        } else if (scannerClient == null) {
+            e.o.c.h.a("scannerClient");
+            throw null;
+        } else if(preferences == null) {
+            e.o.c.h.a("preferences");
+            throw null;
+        } else {
+            this.accountStorage = accountStorage;
+            this.scannerClient = scannerClient;
+            this.preferences = preferences;
+        }
+    }
+
+    @Override
+    public < T extends r > T a(Class<T> modelClass) {
+        r viewModel;
+        if (modelClass == null) {
+            e.o.c.h.a("modelClass");
+            throw null;
+        } else if (modelClass.isAssignableFrom(LogInViewModel.class)) {
+            viewModel = new LogInViewModel(this.accountStorage, this.scannerClient);
+        } else if( modelClass.isAssignableFrom(FtuViewModel.class)) {
+            viewModel = new FtuViewModel(this.accountStorage, this.preferences);
+        } else if (modelClass.isAssignableFrom(SideDrawerViewModel.class)) {
+            viewModel = new SideDrawerViewModel(this.accountStorage);
+        } else if (modelClass.isAssignableFrom(SelectionViewModel.class)) {
+            viewModel = new SelectionViewModel(this.accountStorage, this.scannerClient);
+        }  else {
+            // Any class not listed here is rejected rather than built reflectively.
+            throw new IllegalArgumentException("Unknown ViewModel class");
+        }
+
+        // Unchecked cast; the branch above ensures the instance fits the requested class.
+        return (T)viewModel;
+    }
+}

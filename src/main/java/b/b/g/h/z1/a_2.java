@@ -1,0 +1,6 @@
+package b.b.g.h.z1;
+
+public interface a_2
+{
+
+}

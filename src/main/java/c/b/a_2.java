@@ -1,0 +1,24 @@
+package c.b;
+
+public interface a_2<T>
+{
+    /**
+     * Delivers a value to the given instance.
+     */
+    void a(T instance);
+
+    abstract class a_3<T> implements b_2<T>
+    {
+        /**
+         * Returns the target that accepts instances of the same type.
+         */
+        public abstract a_2<T> a();
+
+        public abstract void a(T instance);
+    }
+
+    interface b_2<T>
+    {
+
+    }
+}

@@ -1,0 +1,78 @@
+package c.c;
+
+/**
+ * Delegates to the given provider to obtain the first instance, caches that result
+ * and returns it thereafter.
+ */
+public final class a_2<T> implements d.a.a_2<T>, c.a_2<T> {
+
+    // Marks that no value has been cached yet
+    public static final Object c = new Object();
+
+    public volatile Object b = a_2.c;
+    public volatile d.a.a_2<T> a;
+
+    /**
+     * Wraps the given provider. A provider of this type is returned as it is.
+     */
+    public static <P extends d.a.a_2<T>, T> d.a.a_2<T> a(P provider)
+    {
+        if (provider == null) { throw new NullPointerException(); }
+
+        // Wrapping twice would only add another cache layer, so an existing instance is reused.
+        return provider instanceof a_2 ? provider : new a_2<>(provider);
+    }
+
+    public a_2(d.a.a_2<T> delegate)
+    {
+        a = delegate;
+    }
+
+    @SuppressWarnings("unchecked") @Override
+    public T a() {
+
+        Object result = b;
+
+        // Fast path without locking; the volatile read makes a value cached by another thread
+        // visible.
+        if (result == c)
+        {
+            synchronized (this)
+            {
+                result = b;
+
+                // Re-reads under the lock so two threads racing past the first check call the
+                // delegate only once.
+                if (result == c) {
+                    result = a.a();
+                    // A re-entrant call from the delegate may already have cached a value; a
+                    // differing result fails here.
+                    a(b, result);
+                    b = result;
+                    // The delegate is no longer needed once a value is cached
+                    a = null;
+                }
+            }
+        }
+        return (T) result;
+    }
+
+    /**
+     * Fails when a value was already cached and differs from the new result.
+     */
+    public static Object a(Object cachedValue, Object result) {
+
+        // Seeing the same object again from a nested call is accepted.
+        if (cachedValue != c && cachedValue != result)
+        {
+            throw new IllegalStateException("Scoped provider was invoked recursively "
+                    + "returning different results: "
+                    + cachedValue
+                    + " & "
+                    + result
+                    + ". This is likely due to a circular dependency.");
+
+        }
+        return result;
+    }
+}

@@ -1,0 +1,63 @@
+package com.here.tracking.client.scanner;
+
+import app.scanner.ui.TrackingLogger;
+import app.core.di.AccountModule;
+import app.scanner.client.core.ui.di.AppComponent;
+import app.core.di.CoreModule;
+import app.core.di.CryptoModule;
+import app.core.di.ScannerClientModule;
+import app.core.di.ScannerComponent;
+
+import android.app.Activity;
+import android.app.Application;
+
+import b.b.g.a.d0;
+
+import app.di.b_2;
+import app.di.c_2;
+
+import com.here.tracking.client.scanner.sdk.ScannerClient;
+
+import java.util.Collections;
+
+public class ScannerApplication extends Application implements c_2 {
+    public ScannerClient scannerClient;
+    public b_2<Activity> dispatchingAndroidInjector;
+
+    public AppComponent createAppComponent() {
+        ScannerClientModule scannerClientModule = new ScannerClientModule();
+        AccountModule accountModule = new AccountModule();
+        CoreModule coreModule = new CoreModule();
+        CryptoModule cryptoModule = new CryptoModule();
+
+        // Requires the application instance for the component
+        d0.a(this, Application.class);
+        // The trailing null argument is passed as given; the component takes the modules in this
+        // order.
+        return new ScannerComponent(scannerClientModule, accountModule, coreModule, cryptoModule, this, null);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ScannerComponent component = (ScannerComponent) createAppComponent();
+        // Resolves the client once at startup and keeps it for the application's lifetime.
+        scannerClient = component.scannerClientProvider.a();
+
+        // We have fully built the component and therefore it can now instantiate the
+        // dispatching injector.
+        dispatchingAndroidInjector = new b_2<>(
+                component.activityInjectors(), Collections.emptyMap());
+
+        // Configures logging only after the client is obtained from the component.
+        scannerClient.setLogger(new TrackingLogger());
+    }
+
+    /**
+     * Returns null if called before onCreate has assigned the injector.
+     */
+    @Override
+    public b_2<Activity> a() {
+        return dispatchingAndroidInjector;
+    }
+}

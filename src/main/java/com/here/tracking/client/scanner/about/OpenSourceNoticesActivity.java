@@ -1,0 +1,74 @@
+package com.here.tracking.client.scanner.about;
+
+import app.scanner.ui.ViewIds;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import b.b.g.a.a_2;
+import b.b.g.a.m;
+
+import com.here.tracking.client.scanner.R;
+
+import java.util.HashMap;
+
+public final class OpenSourceNoticesActivity extends m {
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_open_source_notices);
+        WebView webView = (WebView)this._$_findCachedViewById(ViewIds.webView);
+        // A Chrome client is set on the web view before content loads.
+        webView.setWebChromeClient(new WebChromeClient());
+        this.a((Toolbar)this._$_findCachedViewById(ViewIds.toolbar));
+        a_2 actionBar = this.l();
+        // The action bar may be absent, so each call is guarded separately.
+        if(actionBar != null) {
+            actionBar.c(true);
+        }
+
+        a_2 currentActionBar = this.l();
+        if(currentActionBar != null) {
+            currentActionBar.d(true);
+        }
+
+        this.setTitle(R.string.about_open_source_notices);
+        ((WebView)this._$_findCachedViewById(ViewIds.webView)).loadUrl("file:///android_asset/HERE_NOTICE.txt");
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The up button returns to the previous screen; every other item goes to the base class.
+        switch(item.getItemId()) {
+            case android.R.id.home:
+                this.onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    /**
+     * Same per-id view cache as on the About screen; a cached null is looked up again on the next
+     * call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if(this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+        if(view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
+        }
+
+        return view;
+    }
+}

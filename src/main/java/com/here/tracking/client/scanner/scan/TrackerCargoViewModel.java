@@ -1,0 +1,1008 @@
+package com.here.tracking.client.scanner.scan;
+
+import app.scanner.ui.AccountStorage;
+import app.scan.ui.ActivityModule;
+import app.scan.ui.BarcodeValidator;
+import app.scan.ui.BindState;
+import app.scan.ui.BoundState;
+import app.scan.ui.CargoIdValidator;
+import app.scan.ui.DeviceNameResolver;
+import app.scan.ui.DevicesLookupListener;
+import app.scan.ui.LicenseCallback;
+import app.scan.ui.ScanError;
+import app.scan.ui.ScanEvent;
+import app.scan.ui.ScanHistory;
+import app.scan.ui.ScanStep;
+import app.scan.ui.TorchState;
+import app.scan.ui.TrackerCargoData;
+import app.scan.ui.TrackerErrorMapper;
+import app.scanner.validation.HanHaaTrackerValidator;
+import app.scanner.validation.OnAssetTrackerValidator;
+import app.scanner.validation.UpsTrackingDataValidator;
+import app.scanner.validation.VinValidator;
+
+import android.app.Application;
+import android.arch.lifecycle.AndroidViewModel;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import b.a.b.g_2;
+import b.a.b.m;
+import b.a.b.n;
+import b.b.g.a.d0;
+
+import com.here.tracking.client.scanner.R;
+import com.here.tracking.client.scanner.sdk.DeleteListener;
+import com.here.tracking.client.scanner.sdk.DeviceIdListener;
+import com.here.tracking.client.scanner.sdk.DevicesListener;
+import com.here.tracking.client.scanner.sdk.ScannerClient;
+import com.here.tracking.client.scanner.sdk.ScannerClientException;
+import com.here.tracking.client.scanner.sdk.SuccessListener;
+import com.here.tracking.client.scanner.sdk.TrackingDevice;
+import com.here.tracking.client.scanner.sdk.TrackingIdListener;
+import com.here.tracking.client.scanner.sdk.TrackingProject;
+
+import e.o.c.h;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class TrackerCargoViewModel extends AndroidViewModel implements g_2 {
+
+  public final Application application;
+  public final AccountStorage accountStorage;
+  public final ScannerClient scannerClient;
+  public final ScanHistory scanStateStack;
+  public final BarcodeValidator trackerBarcodeValidator;
+  public final HanHaaTrackerValidator hanHaaTrackerValidator;
+  public final OnAssetTrackerValidator onAssetTrackerValidator;
+  public final CargoIdValidator cargoIdValidator;
+  public final UpsTrackingDataValidator upsTrackingDataValidator;
+  public final VinValidator vinValidator;
+  public final TrackerErrorMapper trackerErrorUseCase;
+
+  public final m<TrackerCargoData> trackerCargoData = new m<>();
+  public final m<ScanError> viewError = new m<>();
+  public final m<BindState> bindState = new m<>();
+  public final m<TorchState> torchState = new m<>();
+  public final m<ScanEvent> feedbackEvent = new m<>();
+  public final m<Boolean> nameUpdated = new m<>();
+
+  public String trackerName = "";
+  public String deviceId = "";
+  public String externalId;
+  public boolean deviceNamed;
+
+  public TrackerCargoViewModel(Application app,
+      AccountStorage accountStorage, ScannerClient scannerClient,
+      ScanHistory scanStateStack, BarcodeValidator trackerBarcodeValidator,
+      HanHaaTrackerValidator hanHaaTrackerValidator,
+      OnAssetTrackerValidator onAssetTrackerValidator,
+      CargoIdValidator cargoIdValidator, UpsTrackingDataValidator upsTrackingDataValidator,
+      VinValidator vinValidator,
+      ActivityModule torchUseCase,
+      TrackerErrorMapper trackerErrorUseCase) {
+
+    super(app);
+
+    this.application = app;
+    this.accountStorage = accountStorage;
+    this.scannerClient = scannerClient;
+    this.scanStateStack = scanStateStack;
+    this.trackerBarcodeValidator = trackerBarcodeValidator;
+    this.hanHaaTrackerValidator = hanHaaTrackerValidator;
+    this.onAssetTrackerValidator = onAssetTrackerValidator;
+    this.cargoIdValidator = cargoIdValidator;
+    this.upsTrackingDataValidator = upsTrackingDataValidator;
+    this.vinValidator = vinValidator;
+    this.trackerErrorUseCase = trackerErrorUseCase;
+
+    // Without a camera flash the torch starts DISABLED, and w() can never switch it on.
+    torchState.b(torchUseCase.context.getPackageManager()
+        .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) ?
+        TorchState.OFF : TorchState.DISABLED);
+    bindState.b(BindState.IDLE);
+  }
+
+  public final void a(TrackerCargoData data) {
+    String message = "Updating model: " + data;
+    trackerCargoData.a(data);
+  }
+
+  public final void d(b.a.b.h lifecycleOwner, n<ScanEvent> observer) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    if (observer == null) {
+      h.a("observer");
+      throw null;
+    }
+    feedbackEvent.a(lifecycleOwner, observer);
+  }
+
+  public final void j(b.a.b.h lifecycleOwner) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    feedbackEvent.a(lifecycleOwner);
+  }
+
+  public final void b(b.a.b.h lifecycleOwner, n<BindState> observer) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    if (observer == null) {
+      h.a("observer");
+      throw null;
+    }
+    bindState.a(lifecycleOwner, observer);
+  }
+
+  public final void h(b.a.b.h lifecycleOwner) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    bindState.a(lifecycleOwner);
+  }
+
+  public final void c(b.a.b.h lifecycleOwner, n<Boolean> observer) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    if (observer == null) {
+      h.a("observer");
+      throw null;
+    }
+    nameUpdated.a(lifecycleOwner, observer);
+  }
+
+  public final void i(b.a.b.h lifecycleOwner) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    nameUpdated.a(lifecycleOwner);
+  }
+
+  public final void e(b.a.b.h lifecycleOwner, n<TorchState> observer) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    if (observer == null) {
+      h.a("observer");
+      throw null;
+    }
+    torchState.a(lifecycleOwner, observer);
+  }
+
+  public final void k(b.a.b.h lifecycleOwner) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    torchState.a(lifecycleOwner);
+  }
+
+  public final void f(b.a.b.h lifecycleOwner, n<TrackerCargoData> observer) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    if (observer == null) {
+      h.a("observer");
+      throw null;
+    }
+    this.trackerCargoData.a(lifecycleOwner, observer);
+  }
+
+  public final void a(n<TrackerCargoData> observer) {
+    if (observer == null) {
+      h.a("observer");
+      throw null;
+    }
+    this.trackerCargoData.a(observer);
+  }
+
+  public final void a(b.a.b.h lifecycleOwner, n<ScanError> observer) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    if (observer == null) {
+      h.a("observer");
+      throw null;
+    }
+    viewError.a(lifecycleOwner, observer);
+  }
+
+  public final void g(b.a.b.h lifecycleOwner) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    viewError.a(lifecycleOwner);
+  }
+
+  public final void g(b.a.b.h lifecycleOwner, n<Boolean> observer) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    if (observer == null) {
+      h.a("observer");
+      throw null;
+    }
+    accountStorage.observe(lifecycleOwner, observer);
+  }
+
+  public final void b(Bundle savedInstanceState) {
+    if (savedInstanceState == null) {
+      h.a("savedInstanceState");
+      throw null;
+    }
+    torchState.b(TorchState.companion.fromCode(savedInstanceState.getInt(IS_TORCH_ON_KEY)));
+    Serializable savedStates = savedInstanceState.getSerializable(SCAN_STATES_LIST_KEY);
+    // Anything other than an ArrayList under this key, including a missing entry, restores as an
+    // empty scan history, which reads as NOTHING_SCANNED.
+    scanStateStack.setStates(savedStates instanceof ArrayList ?
+        (ArrayList<ScanStep>) savedStates : new ArrayList<ScanStep>());
+
+    TrackerCargoData trackerData =
+        savedInstanceState.getParcelable(TRACKER_CARGO_DATA_KEY);
+
+    if (trackerData != null) {
+      if (trackerData.boundState == BoundState.JUST_BOUND
+          || trackerData.boundState == BoundState.JUST_UNBOUND) {
+        trackerData =
+            trackerData.copy(trackerData.trackerId, trackerData.cargoId, BoundState.ALREADY_BOUND,
+                trackerData.cargoAliases, trackerData.scannedCargoId,
+                trackerData.previouslyScannedCargoId);
+      }
+    }
+
+    trackerCargoData.b(trackerData);
+    trackerName = savedInstanceState.getString(TRACKER_NAME_KEY, "");
+    deviceId = savedInstanceState.getString(DEVICE_ID_KEY, "");
+    externalId = savedInstanceState.getString(EXTERNAL_ID_KEY);
+  }
+
+  public final void a(Bundle outState) {
+    // The same collapse runs before saving. The bundle then never holds JUST_BOUND or
+    // JUST_UNBOUND, whichever restore path is used later.
+    h();
+    if (outState != null) {
+      outState.putInt(IS_TORCH_ON_KEY, TorchState.companion.toCode(torchState.a() != null ?
+          torchState.a() : TorchState.OFF));
+
+      outState.putSerializable(SCAN_STATES_LIST_KEY, scanStateStack.getStates());
+
+      outState.putParcelable(TRACKER_CARGO_DATA_KEY, trackerCargoData.a());
+
+      outState.putString(TRACKER_NAME_KEY, trackerName);
+      outState.putString(DEVICE_ID_KEY, deviceId);
+      outState.putString(EXTERNAL_ID_KEY, externalId);
+    }
+  }
+
+  /**
+   * The barcode is interpreted by the last step in the scan history, and an empty history counts
+   * as NOTHING_SCANNED. Returns true only when the barcode was accepted for processing. The
+   * exception is a cargo id scanned right after a cargo: it still returns true, alongside a
+   * SCAN_TRACKER error.
+   */
+  public final boolean f(String barcode) {
+    if (barcode == null) {
+      h.a("id");
+      throw null;
+    }
+
+    boolean validated = false;
+
+    ScanStep lastStep =
+        scanStateStack.states.isEmpty() ? ScanStep.NOTHING_SCANNED :
+            e.l.g_2.a(scanStateStack.states);
+
+    switch (lastStep) {
+      case NOTHING_SCANNED:
+        // Check order matters. isDeviceId and isTrackingId are tried before containsDeviceId, so
+        // an exact id is never taken down the extraction path. Cargo-style formats come before the
+        // tracker formats handled by e().
+        if (trackerBarcodeValidator.isDeviceId(barcode)) {
+          c(barcode);
+          validated = true;
+
+        } else if (trackerBarcodeValidator.isTrackingId(barcode)) {
+          b(barcode);
+          validated = true;
+
+        } else if (trackerBarcodeValidator.containsDeviceId(barcode)) {
+          g(barcode);
+          validated = true;
+
+        } else if (upsTrackingDataValidator.isValid(barcode)) {
+          d(barcode);
+          validated = true;
+
+        } else if (cargoIdValidator.isValid(barcode)) {
+          d(barcode);
+          validated = true;
+
+        } else if (vinValidator.isValid(barcode)) {
+          d(barcode);
+          validated = true;
+
+        } else if (hanHaaTrackerValidator.isValid(barcode)) {
+          e(barcode);
+          validated = true;
+
+        } else if (onAssetTrackerValidator.isValid(barcode)) {
+          e(barcode);
+          validated = true;
+
+        }
+        break;
+
+      case CARGO_SCANNED:
+        // After a cargo, another cargo or UPS barcode is rejected with SCAN_TRACKER rather than
+        // replacing the scanned cargo. Unlike the other steps, an unrecognised barcode here raises
+        // TRACKER_ID_INVALID.
+        if (cargoIdValidator.isValid(barcode)) {
+          a(ScanError.SCAN_TRACKER);
+          validated = true;
+
+        } else if (upsTrackingDataValidator.isValid(barcode)) {
+          a(ScanError.SCAN_TRACKER);
+          validated = true;
+
+        } else if (trackerBarcodeValidator.isDeviceId(barcode)) {
+          c(barcode);
+          validated = true;
+
+        } else if (trackerBarcodeValidator.isTrackingId(barcode)) {
+          b(barcode);
+          validated = true;
+
+        } else if (trackerBarcodeValidator.containsDeviceId(barcode)) {
+          g(barcode);
+          validated = true;
+
+        } else if (hanHaaTrackerValidator.isValid(barcode)) {
+          e(barcode);
+          validated = true;
+
+        } else if (onAssetTrackerValidator.isValid(barcode)) {
+          e(barcode);
+          validated = true;
+
+        } else {
+          a(ScanError.TRACKER_ID_INVALID);
+        }
+        break;
+
+      case TRACKER_SCANNED:
+        // After a tracker, any tracker-format barcode raises SCAN_CARGO and returns false. An
+        // unrecognised barcode returns false with no error.
+        if (trackerBarcodeValidator.isDeviceId(barcode)
+            || trackerBarcodeValidator.isTrackingId(barcode)
+            || trackerBarcodeValidator.containsDeviceId(barcode)
+            || hanHaaTrackerValidator.isValid(barcode)
+            || onAssetTrackerValidator.isValid(barcode)) {
+          a(ScanError.SCAN_CARGO);
+
+        } else if (cargoIdValidator.isValid(barcode)
+            || upsTrackingDataValidator.isValid(barcode)
+            || vinValidator.isValid(barcode)) {
+          d(barcode);
+          validated = true;
+        }
+        break;
+    }
+    return validated;
+  }
+
+  /**
+   * Resolves a scanned device id to its tracking id, then continues with the device name lookup.
+   * nameUpdated is reset first so that an earlier rename is not reported for this tracker.
+   */
+  public final void c(String deviceId) {
+    nameUpdated.b(false);
+    scannerClient.getTrackingIdForDeviceId(deviceId,
+        new TrackingIdListener() {
+          @Override
+          public void onSuccess(String trackingId) {
+            if (trackingId == null) {
+              h.a("trackingId");
+              throw null;
+            }
+
+            TrackerCargoViewModel.this.deviceId = deviceId;
+            TrackerCargoViewModel.a(TrackerCargoViewModel.this, trackingId);
+          }
+
+          @Override
+          public void onFailure(com.here.tracking.client.scanner.sdk.ScannerClientException exception) {
+            String message = "Failed receiving backend response: " + exception;
+            // A 404 takes the license path with the same device id. Every other failure, including
+            // a null exception, goes through the error mapper.
+            if (exception != null && exception.getCode() == 404) {
+              scannerClient.fetchLicense(
+                  new LicenseCallback(TrackerCargoViewModel.this, deviceId));
+            } else {
+              a(trackerErrorUseCase.map(
+                  exception != null ? Integer.valueOf(exception.getCode()) : null));
+            }
+          }
+        });
+  }
+
+  public final void b(String trackingId) {
+    scannerClient.getDeviceIdForTrackingId(trackingId,
+        new DeviceIdListener() {
+          @Override
+          public void onSuccess(String id) {
+            if (id == null) {
+              h.a("id");
+              throw null;
+            }
+
+            TrackerCargoViewModel.this.deviceId = id;
+            TrackerCargoViewModel.a(TrackerCargoViewModel.this, trackingId);
+          }
+
+          @Override
+          public void onFailure(com.here.tracking.client.scanner.sdk.ScannerClientException exception) {
+            TrackerCargoViewModel.this
+                .a(trackerErrorUseCase.map(
+                    exception != null ? Integer.valueOf(exception.getCode()) : null));
+            // The tracking id path resets the bind state to IDLE on failure. The device id path
+            // leaves it unchanged.
+            bindState.a(BindState.IDLE);
+          }
+        });
+  }
+
+  public final void g(String barcode) {
+    String trackerId = trackerBarcodeValidator.extractDeviceId(barcode);
+    // A barcode that only contains a device id, but from which none can be extracted, raises
+    // TRACKER_ID_INVALID without any network call.
+    if (trackerId == null) {
+      a(ScanError.TRACKER_ID_INVALID);
+    } else {
+      c(trackerId);
+    }
+  }
+
+  public static final void a(TrackerCargoViewModel model, String trackingId) {
+    model.scannerClient.getDeviceName(trackingId,
+        new DeviceNameResolver(model, trackingId));
+  }
+
+  /**
+   * Names a tracker that has no name yet, then records it as the scanned tracker.
+   */
+  public final void a(String trackingId, String deviceId) {
+    // default name built from the first eight characters of the device id
+    String name = "Device - " + deviceId.subSequence(0, 8);
+    scannerClient.setDeviceName(trackingId, name, new SuccessListener() {
+      @Override
+      public void onSuccess() {
+        TrackerCargoViewModel.this.deviceId = deviceId;
+        TrackerCargoViewModel.this.deviceNamed = true;
+        TrackerCargoViewModel.this.trackerName = name;
+        // The new tracker data keeps the current cargo id, aliases and scanned cargo id, so a
+        // cargo scanned before the tracker is not lost.
+        a(ScanStep.TRACKER_SCANNED,
+            new TrackerCargoData(trackingId, k(), BoundState.UNBOUND, j(), o(),
+                null, 32));
+      }
+
+      @Override
+      public void onFailure(ScannerClientException exception) {
+        TrackerCargoViewModel.this.viewError.a(ScanError.GENERIC_ERROR);
+        bindState.a(BindState.IDLE);
+      }
+    });
+  }
+
+  public final void h(String name) {
+    if (name == null) {
+      h.a("name");
+      throw null;
+    }
+
+    bindState.a(BindState.BIND_IN_PROGRESS);
+    scannerClient.setDeviceName(q(), name, new SuccessListener() {
+      @Override
+      public void onSuccess() {
+        TrackerCargoViewModel.this.trackerName = name;
+        TrackerCargoViewModel.this.nameUpdated.a(true);
+        TrackerCargoViewModel.this.bindState.a(BindState.IDLE);
+      }
+
+      @Override
+      public void onFailure(ScannerClientException exception) {
+        TrackerCargoViewModel.this.viewError.a(ScanError.GENERIC_ERROR);
+        bindState.a(BindState.IDLE);
+      }
+    });
+  }
+
+  /**
+   * Runs only from IDLE. This prevents a second unbind, or an unbind during a bind, while a
+   * request is pending. The bind state stays UNBIND_IN_PROGRESS until either callback resets it.
+   */
+  public final void y() {
+    if (bindState.a() != BindState.IDLE) {
+      return;
+    }
+
+    bindState.b(BindState.UNBIND_IN_PROGRESS);
+
+    // The ids are captured before the request, so the callback uses the pair that was actually
+    // unbound even if the model changes meanwhile.
+    String trackerId = q();
+    String cargoId = k();
+    scannerClient.deleteCargoAlias(trackerId, cargoId, new DeleteListener() {
+      @Override
+      public void onSuccess() {
+        bindState.a(BindState.IDLE);
+        feedbackEvent.a(ScanEvent.UNBIND_SUCCESS);
+
+        List<String> currentAliases = j();
+        // only the first occurrence of the unbound cargo id is dropped
+        ArrayList<String> remainingAliases = new ArrayList<>(d0.a(currentAliases, 10));
+        boolean removed = false;
+        for (String alias : currentAliases) {
+          if (!removed && h.a((Object) alias, (Object) cargoId)) {
+            removed = true;
+          } else {
+            remainingAliases.add(alias);
+          }
+        }
+        // NOTHING_SCANNED clears the scan history, so after an unbind a new scan starts from
+        // scratch.
+        a(ScanStep.NOTHING_SCANNED,
+            new TrackerCargoData(trackerId, cargoId, BoundState.JUST_UNBOUND,
+                remainingAliases,
+                o(), null, 32));
+      }
+
+      @Override
+      public void onFailure(ScannerClientException exception) {
+        String message = "Unbinding failed: " + exception;
+        bindState.a(BindState.IDLE);
+        a(ScanError.UNBIND);
+      }
+    });
+  }
+
+  /**
+   * NOTHING_SCANNED is never pushed; it empties the history instead, because an empty history
+   * already means nothing scanned.
+   */
+  public final void a(ScanStep state, TrackerCargoData cargoData) {
+    if (state == ScanStep.NOTHING_SCANNED) {
+      scanStateStack.states.clear();
+    } else {
+      scanStateStack.push(state);
+    }
+    a(cargoData);
+  }
+
+  /**
+   * Restarts from the current tracker. The history is left holding only TRACKER_SCANNED, and the
+   * cargo id is emptied.
+   */
+  public final void b() {
+    scanStateStack.states.clear();
+    scanStateStack.push(ScanStep.TRACKER_SCANNED);
+
+    a(new TrackerCargoData(q(), "", BoundState.UNBOUND, j(), o(), null, 32));
+  }
+
+  /**
+   * Returns false while a bind or unbind is pending, or when the call only dismissed an unbind
+   * confirmation. Otherwise it resets the scan and returns true.
+   */
+  public final boolean u() {
+    if (bindState.a() != BindState.IDLE) {
+      return false;
+    }
+
+    if (i()) {
+      return false;
+    }
+
+    d();
+
+    return true;
+  }
+
+  /**
+   * The error is read before it is cleared so that a failed bind or unbind can be retried. Other
+   * errors are only dismissed.
+   */
+  public final void v() {
+    ScanError scanError = m();
+    g();
+
+    if (scanError == null) {
+      return;
+    }
+
+    switch (scanError) {
+      case BIND:
+        c();
+        break;
+
+      case UNBIND:
+        y();
+        break;
+      default:
+        break;
+    }
+  }
+
+  /**
+   * Like unbinding, binding starts only from IDLE so that requests cannot overlap.
+   */
+  public final void c() {
+    if (bindState.a() != BindState.IDLE) {
+      return;
+    }
+
+    bindState.b(BindState.BIND_IN_PROGRESS);
+
+    scannerClient.addAlias(q(), k(),
+        new SuccessListener() {
+          @Override
+          public void onSuccess() {
+            bindState.a(BindState.IDLE);
+            feedbackEvent.a(ScanEvent.BIND_SUCCESS);
+
+            List<String> currentAliases = j();
+            // Pushing TRACKER_CARGO_BOUND lets the back navigation in t() treat a completed bind
+            // as a full reset.
+            a(ScanStep.TRACKER_CARGO_BOUND,
+                new TrackerCargoData(q(), k(), BoundState.JUST_BOUND,
+                    e.l.g_2.a((Collection) d0.d((Object) k()), (Iterable) currentAliases),
+                    o(), null, 32));
+          }
+
+          @Override
+          public void onFailure(ScannerClientException exception) {
+            bindState.a(BindState.IDLE);
+            a(ScanError.BIND);
+          }
+        });
+  }
+
+  /**
+   * Full reset of the scan. deviceId and deviceNamed are not touched here.
+   */
+  public final void d() {
+    viewError.b((ScanError) null);
+    externalId = null;
+    trackerName = "";
+    scanStateStack.states.clear();
+    a(new TrackerCargoData(null, null,
+        null, null,
+        null, null, 63));
+  }
+
+  public final void e() {
+    deviceNamed = false;
+  }
+
+  public final boolean x() {
+    return deviceNamed;
+  }
+
+  public final void d(String cargoId) {
+    TrackingProject project = accountStorage.getProject();
+    scannerClient.getTrackingIdForAlias(cargoId, project != null ? project.id : null,
+        new TrackingIdListener() {
+          @Override
+          public void onSuccess(String trackingId) {
+            if (trackingId == null) {
+              h.a("trackingId");
+              throw null;
+            }
+
+            // A tracking id for this alias means the cargo is already bound somewhere. It is an
+            // error only when a tracker has already been scanned. Otherwise the bound tracker is
+            // looked up among the project's devices.
+            if (!q().isEmpty()) {
+              a(ScanError.CARGO_ALREADY_BOUND);
+            } else {
+              TrackingProject currentProject = accountStorage.getProject();
+              scannerClient.getAllDevices(currentProject != null ? currentProject.id : null,
+                  new DevicesLookupListener(TrackerCargoViewModel.this, trackingId, cargoId));
+            }
+          }
+
+          @Override
+          public void onFailure(ScannerClientException exception) {
+            // A 404 means the cargo has no binding yet, so it is recorded as the scanned cargo.
+            // Other failures surface as GENERIC_ERROR.
+            if (exception != null && exception.getCode() == 404) {
+              feedbackEvent.a(ScanEvent.SCAN_SUCCESS);
+              a(ScanStep.CARGO_SCANNED,
+                  new TrackerCargoData(
+                      q(), cargoId, BoundState.UNBOUND, j(), cargoId,
+                      o()));
+            } else {
+              a(ScanError.GENERIC_ERROR);
+            }
+          }
+        });
+  }
+
+  public final void e(final String externalId) {
+    String message = "Tracker external id " + externalId + " scanned";
+    TrackingProject project = accountStorage.getProject();
+    scannerClient.getAllDevices(project != null ? project.id : null, new DevicesListener() {
+      @Override
+      public void onSuccess(List<TrackingDevice> devices) {
+        if (devices == null) {
+          h.a("devices");
+          throw null;
+        }
+
+        TrackingDevice deviceWithExternalId = null;
+        // The first device whose external id equals the scanned one is used; later duplicates are
+        // ignored.
+        for (TrackingDevice device : devices) {
+          if (h.a((Object) externalId, (Object) device.externalId)) {
+            deviceWithExternalId = device;
+            break;
+          }
+        }
+
+        if (deviceWithExternalId == null) {
+          bindState.a(BindState.IDLE);
+          a(ScanError.EXTERNAL_TRACKING_ID);
+        } else {
+          TrackerCargoViewModel.this.externalId = externalId;
+          TrackerCargoViewModel.a(TrackerCargoViewModel.this, deviceWithExternalId.trackingId);
+        }
+      }
+
+      @Override
+      public void onFailure(ScannerClientException exception) {
+        bindState.a(BindState.IDLE);
+        a(ScanError.EXTERNAL_TRACKING_ID);
+      }
+    });
+  }
+
+  public final void g() {
+    viewError.a((ScanError) null);
+  }
+
+  public final void a(ScanError scanError) {
+    // Errors that need the network have their message replaced by the connectivity hint when the
+    // device is offline.
+    if (!d0.a(application) && !scanError.networkIndependent) {
+      scanError.messageRes = R.string.check_network;
+    }
+    feedbackEvent.a(ScanEvent.ERROR);
+    viewError.a(scanError);
+  }
+
+  /**
+   * Asks for confirmation before unbinding. Nothing changes, and false is returned, while a bind
+   * or unbind is pending.
+   */
+  public final boolean a(String cargoId) {
+    if (cargoId == null) {
+      h.a("cargoId");
+      throw null;
+    }
+
+    if (bindState.a() != BindState.IDLE) {
+      return false;
+    }
+    a(new TrackerCargoData(q(), cargoId, BoundState.CONFIRM_UNBIND,
+        j(), o(), null, 32));
+    return true;
+  }
+
+  /**
+   * q(), k(), o() and j() never return null. Missing data reads as "" or as an empty list.
+   */
+  public final String q() {
+    TrackerCargoData trackerData = trackerCargoData.a();
+    String trackerId = trackerData != null ? trackerData.trackerId : null;
+    return trackerId != null ?
+        trackerId :
+        "";
+  }
+
+  public final String k() {
+    TrackerCargoData trackerData = trackerCargoData.a();
+    String cargoId = trackerData != null ? trackerData.cargoId : null;
+    return cargoId != null ?
+        cargoId :
+        "";
+  }
+
+  public final String l() {
+    return deviceId;
+  }
+
+  public final String r() {
+    return trackerName;
+  }
+
+  public final String n() {
+    return externalId;
+  }
+
+  /**
+   * p() supplies default data when none exists, so this never fails on an empty model.
+   */
+  public final boolean s() {
+    return !p().cargoAliases.isEmpty();
+  }
+
+  public final ScanError m() {
+    return viewError.a();
+  }
+
+  /**
+   * Back navigation. It first dismisses an open unbind confirmation and returns true in that case
+   * only. Otherwise it pops the last step and undoes it. It always returns false once something
+   * has been undone.
+   */
+  public final boolean t() {
+    if (i()) {
+      return true;
+    }
+    viewError.b((ScanError) null);
+
+    ScanHistory backStack = scanStateStack;
+    ScanStep lastStep;
+    if (backStack.states.isEmpty()) {
+      lastStep = ScanStep.NOTHING_SCANNED;
+    } else {
+      lastStep = e.l.g_2.a(backStack.states);
+      ArrayList<ScanStep> prevStates = backStack.states;
+      // Removes the last element, the same step that was just read.
+      prevStates.remove(d0.a(prevStates));
+    }
+
+    switch (lastStep) {
+      case NOTHING_SCANNED:
+        f();
+        break;
+
+      case CARGO_SCANNED: {
+        TrackerCargoData currentData = trackerCargoData.a();
+        // Undoing a cargo scan restores the previously scanned cargo id, or "" when there was
+        // none.
+        String previousCargoId =
+            currentData != null ? currentData.previouslyScannedCargoId : null;
+        a(new TrackerCargoData(q(),
+            "", BoundState.UNBOUND, j(),
+            previousCargoId != null ? previousCargoId : "", null, 32));
+        break;
+      }
+
+      case TRACKER_SCANNED:
+        externalId = null;
+        trackerName = "";
+        // Undoing a tracker scan keeps the cargo but drops the tracker id and the alias list.
+        a(new TrackerCargoData("", k(), BoundState.UNBOUND,
+            null, o(), null, 40));
+        break;
+
+      case TRACKER_CARGO_BOUND:
+        f();
+        break;
+    }
+    return false;
+  }
+
+  public final void f() {
+    externalId = null;
+    trackerName = "";
+    a(new TrackerCargoData(null, null,
+        null, null,
+        null, null, 63));
+  }
+
+  /**
+   * Only the transient bound states are rewritten. All other data is kept as it is.
+   */
+  public final void h() {
+    if (trackerCargoData.a() != null
+        && (trackerCargoData.a().boundState == BoundState.JUST_BOUND
+        || trackerCargoData.a().boundState == BoundState.JUST_UNBOUND)) {
+      trackerCargoData.b(
+          new TrackerCargoData(q(), k(), BoundState.ALREADY_BOUND,
+              j(), o(), null, 32));
+    }
+  }
+
+  /**
+   * Toggles only between ON and OFF. DISABLED, set when there is no camera flash, stays fixed. A
+   * null state does nothing.
+   */
+  public final void w() {
+    TorchState currentTorchState = torchState.a();
+
+    if (currentTorchState == null) {
+      return;
+    }
+
+    switch (currentTorchState) {
+      case ON:
+        torchState.a(TorchState.OFF);
+        break;
+
+      case OFF:
+        torchState.a(TorchState.ON);
+        break;
+
+      case DISABLED:
+        break;
+    }
+  }
+
+  public final String o() {
+    TrackerCargoData trackerData = trackerCargoData.a();
+    String scannedCargoId =
+        trackerData != null ? trackerData.scannedCargoId : null;
+
+    return scannedCargoId != null ?
+        scannedCargoId : "";
+  }
+
+  public final TrackerCargoData p() {
+    TrackerCargoData trackerData = trackerCargoData.a();
+    return trackerData != null ? trackerData :
+        new TrackerCargoData(null, null, null, null,
+            null, null, 63);
+  }
+
+  public final List<String> j() {
+    TrackerCargoData trackerData = trackerCargoData.a();
+    List<String> cargoAliases =
+        trackerData != null ? trackerData.cargoAliases : null;
+
+    return cargoAliases != null ? cargoAliases : new ArrayList<>();
+  }
+
+  /**
+   * Returns true only when a pending unbind confirmation was cancelled. The tracker stays
+   * ALREADY_BOUND and the cargo id is cleared.
+   */
+  public final boolean i() {
+    TrackerCargoData trackerData = trackerCargoData.a();
+    BoundState boundState = trackerData != null ? trackerData.boundState : null;
+
+    if (boundState != BoundState.CONFIRM_UNBIND) {
+      return false;
+    }
+
+    a(new TrackerCargoData(q(), "", BoundState.ALREADY_BOUND,
+        j(), o(), null, 32));
+    return true;
+  }
+
+  private static final String IS_TORCH_ON_KEY = "IS_TORCH_ON_KEY";
+  private static final String SCAN_STATES_LIST_KEY = "SCAN_STATES_LIST_KEY";
+  private static final String TRACKER_CARGO_DATA_KEY = "TRACKER_CARGO_DATA_KEY";
+  private static final String TRACKER_NAME_KEY = "TRACKER_NAME_KEY";
+  private static final String DEVICE_ID_KEY = "DEVICE_ID_KEY";
+  private static final String EXTERNAL_ID_KEY = "EXTERNAL_ID_KEY";
+}

@@ -1,0 +1,9 @@
+package com.here.tracking.client.scanner.sdk;
+
+import f.v;
+
+/**
+ * Interceptor for intercepting network requests.
+ */
+public interface ClientInterceptor extends v {
+}

@@ -1,0 +1,54 @@
+package com.here.tracking.client.scanner.selection;
+
+import app.scanner.ui.ViewIds;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+
+import com.here.tracking.client.scanner.activation.ActivationScanActivity;
+import com.here.tracking.client.scanner.scan.ScanActivity;
+
+import e.o.c.h;
+
+/**
+ * Shared click handler. A type of 0 opens the cargo scan screen and 1 opens activation. The owner
+ * must be a SelectionActivity.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final Object owner;
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                Button button = (Button) ((SelectionActivity) owner)._$_findCachedViewById(ViewIds.goToBindCargoButton);
+                h.a(button, "goToBindCargoButton");
+                // The button is disabled before navigating so that repeated taps cannot start the
+                // screen twice. onResume re-enables it.
+                button.setEnabled(false);
+                Activity activity = (SelectionActivity) owner;
+                activity.startActivity(ScanActivity.Companion.createIntent(activity));
+                return;
+            }
+            case 1: {
+                Button button2 = (Button) ((SelectionActivity) owner)._$_findCachedViewById(ViewIds.goToActivationButton);
+                h.a(button2, "goToActivationButton");
+                button2.setEnabled(false);
+                Activity activity2 = (SelectionActivity) owner;
+                activity2.startActivity(ActivationScanActivity.Companion.createIntent(activity2));
+                return;
+            }
+            default:
+                // Any other type value throws NullPointerException.
+                throw null;
+        }
+    }
+
+    public NavigationClickListener(int type, Object owner) {
+        this.type = type;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,221 @@
+package com.here.tracking.client.scanner.selection;
+
+import app.scan.ui.CargoIdDetector;
+import app.scanner.ui.InjectableActivity;
+import app.scanner.ui.ViewIds;
+import app.scanner.ui.ViewModelFactory;
+import app.scanner.ui.selection.ProjectSpinnerUpdater;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.Snackbar;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.Spinner;
+
+import b.a.b.n;
+import b.a.b.r;
+import b.a.b.t;
+import b.b.g.a.d0;
+
+import com.here.tracking.client.scanner.R;
+import com.here.tracking.client.scanner.sdk.ScannerClientException;
+import com.here.tracking.client.scanner.sdk.TrackingProject;
+
+import e.o.c.f_2;
+import e.o.c.h;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Screen where a project is picked, with buttons to start either the cargo scan or the activation
+ * flow.
+ */
+public final class SelectionActivity extends InjectableActivity implements AdapterView.OnItemSelectedListener {
+
+    public static final Launcher Companion = new Launcher(null);
+
+    public HashMap _$_findViewCache;
+
+    public ViewModelFactory factory;
+    public SelectionViewModel viewModel;
+
+    /**
+     * The exception content is not shown. Only a generic or network message is displayed.
+     */
+    public static final void showError(SelectionActivity activity, ScannerClientException exception) {
+        activity.showErrorSnackbar();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Listeners must be attached after setContentView, since the cached lookups need the
+        // inflated layout.
+        setContentView(R.layout.activity_selection);
+        ((Button) _$_findCachedViewById(ViewIds.goToBindCargoButton)).setOnClickListener(
+                new NavigationClickListener(0, this));
+        ((Button) _$_findCachedViewById(ViewIds.goToActivationButton)).setOnClickListener(
+                new NavigationClickListener(1, this));
+        Spinner projectSpinner = (Spinner) _$_findCachedViewById(ViewIds.projectSelectionSpinner);
+        h.a(projectSpinner, "projectSelectionSpinner");
+        projectSpinner.setOnItemSelectedListener(this);
+        // The view model comes from the provider, so it survives configuration changes and the
+        // project list is kept.
+        r viewModel2 = t.a(this, factory)
+            .a(SelectionViewModel.class);
+        h.a(viewModel2, "ViewModelProviders.of(th\u2026ionViewModel::class.java)");
+        viewModel = (SelectionViewModel) viewModel2;
+        SelectionViewModel selectionViewModel = viewModel;
+        if (selectionViewModel != null) {
+            // Observers are tied to this activity's lifecycle, so they are removed when the
+            // activity is destroyed.
+            selectionViewModel.getProjectsLiveData().a(this, new n() {
+                @Override
+                public void a(Object o) {
+                    List projects = (List) o;
+                    CargoIdDetector.INSTANCE.log();
+                    // This string is built but never used.
+                    String message = "Credentials changed: " + projects;
+                    SelectionViewModel currentViewModel = viewModel;
+                    if (currentViewModel != null) {
+                        // Preselect the stored project if it is part of the received list
+                        int selectedIndex = -1;
+                        if (currentViewModel.hasCurrentProject()) {
+                            TrackingProject currentProject = currentViewModel.getCurrentProject();
+                            if (projects != null) {
+                                // selectedIndex stays -1 when there is no stored project or it is
+                                // not in the list. indexOf relies on TrackingProject.equals.
+                                selectedIndex = projects.indexOf(currentProject);
+                            }
+                        }
+                        // The spinner is updated on the UI thread even if the value is delivered
+                        // from elsewhere.
+                        runOnUiThread(new ProjectSpinnerUpdater(this, projects, selectedIndex));
+                    } else {
+                        h.b("viewModel");
+                        throw null;
+                    }
+                }
+            });
+            SelectionViewModel selectionViewModel2 = viewModel;
+            if (selectionViewModel2 != null) {
+                selectionViewModel2.getErrorLiveData().a(this, new n() {
+                    @Override
+                    public void a(Object o) {
+                        ScannerClientException scannerClientException = (ScannerClientException) o;
+                        showError(SelectionActivity.this, scannerClientException);
+                    }
+                });
+                SelectionViewModel selectionViewModel3 = viewModel;
+                if (selectionViewModel3 != null) {
+                    // Loading starts only after both observers are registered, so neither a result
+                    // nor an error is missed.
+                    selectionViewModel3.loadProjects();
+                } else {
+                    h.b("viewModel");
+                    throw null;
+                }
+            } else {
+                h.b("viewModel");
+                throw null;
+            }
+        } else {
+            h.b("viewModel");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View currentView, int position, long id) {
+        if (parent == null) {
+            h.a("parent");
+            throw null;
+        } else if (currentView == null) {
+            h.a("view");
+            throw null;
+        } else {
+            // Items that are not TrackingProject are ignored, and nothing is saved for them.
+            Object itemAtPosition = parent.getItemAtPosition(position);
+            if (!(itemAtPosition instanceof TrackingProject)) {
+                itemAtPosition = null;
+            }
+            TrackingProject project = (TrackingProject) itemAtPosition;
+            if (project != null) {
+                SelectionViewModel selectionViewModel = viewModel;
+                if (selectionViewModel != null) {
+                    // Every selection overwrites the stored project, including the preselection
+                    // made by the updater.
+                    selectionViewModel.saveCurrentProject(project);
+                } else {
+                    h.b("viewModel");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+        if (parent != null) {
+            CargoIdDetector.INSTANCE.log();
+            return;
+        }
+        h.a("parent");
+        throw null;
+    }
+
+    @Override
+    public void onResume() {
+        // This re-enables both buttons that a click disabled, so they work again when the user
+        // returns to this screen.
+        super.onResume();
+        Button button = (Button) _$_findCachedViewById(ViewIds.goToActivationButton);
+        h.a(button, "goToActivationButton");
+        button.setEnabled(true);
+        Button button2 = (Button) _$_findCachedViewById(ViewIds.goToBindCargoButton);
+        h.a(button2, "goToBindCargoButton");
+        button2.setEnabled(true);
+    }
+
+    public final void showErrorSnackbar() {
+        // With no connectivity, as reported by d0.a, a network message is shown. Otherwise a
+        // generic error is shown. The duration argument 0 corresponds to Snackbar's LENGTH_SHORT.
+        Snackbar.a((CoordinatorLayout) _$_findCachedViewById(ViewIds.snackBarContainer),
+                !d0.a(this) ? R.string.check_network : R.string.generic_error_message, 0).e();
+    }
+
+    /**
+     * Lazily caches view lookups by id. A null lookup result is also stored, but it is looked up
+     * again on each later call because the cache entry is null.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View findViewById = findViewById(i);
+            _$_findViewCache.put(Integer.valueOf(i), findViewById);
+            view = findViewById;
+        }
+        return view;
+    }
+
+    public static final class Launcher {
+        public Launcher(f_2 constructorMarker) {
+        }
+
+        public final Intent createIntent(Context context) {
+            if (context != null) {
+                return new Intent(context, SelectionActivity.class);
+            }
+            h.a("context");
+            throw null;
+        }
+    }
+}

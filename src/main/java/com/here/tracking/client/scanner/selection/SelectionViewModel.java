@@ -1,0 +1,124 @@
+package com.here.tracking.client.scanner.selection;
+
+import app.scanner.ui.AccountEncryptedStorage;
+import app.scanner.ui.AccountStorage;
+import app.scanner.ui.Encodings;
+import app.crypto.core.EncryptedData;
+import app.crypto.crypter.Crypter;
+
+import android.util.Base64;
+
+import b.a.b.m;
+import b.a.b.r;
+
+import com.here.tracking.client.scanner.sdk.ProjectsListener;
+import com.here.tracking.client.scanner.sdk.ScannerClient;
+import com.here.tracking.client.scanner.sdk.ScannerClientException;
+import com.here.tracking.client.scanner.sdk.TrackingProject;
+
+import e.o.c.h;
+
+import java.nio.charset.Charset;
+import java.util.List;
+
+/**
+ * Holds the project list and errors for SelectionActivity, and persists the chosen project in
+ * encrypted preferences.
+ */
+public final class SelectionViewModel extends r {
+
+    public final AccountStorage accountStorage;
+    public final ScannerClient scannerClient;
+
+    public final m<List<TrackingProject>> projectsLiveData;
+    public final m<ScannerClientException> errorLiveData;
+
+    public final void saveCurrentProject(TrackingProject currentProject) {
+        if (currentProject != null) {
+            AccountEncryptedStorage accountEncryptedStorage = this.accountStorage.storage;
+            String currentProjectJson = accountEncryptedStorage.gson.a(currentProject);
+            Crypter crypter = accountEncryptedStorage.crypter;
+            h.a(currentProjectJson, "currentProjectJson");
+            Charset charset = Encodings.utf8;
+            h.a(charset, "CHARSET");
+            // The JSON is encoded with the shared charset, so loading must decode it with the same
+            // charset.
+            byte[] bytes = currentProjectJson.getBytes(charset);
+            h.a(bytes, "(this as java.lang.String).getBytes(charset)");
+            EncryptedData encrypt = crypter.encrypt(bytes);
+            // The vector is stored alongside the ciphertext and is needed to decrypt it. The two
+            // keys must always be written together, which the single apply() does.
+            String vector = Base64.encodeToString(encrypt.getVector(), 0);
+            accountEncryptedStorage.preferences.edit()
+                .putString("KEY_CURRENT_PROJECT", encrypt.data)
+                .putString("KEY_CURRENT_PROJECT_VECTOR", vector)
+                .apply();
+            return;
+        }
+        h.a("currentProject");
+        throw null;
+    }
+
+    public final void loadProjects() {
+        this.scannerClient.getAllProjects(new ProjectsListener() {
+            @Override
+            public void onSuccess(List<TrackingProject> projects) {
+                if (projects != null) {
+                    // The list is posted as-is. A null list throws instead of being delivered.
+                    SelectionViewModel.this.getProjectsLiveData().a(projects);
+                } else {
+                    h.a("projects");
+                    throw null;
+                }
+            }
+
+            @Override
+            public void onFailure(ScannerClientException scannerClientException) {
+                if (scannerClientException != null) {
+                    SelectionViewModel.this.getErrorLiveData().a(scannerClientException);
+                } else {
+                    h.a("scannerClientException");
+                    throw null;
+                }
+            }
+        });
+    }
+
+    public final boolean hasCurrentProject() {
+        // This checks only for the presence of the ciphertext key, not whether it decrypts.
+        return accountStorage.storage.preferences.getString("KEY_CURRENT_PROJECT", null) != null;
+    }
+
+    public final TrackingProject getCurrentProject() {
+        // This can return a project that is not in the current list. The activity checks that with
+        // indexOf.
+        return this.accountStorage.loadProject();
+    }
+
+    public final m<List<TrackingProject>> getProjectsLiveData() {
+        return this.projectsLiveData;
+    }
+
+    public final m<ScannerClientException> getErrorLiveData() {
+        return this.errorLiveData;
+    }
+
+    /**
+     * Both dependencies are required. A null argument throws NullPointerException.
+     */
+    public SelectionViewModel(AccountStorage accountStorage, ScannerClient scannerClient) {
+        super();
+        if (accountStorage == null) {
+            h.a("accountStorage");
+            throw null;
+        } else if (scannerClient != null) {
+            this.accountStorage = accountStorage;
+            this.scannerClient = scannerClient;
+            this.projectsLiveData = new m<>();
+            this.errorLiveData = new m<>();
+        } else {
+            h.a("scannerClient");
+            throw null;
+        }
+    }
+}
