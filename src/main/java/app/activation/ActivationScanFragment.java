@@ -96,7 +96,7 @@ public final class ActivationScanFragment extends InjectableFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         View viewToReturn = inflater.inflate(R.layout.fragment_activation_scan, container, false);
@@ -383,12 +383,12 @@ public final class ActivationScanFragment extends InjectableFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
-            Intrinsics.throwParameterIsNullException("permissions");
+            Intrinsics.checkNotNullParameter(null, "permissions");
             throw null;
         }
 
         if (grantResults == null) {
-            Intrinsics.throwParameterIsNullException("grantResults");
+            Intrinsics.checkNotNullParameter(null, "grantResults");
             throw null;
         }
 

@@ -17,7 +17,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
     public Object invoke(Object value) {
         Barcode barcode = (Barcode) value;
         if (barcode == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
 

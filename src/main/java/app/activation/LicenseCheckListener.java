@@ -28,7 +28,7 @@ public final class LicenseCheckListener implements LicenseListener {
             String tracker = this.trackerId;
             ScannerClient scannerClient = model.scannerClient;
             String appId = license.getAppId();
-            TrackingProject project = model.accountStorage.getValue();
+            TrackingProject project = model.accountStorage.loadProject();
             // With no stored project, the claim is made with a null project id.
             String projectId = project != null ? project.id : null;
             TrackingIdHandler handler = new TrackingIdHandler(model, tracker);

@@ -12,7 +12,7 @@ public final class ScanNavigator {
 
     public ScanNavigator(FragmentManager fragmentManager) {
         if (fragmentManager == null) {
-            Intrinsics.throwParameterIsNullException("fragmentManager");
+            Intrinsics.checkNotNullParameter(null, "fragmentManager");
             throw null;
         }
         this.fragmentManager = fragmentManager;

@@ -21,7 +21,7 @@ public final class TokenCheckTask implements Runnable {
         // Null credentials and an empty or null token both leave the login screen open.
         if (!TextUtils.isEmpty(current != null ? current.getAccessToken() : null)) {
             Activity activity = owner.activity;
-            activity.startActivity(SelectionActivity.Companion.newIntent(activity));
+            activity.startActivity(SelectionActivity.Companion.createIntent(activity));
             // Finishing only after a successful start keeps the login screen off the back stack.
             owner.activity.finish();
         }

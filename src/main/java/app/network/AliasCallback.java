@@ -27,7 +27,7 @@ public class AliasCallback extends JsonCallback {
             int count = jsonObject.getInt("count");
             // A zero count returns an empty list without reading "data", which may be absent then.
             if (count == 0) {
-                Log.logger.debug("c", "Aliases not bound");
+                ScannerLog.logger.debug("c", "Aliases not bound");
                 listener.onSuccess(new ArrayList<String>());
                 return;
             }
@@ -39,11 +39,11 @@ public class AliasCallback extends JsonCallback {
                 aliases.add(assetArray.getString(i));
             }
             String msg = "Successfully received aliases: " + aliases;
-            Log.logger.debug("c", msg);
+            ScannerLog.logger.debug("c", msg);
             listener.onSuccess(aliases);
         } catch (JSONException e) {
             String msg = "Failed to parse response: " + e;
-            Log.logger.error("c", msg);
+            ScannerLog.logger.error("c", msg);
             listener.onFailure(new ScannerClientException(msg));
         }
     }

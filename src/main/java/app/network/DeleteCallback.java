@@ -25,7 +25,7 @@ public class DeleteCallback implements f.f_2 {
     @Override
     public void a(f.e_2 call, IOException e) {
         String msg = "Failed to unbind: " + e;
-        Log.logger.error("a", msg);
+        ScannerLog.logger.error("a", msg);
         listener.onFailure(new ScannerClientException("Failed to unbind", e));
     }
 
@@ -34,12 +34,12 @@ public class DeleteCallback implements f.f_2 {
         int status = response.d;
         // 404 counts as success because the binding to remove is already absent.
         if (status == HttpURLConnection.HTTP_NO_CONTENT || status == HttpURLConnection.HTTP_NOT_FOUND) {
-            Log.logger.debug("a.a.a.a.a.u.a", "Delete succeeded");
+            ScannerLog.logger.debug("a.a.a.a.a.u.a", "Delete succeeded");
             listener.onSuccess();
         } else {
             // Any other status fails with the status code in the message.
             String msg = "Failed to unbind: " + response.d;
-            Log.logger.error("a.a.a.a.a.u.a", msg);
+            ScannerLog.logger.error("a.a.a.a.a.u.a", msg);
             listener.onFailure(new ScannerClientException(msg));
         }
     }

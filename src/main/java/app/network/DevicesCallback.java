@@ -12,9 +12,9 @@ import java.util.List;
 public class DevicesCallback implements DevicesListener {
 
     public final List<TrackingDevice> devices;
-    public final ScannerApi.DeviceListRequest outer;
+    public final JsonCallback outer;
 
-    public DevicesCallback(ScannerApi.DeviceListRequest outer, List<TrackingDevice> devices) {
+    public DevicesCallback(JsonCallback outer, List<TrackingDevice> devices) {
         this.outer = outer;
         this.devices = devices;
     }
@@ -24,12 +24,12 @@ public class DevicesCallback implements DevicesListener {
         // The list is kept between calls, so each success passes along every device gathered so
         // far.
         devices.addAll(list);
-        outer.listener.onSuccess(devices);
+        ((DevicesListener) outer.failureListener).onSuccess(devices);
     }
 
     @Override
     public void onFailure(ScannerClientException error) {
         // The underlying error is dropped and a generic message is reported.
-        outer.listener.onFailure(new ScannerClientException("Failed to get devices list"));
+        ((DevicesListener) outer.failureListener).onFailure(new ScannerClientException("Failed to get devices list"));
     }
 }

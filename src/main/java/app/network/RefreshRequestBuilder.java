@@ -2,8 +2,11 @@ package app.network;
 
 import f.a0;
 import f.b0;
+import f.c0;
 import f.w;
 import f.x;
+
+import com.here.tracking.client.scanner.sdk.TokenCredentials;
 
 import org.json.JSONObject;
 
@@ -29,6 +32,22 @@ public class RefreshRequestBuilder {
         requestBuilder.b(baseUrl + "users/v2/refresh");
         requestBuilder.a("POST", body);
         return requestBuilder.a();
+    }
+
+    /**
+     * Sends the refresh synchronously through the client and returns the new credentials, or null
+     * when the call fails or its answer carries no tokens.
+     */
+    public final TokenCredentials refreshToken(TokenCredentials tokenCredentials) {
+        c0 response = client.a(buildRefreshRequest(tokenCredentials.toJson())).b();
+        if (response == null || response.d < 200 || response.d > 299 || response.g == null) {
+            return null;
+        }
+        try {
+            return TokenCredentials.fromJson(new JSONObject(response.g.i()));
+        } catch (Exception exception) {
+            return null;
+        }
     }
 
     public static final w JSON_MEDIA_TYPE = w.e_3.b("application/json; charset=utf-8");

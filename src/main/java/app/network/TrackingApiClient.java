@@ -55,7 +55,7 @@ public class TrackingApiClient {
      * authenticator, refreshes the token using the handler.
      */
     public TrackingApiClient(HereTrackingEnvironment environment, ClientTokenHandler tokenHandler) {
-        baseUrl = environment.getUrl();
+        baseUrl = System.getProperty("tracking.baseUrl", environment.getUrl());
 
         AuthHeaderInterceptor authHeaderInterceptor = new AuthHeaderInterceptor(tokenHandler);
         RefreshRequestBuilder refreshRequestBuilder = new RefreshRequestBuilder(baseUrl);
@@ -409,7 +409,7 @@ public class TrackingApiClient {
         JsonCallback responseCallback = new JsonCallback(listener) {
             @Override
             public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
-                DevicesList devicesList = new a.c.b.e_2().a(json.toString(), DevicesList.class);
+                DevicesList devicesList = new com.google.gson.Gson().fromJson(json.toString(), DevicesList.class);
 
                 // An empty page is a failure, even when earlier pages had devices.
                 if ((devicesList == null) || (devicesList.data == null) || (devicesList.data.size() <= 0)) {
@@ -444,7 +444,7 @@ public class TrackingApiClient {
         JsonCallback responseCallback = new JsonCallback(listener) {
             @Override
             public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
-                ProjectListResponse projectList = new a.c.b.e_2().a(json.toString(), ProjectListResponse.class);
+                ProjectListResponse projectList = new com.google.gson.Gson().fromJson(json.toString(), ProjectListResponse.class);
 
                 // A null "projects" list throws here instead of calling onFailure.
                 if ((projectList == null) || (projectList.projects.size() <= 0)) {

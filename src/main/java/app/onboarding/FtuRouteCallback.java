@@ -22,10 +22,10 @@ public final class FtuRouteCallback<T> implements n {
         // Compared through h.a, so a null value goes to the login screen.
         if (h.a((Boolean) isUserLoggedIn, Boolean.valueOf(true))) {
             Activity activity = owner.activity;
-            activity.startActivity(SelectionActivity.Companion.newIntent(activity));
+            activity.startActivity(SelectionActivity.Companion.createIntent(activity));
         } else {
             Activity activity = owner.activity;
-            activity.startActivity(LoginActivity.Companion.newIntent(activity));
+            activity.startActivity(LoginActivity.Companion.createIntent(activity));
         }
         owner.activity.finish();
     }

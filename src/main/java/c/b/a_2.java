@@ -5,7 +5,7 @@ public interface a_2<T>
     /**
      * Delivers a value to the given instance.
      */
-    void a(T instance);
+    void a(Object instance);
 
     abstract class a_3<T> implements b_2<T>
     {
@@ -14,7 +14,7 @@ public interface a_2<T>
          */
         public abstract a_2<T> a();
 
-        public abstract void a(T instance);
+        public abstract void a(Object instance);
     }
 
     interface b_2<T>

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.scanner.ui.AccountEncryptedStorage;
 import app.crypto.crypter.Crypter;
 
-import a.c.b.e_2;
+import com.google.gson.Gson;
 
 import b.b.g.a.d0;
 
@@ -17,14 +17,14 @@ import d.a.a_2;
  */
 public final class AccountEncryptedStorageProvider implements c.c.b_2 {
     public final AccountModule module;
-    public final a_2<e_2> gsonProvider;
+    public final a_2<Gson> gsonProvider;
     public final a_2<Crypter> crypterProvider;
     public final a_2<SharedPreferences> preferencesProvider;
 
     @Override
     public Object a() {
         AccountModule m = this.module;
-        e_2 gson = this.gsonProvider.a();
+        Gson gson = this.gsonProvider.a();
         Crypter crypter = this.crypterProvider.a();
         SharedPreferences preferences = this.preferencesProvider.a();
         AccountEncryptedStorage storage = m.createAccountEncryptedStorage(gson, crypter, preferences);
@@ -35,7 +35,7 @@ public final class AccountEncryptedStorageProvider implements c.c.b_2 {
     }
 
     public AccountEncryptedStorageProvider(AccountModule module,
-                                           a_2<e_2> gsonProvider,
+                                           a_2<Gson> gsonProvider,
                                            a_2<Crypter> crypterProvider,
                                            a_2<SharedPreferences> preferencesProvider) {
         this.module = module;

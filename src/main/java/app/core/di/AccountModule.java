@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 
 import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
 
-import a.c.b.e_2;
+import com.google.gson.Gson;
 
 public class AccountModule {
     /**
@@ -33,7 +33,7 @@ public class AccountModule {
      * Every argument is required; a null one stops construction before storage is built.
      */
     public final AccountEncryptedStorage createAccountEncryptedStorage(
-            final e_2 gson,
+            final Gson gson,
             final Crypter crypter,
             final SharedPreferences preferences) {
         if (gson == null) {

@@ -1,6 +1,6 @@
 package app.core.di;
 
-import a.c.b.e_2;
+import com.google.gson.Gson;
 
 import b.b.g.a.d0;
 
@@ -13,7 +13,7 @@ public final class CoreGsonProvider implements c.c.b_2 {
     @Override
     public Object a() {
         CoreModule m = this.module;
-        e_2 gson = m.provideGson();
+        Gson gson = m.provideGson();
         d0.a(gson, "Cannot return null from a non-@Nullable @Provides method");
 
         return gson;

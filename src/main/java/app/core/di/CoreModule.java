@@ -10,7 +10,7 @@ import app.scanner.ui.ViewModelFactory;
 
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
-import a.c.b.e_2;
+import com.google.gson.Gson;
 
 /**
  * Keeps all platform shared objects: gson, context, etc
@@ -19,8 +19,8 @@ public class CoreModule {
     /**
      * A new instance is made on every call; sharing one depends on how the provider is scoped.
      */
-    public final e_2 provideGson() {
-        return new e_2();
+    public final Gson provideGson() {
+        return new Gson();
     }
 
     public final Context provideContext (final Application application){

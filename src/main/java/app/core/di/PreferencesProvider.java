@@ -5,14 +5,13 @@ import android.content.SharedPreferences;
 
 import b.b.g.a.d0;
 
-import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Dagger factory for the encryption preferences, resolving the context on each get.
  */
-public final class PreferencesProvider implements Factory {
+public final class PreferencesProvider implements c.c.b_2 {
 
     public final CryptoModule module;
 

@@ -57,9 +57,9 @@ import app.scanner.di.ScanModule;
 import app.scanner.di.ScanRouterInjector;
 import app.scanner.di.TorchUseCaseInjector;
 import app.scanner.di.TrackingRepositoryInjector;
-import app.scanner.validation.AssetTrackerValidatorFactory;
-import app.scanner.validation.TrackerCodeValidatorFactory;
-import app.scanner.validation.TrackingDataValidatorFactory;
+import app.scanner.validation.HanHaaTrackerValidatorFactory;
+import app.scanner.validation.OnAssetTrackerValidatorFactory;
+import app.scanner.validation.UpsTrackingDataValidatorFactory;
 import app.scanner.validation.VinValidatorFactory;
 import app.selection.di.SelectionActivitySubcomponent;
 
@@ -81,7 +81,7 @@ import java.util.Map;
  * from providers created before it, so fields must be assigned in dependency order.
  */
 public final class ScannerComponent implements AccountStorageType {
-  public d.a.a_2<a.c.b.e_2> timeSource;
+  public d.a.a_2<com.google.gson.Gson> timeSource;
 
   public d.a.a_2<Application> applicationProvider;
 
@@ -421,13 +421,13 @@ public final class ScannerComponent implements AccountStorageType {
                   scannerClient,
                   ScanHistoryFactory.INSTANCE,
                   ScanSessionProvider.getInstance(),
-                  TrackerCodeValidatorFactory.INSTANCE,
-                      AssetTrackerValidatorFactory.INSTANCE,
-                      ModelFactory.instance,
-                      TrackingDataValidatorFactory.INSTANCE,
+                  HanHaaTrackerValidatorFactory.INSTANCE,
+                      OnAssetTrackerValidatorFactory.INSTANCE,
+                      ModelFactory.INSTANCE,
+                      UpsTrackingDataValidatorFactory.INSTANCE,
                       VinValidatorFactory.INSTANCE,
                   scanHelperProvider,
-                  TrackerErrorMapperFactory.instance));
+                  TrackerErrorMapperFactory.INSTANCE));
     }
 
     @Override

@@ -1,11 +1,10 @@
 package app.crypto.keystore;
 
-import dagger.internal.Factory;
 
 /**
  * Stateless factory; INSTANCE can be shared, but each get returns a new provider.
  */
-public final class AesKeyStoreProviderFactory implements Factory {
+public final class AesKeyStoreProviderFactory implements c.c.b_2 {
 
     public static final AesKeyStoreProviderFactory INSTANCE;
 

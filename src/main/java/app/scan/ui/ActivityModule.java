@@ -13,7 +13,7 @@ public final class ActivityModule {
 
     public ActivityModule(Activity activity) {
         if (activity==null){
-            Intrinsics.a("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         }
         this.activity = activity;

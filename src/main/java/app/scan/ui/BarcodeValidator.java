@@ -11,8 +11,8 @@ public final class BarcodeValidator {
         String noId = null;
         TrackerCredentials credentials = null;
         try {
-            credentials = new a.c.b.e_2().a(jsonString, TrackerCredentials.class);
-        } catch (a.c.b.w ignored) {}
+            credentials = new com.google.gson.Gson().fromJson(jsonString, TrackerCredentials.class);
+        } catch (com.google.gson.JsonSyntaxException ignored) {}
         return credentials != null ? credentials.identifier : noId;
     }
 
@@ -40,9 +40,9 @@ public final class BarcodeValidator {
     }
 
     public static final class TrackerCredentials {
-        @a.c.b.b0.c_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         public String identifier;
-        @a.c.b.b0.c_2("secret")
+        @com.google.gson.annotations.SerializedName("secret")
         public String secret;
 
         @Override

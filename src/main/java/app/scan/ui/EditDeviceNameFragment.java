@@ -47,7 +47,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
 
     static {
         String simpleName = EditDeviceNameFragment.class.getSimpleName();
-        Intrinsics.a(simpleName, "EditDeviceNameFragment::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "EditDeviceNameFragment::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -73,19 +73,19 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
             @Override
             public void c(Transition transition) {
                 if (transition == null) {
-                    Intrinsics.a("transition");
+                    Intrinsics.checkNotNullParameter(null, "transition");
                     throw null;
                 }
                 FragmentNavigator fragmentNavigator = scanNavigator;
                 if (fragmentNavigator != null) {
                     TrackerCargoViewModel model = viewModel;
                     if (model == null) {
-                        Intrinsics.b("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     fragmentNavigator.navigateTo(model.getNextDestination());
                 } else {
-                    Intrinsics.b("scanNavigator");
+                    Intrinsics.throwUninitializedPropertyAccessException("scanNavigator");
                     throw null;
                 }
             }
@@ -150,7 +150,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
         E = true;
         TrackerCargoViewModel model = viewModel;
         if (model == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Pairs with observeNameUpdated in y(); without removal a later name update could animate
@@ -165,14 +165,14 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
         EditText deviceNameEditText = (EditText) findCachedView(ViewIds.deviceNameEditText);
         TrackerCargoViewModel model = viewModel;
         if (model == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         deviceNameEditText.setText(model.getTrackerName());
 
         TrackerCargoViewModel model1 = viewModel;
         if (model1 == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Only an update of exactly true starts the exit animation; false or null is ignored.
@@ -190,7 +190,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         if (inflater == null) {
-            Intrinsics.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
@@ -203,7 +203,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     public boolean isValid() {
         TrackerCargoViewModel model = viewModel;
         if (model == null) {
-            Intrinsics.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return model.processPendingScan();
@@ -221,10 +221,10 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
             // across scan fragments.
             ViewModelProvider viewModelProvider = ViewModelProviders.of(activity, trackerCargoViewModelFactory);
             ViewModel providedModel = viewModelProvider.get(TrackerCargoViewModel.class);
-            Intrinsics.a(providedModel, "ViewModelProviders.of(ac\u2026rgoViewModel::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(providedModel, "ViewModelProviders.of(ac\u2026rgoViewModel::class.java)");
             viewModel = (TrackerCargoViewModel) providedModel;
         } else {
-            Intrinsics.b("factory");
+            Intrinsics.throwUninitializedPropertyAccessException("factory");
             throw null;
         }
 
@@ -237,10 +237,10 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
                 TrackerCargoViewModel viewModel = EditDeviceNameFragment.this.viewModel;
                 if (viewModel != null) {
                     EditText deviceNameEditText = (EditText) EditDeviceNameFragment.this.findCachedView(ViewIds.deviceNameEditText);
-                    Intrinsics.a(deviceNameEditText, "deviceNameEditText");
+                    Intrinsics.checkExpressionValueIsNotNull(deviceNameEditText, "deviceNameEditText");
                     viewModel.setTrackerName(deviceNameEditText.getText().toString());
                 } else {
-                    Intrinsics.b("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }

@@ -38,7 +38,7 @@ public final class EnterManuallyFragment extends DialogFragment {
             if (action == 6) {
                 Intent intent = new Intent();
                 EditText enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
-                Intrinsics.a(enterManuallyEditText, "enterManuallyEditText");
+                Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText, "enterManuallyEditText");
                 intent.putExtra("ENTERED_DATA_TAG", enterManuallyEditText.getText().toString());
                 // Result code 0 with the text under "ENTERED_DATA_TAG"; the dialog then closes via
                 // d(false).
@@ -51,7 +51,7 @@ public final class EnterManuallyFragment extends DialogFragment {
 
     static {
         String simpleName = EnterManuallyFragment.class.getSimpleName();
-        Intrinsics.a(simpleName, "EnterManuallyFragment::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "EnterManuallyFragment::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -125,15 +125,15 @@ public final class EnterManuallyFragment extends DialogFragment {
         Serializable extra = f.getSerializable("EXPECTED_DATA_TAG");
         if (extra == EnterManuallyFragment.ExpectedDataType.TRACKER) {
             EditText enterManuallyEditText2 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
-            Intrinsics.a(enterManuallyEditText2, "enterManuallyEditText");
+            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText2, "enterManuallyEditText");
             enterManuallyEditText2.setHint(b(R.string.enter_tracker_id));
         } else if (extra == EnterManuallyFragment.ExpectedDataType.CARGO) {
             EditText enterManuallyEditText3 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
-            Intrinsics.a(enterManuallyEditText3, "enterManuallyEditText");
+            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText3, "enterManuallyEditText");
             enterManuallyEditText3.setHint(b(R.string.enter_cargo_id));
         } else {
             EditText enterManuallyEditText4 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
-            Intrinsics.a(enterManuallyEditText4, "enterManuallyEditText");
+            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText4, "enterManuallyEditText");
             enterManuallyEditText4.setHint(b(R.string.enter_tracker_or_cargo));
         }
     }

@@ -35,7 +35,7 @@ public final class ErrorSnackbarObserver<T> implements Observer {
                 // injected before any error arrives, or this throws.
                 Snackbar make = Snackbar.make(snackBarContainer, messageResId, timeoutModeMapper.toWaitCode(it));
                 View view = make.c;
-                Intrinsics.a(view, "view");
+                Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 view.setElevation(owner.n().getDimension(R.dimen.one_quarter_grid_unit));
                 if (it.isRetryable()) {
                     make.setAction(R.string.retry, new RetryClickListener(owner, it));
@@ -44,7 +44,7 @@ public final class ErrorSnackbarObserver<T> implements Observer {
                 // Kept on the owner so the fragment can reach the current snackbar later.
                 owner.snackbar = make;
             } else {
-                Intrinsics.b("lengthConverter");
+                Intrinsics.throwUninitializedPropertyAccessException("lengthConverter");
                 throw null;
             }
         }

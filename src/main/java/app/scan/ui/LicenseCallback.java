@@ -35,7 +35,7 @@ public final class LicenseCallback implements LicenseListener {
 			} else {
 				TrackerCargoViewModel viewModel = this.viewModel;
 				String deviceId = cargoId;
-				TrackingProject project = viewModel.accountStorage.getTrackingProject();
+				TrackingProject project = viewModel.accountStorage.loadProject();
 				// No stored tracking project yields a null organization id for the claim.
 				String orgId = project != null ? project.id : null;
 				// The cargo id is passed as the device id to claim, and the same id goes to the

@@ -20,7 +20,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Handler handler = owner.handler;
         if (handler == null) {
-            Intrinsics.b("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
         // Resumes after a 250 ms delay on the fragment's handler, which must be set or the click

@@ -1,14 +1,14 @@
 package app.scan.ui;
 
-import app.di.scoped.InstanceFactory;
+import c.c.b_2;
 
 /**
  * Creates a new scan history to hold the scan states.
  */
-public final class ScanHistoryFactory implements InstanceFactory {
+public final class ScanHistoryFactory implements b_2 {
 
 	@Override
-	public Object create() {
+	public Object a() {
 		// Each call returns a fresh, empty history.
 		return new ScanHistory();
 	}

@@ -1,6 +1,6 @@
 package app.scan.ui;
 
-import app.di.scoped.b_2;
+import c.c.b_2;
 
 /**
  * Shared factory whose a() returns a new TrackerErrorMapper on every call.

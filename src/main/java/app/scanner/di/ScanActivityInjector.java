@@ -2,11 +2,10 @@ package app.scanner.di;
 
 import com.here.tracking.client.scanner.scan.ScanActivity;
 
-import dagger.android.AndroidInjector;
 
 /**
  * Member injector for ScanActivity, created through the nested builder.
  */
-public interface ScanActivityInjector extends AndroidInjector<ScanActivity> {
-  abstract class ScanActivityInjectorBuilder extends AndroidInjector.Builder<ScanActivity> {}
+public interface ScanActivityInjector extends c.b.a_2<ScanActivity> {
+  abstract class ScanActivityInjectorBuilder extends c.b.a_2.a_3<ScanActivity> {}
 }

@@ -89,7 +89,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
                 // session already ended.
                 viewModel.logout()
                 val loginScreenIntent =
-                    LoginActivity.start(appCompatActivity)
+                    LoginActivity.Companion.createIntent(appCompatActivity)
                 // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the login screen
                 // cannot return to this signed-in screen.
                 loginScreenIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -98,7 +98,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
             R.id.aboutButton -> {
                 requireView().findViewById<DrawerLayout>(ViewIds.drawerLayout)
                     .a(8388611, true)
-                appCompatActivity.startActivity(AboutActivity.start(appCompatActivity))
+                appCompatActivity.startActivity(AboutActivity.companion.createIntent(appCompatActivity))
             }
         }
         // Returning true for any item, even one not matched above, marks it as handled and

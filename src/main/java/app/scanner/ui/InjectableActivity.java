@@ -6,10 +6,9 @@ import android.os.Bundle;
 
 import javax.inject.Inject;
 
-import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
-import app.di.HasActivityInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import c.b.a_2;
+import c.b.b_2;
+import c.b.c_2;
 
 import b.b.g.a.d0;
 
@@ -17,16 +16,16 @@ import b.b.g.a.d0;
  * Base activity that injects its own dependencies from the application's injector before the
  * superclass onCreate runs.
  */
-public abstract class InjectableActivity extends b.b.g.a.m implements HasSupportFragmentInjector {
+public abstract class InjectableActivity extends b.b.g.a.m implements c.b.d.a_2 {
 
     @Inject
-    public DispatchingAndroidInjector<b.b.f.a.h> fragmentInjector;
+    public b_2<b.b.f.a.h> fragmentInjector;
 
     @Inject
     public AccountStorage accountStorage;
 
     @Override
-    public AndroidInjector<b.b.f.a.h> supportFragmentInjector() {
+    public a_2<b.b.f.a.h> c() {
         return fragmentInjector;
     }
 
@@ -40,13 +39,13 @@ public abstract class InjectableActivity extends b.b.g.a.m implements HasSupport
         Application application = getApplication();
         // The application must implement HasActivityInjector; otherwise this fails straight away
         // with the class names in the message.
-        if (!(application instanceof HasActivityInjector)) {
+        if (!(application instanceof c_2)) {
             throw new RuntimeException(String.format("%s does not implement %s",
-                    application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()));
+                    application.getClass().getCanonicalName(), c_2.class.getCanonicalName()));
         }
-        AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).activityInjector();
+        a_2<Activity> activityInjector = ((c_2) application).a();
         d0.a(activityInjector, "%s.activityInjector() returned null", application.getClass());
-        activityInjector.inject(this);
+        activityInjector.a(this);
         super.onCreate(savedInstanceState);
     }
 }

@@ -5,8 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import dagger.android.AndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import c.b.d.a_2;
 
 import b.b.f.j.o;
 import b.b.g.a.d0;
@@ -31,26 +30,26 @@ public abstract class InjectableFragment extends b.b.f.a.h {
         d0.a(this, "fragment");
         // Look for the closest parent fragment, then the activity, then the application providing an injector.
         b.b.f.a.h parent = this;
-        HasSupportFragmentInjector injectorOwner;
+        a_2 injectorOwner;
         while (true) {
             parent = parent.u_2;
             if (parent == null) {
                 Activity activity = e();
-                if (activity instanceof HasSupportFragmentInjector) {
-                    injectorOwner = (HasSupportFragmentInjector) activity;
+                if (activity instanceof a_2) {
+                    injectorOwner = (a_2) activity;
                 } else {
                     // This branch is reached only once no ancestor fragment and not the activity
                     // supplies an injector.
-                    if (!(activity.getApplication() instanceof HasSupportFragmentInjector)) {
+                    if (!(activity.getApplication() instanceof a_2)) {
                         throw new IllegalArgumentException(String.format("No injector was found for %s",
                                 getClass().getCanonicalName()));
                     }
-                    injectorOwner = (HasSupportFragmentInjector) activity.getApplication();
+                    injectorOwner = (a_2) activity.getApplication();
                 }
                 break;
             }
-            if (parent instanceof HasSupportFragmentInjector) {
-                injectorOwner = (HasSupportFragmentInjector) parent;
+            if (parent instanceof a_2) {
+                injectorOwner = (a_2) parent;
                 break;
             }
         }
@@ -59,11 +58,11 @@ public abstract class InjectableFragment extends b.b.f.a.h {
             String.format("An injector for %s was found in %s", getClass().getCanonicalName(),
                     injectorOwner.getClass().getCanonicalName());
         }
-        AndroidInjector<b.b.f.a.h> fragmentInjector = injectorOwner.supportFragmentInjector();
+        c.b.a_2<b.b.f.a.h> fragmentInjector = injectorOwner.c();
         d0.a(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorOwner.getClass());
         // Injection happens before super.a(context), so fields are ready before any later
         // lifecycle callback.
-        fragmentInjector.inject(this);
+        fragmentInjector.a(this);
         super.a(context);
     }
 

@@ -1,8 +1,7 @@
 package app.scanner.validation;
 
-import dagger.internal.Factory;
 
-public final class HanHaaTrackerValidatorFactory implements Factory {
+public final class HanHaaTrackerValidatorFactory implements c.c.b_2 {
   public static final HanHaaTrackerValidatorFactory INSTANCE = new HanHaaTrackerValidatorFactory();
 
   @Override public Object get() {

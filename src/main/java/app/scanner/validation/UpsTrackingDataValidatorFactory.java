@@ -1,8 +1,7 @@
 package app.scanner.validation;
 
-import dagger.internal.Factory;
 
-public final class UpsTrackingDataValidatorFactory implements Factory {
+public final class UpsTrackingDataValidatorFactory implements c.c.b_2 {
   public static final UpsTrackingDataValidatorFactory INSTANCE = new UpsTrackingDataValidatorFactory();
 
   @Override public Object get() {

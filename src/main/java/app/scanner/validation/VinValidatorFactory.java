@@ -1,8 +1,7 @@
 package app.scanner.validation;
 
-import dagger.internal.Factory;
 
-public final class VinValidatorFactory implements Factory {
+public final class VinValidatorFactory implements c.c.b_2 {
   public static final VinValidatorFactory INSTANCE = new VinValidatorFactory();
 
   @Override public Object get() {

@@ -2,7 +2,7 @@ package com.here.tracking.client.scanner;
 
 import app.scanner.ui.TrackingLogger;
 import app.core.di.AccountModule;
-import app.scanner.client.core.ui.di.AppComponent;
+import app.core.di.AccountStorageType;
 import app.core.di.CoreModule;
 import app.core.di.CryptoModule;
 import app.core.di.ScannerClientModule;
@@ -13,8 +13,8 @@ import android.app.Application;
 
 import b.b.g.a.d0;
 
-import app.di.b_2;
-import app.di.c_2;
+import c.b.b_2;
+import c.b.c_2;
 
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
@@ -24,7 +24,7 @@ public class ScannerApplication extends Application implements c_2 {
     public ScannerClient scannerClient;
     public b_2<Activity> dispatchingAndroidInjector;
 
-    public AppComponent createAppComponent() {
+    public AccountStorageType createAppComponent() {
         ScannerClientModule scannerClientModule = new ScannerClientModule();
         AccountModule accountModule = new AccountModule();
         CoreModule coreModule = new CoreModule();
@@ -42,7 +42,7 @@ public class ScannerApplication extends Application implements c_2 {
         super.onCreate();
         ScannerComponent component = (ScannerComponent) createAppComponent();
         // Resolves the client once at startup and keeps it for the application's lifetime.
-        scannerClient = component.scannerClientProvider.a();
+        scannerClient = component.scannerClient.a();
 
         // We have fully built the component and therefore it can now instantiate the
         // dispatching injector.

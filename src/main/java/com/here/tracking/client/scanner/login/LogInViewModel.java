@@ -44,9 +44,9 @@ public final class LogInViewModel extends ViewModel {
                 // Credentials are saved before observers are notified, so anything the observer
                 // starts can already read them from storage.
                 accountStorage.saveCredentials(tokenCredentials);
-                // setValue must run on the main thread; this relies on the client calling back on
-                // it.
-                getCredentialsLiveData().setValue(tokenCredentials);
+                // The client calls back on a network thread, so the value is posted to the main
+                // thread.
+                getCredentialsLiveData().postValue(tokenCredentials);
             }
 
             @Override
@@ -54,7 +54,7 @@ public final class LogInViewModel extends ViewModel {
                 Intrinsics.checkParameterIsNotNull(scannerClientException, "scannerClientException");
                 // Each failure replaces the previous value, so an observer sees only the latest
                 // error.
-                getErrorLiveData().setValue(scannerClientException);
+                getErrorLiveData().postValue(scannerClientException);
             }
         }));
     }

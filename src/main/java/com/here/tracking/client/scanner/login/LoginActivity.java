@@ -73,7 +73,7 @@ public final class LoginActivity extends InjectableActivity {
         Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th…gInViewModel::class.java)");
         this.viewModel = (LogInViewModel) model;
 
-        this.viewModel.getCredentialsLiveData().observe(this, (Observer) (new Observer() {
+        this.viewModel.getCredentialsLiveData().observe(this, (Observer) (new LoginCallback(this) {
             public final void onChanged(Object it) {
                 TokenCredentials tokenCredentials = (TokenCredentials) it;
                 String tag = TAG;
@@ -183,6 +183,17 @@ public final class LoginActivity extends InjectableActivity {
     };
 
     public static final LoginActivity.Companion Companion = new LoginActivity.Companion();
+
+    /**
+     * Observes the stored credentials for the given login screen.
+     */
+    public abstract static class LoginCallback implements Observer {
+        public final LoginActivity activity;
+
+        public LoginCallback(LoginActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     public static final class Companion {
         public final Intent createIntent(Context context) {

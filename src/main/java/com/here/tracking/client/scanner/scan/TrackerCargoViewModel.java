@@ -707,7 +707,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
   }
 
   public final void d(String cargoId) {
-    TrackingProject project = accountStorage.getProject();
+    TrackingProject project = accountStorage.loadProject();
     scannerClient.getTrackingIdForAlias(cargoId, project != null ? project.id : null,
         new TrackingIdListener() {
           @Override
@@ -723,7 +723,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
             if (!q().isEmpty()) {
               a(ScanError.CARGO_ALREADY_BOUND);
             } else {
-              TrackingProject currentProject = accountStorage.getProject();
+              TrackingProject currentProject = accountStorage.loadProject();
               scannerClient.getAllDevices(currentProject != null ? currentProject.id : null,
                   new DevicesLookupListener(TrackerCargoViewModel.this, trackingId, cargoId));
             }
@@ -748,7 +748,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
 
   public final void e(final String externalId) {
     String message = "Tracker external id " + externalId + " scanned";
-    TrackingProject project = accountStorage.getProject();
+    TrackingProject project = accountStorage.loadProject();
     scannerClient.getAllDevices(project != null ? project.id : null, new DevicesListener() {
       @Override
       public void onSuccess(List<TrackingDevice> devices) {

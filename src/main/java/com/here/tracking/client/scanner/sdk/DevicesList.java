@@ -1,6 +1,6 @@
 package com.here.tracking.client.scanner.sdk;
 
-import a.c.b.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class DevicesList {
 
-    @c_2("data")
+    @SerializedName("data")
     public List<TrackingDevice> data;
-    @c_2("count")
+    @SerializedName("count")
     public Integer count;
-    @c_2("pageToken")
+    @SerializedName("pageToken")
     public String pageToken;
 }

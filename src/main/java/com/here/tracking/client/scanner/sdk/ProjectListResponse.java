@@ -1,6 +1,6 @@
 package com.here.tracking.client.scanner.sdk;
 
-import a.c.b.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  */
 public class ProjectListResponse {
 
-    @c_2("start")
+    @SerializedName("start")
     public Integer start;
-    @c_2("end")
+    @SerializedName("end")
     public Integer end;
-    @c_2("total")
+    @SerializedName("total")
     public Integer total;
-    @c_2("projects")
+    @SerializedName("projects")
     public List<TrackingProject> projects;
 
 }

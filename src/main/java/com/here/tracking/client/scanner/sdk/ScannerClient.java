@@ -1,6 +1,6 @@
 package com.here.tracking.client.scanner.sdk;
 
-import app.scanner.ui.client.SdkLogger;
+import app.network.ScannerLog;
 import app.network.TrackingApiClient;
 
 import java.util.Objects;
@@ -31,12 +31,12 @@ public class ScannerClient {
 
     /**
      * This sets a static logger, so it affects every ScannerClient instance and every other user
-     * of SdkLogger, not just this one.
+     * of ScannerLog, not just this one.
      */
     public void setLogger(ClientLogger logger) {
-        // Setting null here makes later SdkLogger.logger calls, such as the one in
+        // Setting null here makes later ScannerLog.logger calls, such as the one in
         // TokenCredentials.toJson, throw NullPointerException.
-        SdkLogger.logger = logger;
+        ScannerLog.logger = logger;
     }
 
     /**
@@ -187,7 +187,7 @@ public class ScannerClient {
         UserCredentials credentials, AccessTokenListener listener) {
         // Only the listener is null-checked here, so a null listener fails before any request is
         // made. Null credentials are passed on to the core unchecked.
-        core.login2(credentials, Objects.requireNonNull(listener));
+        core.login(credentials, Objects.requireNonNull(listener));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.here.tracking.client.scanner.sdk;
 
-import app.scanner.ui.client.SdkLogger;
+import app.network.ScannerLog;
 
 import b.b.g.a.d0;
 
@@ -53,7 +53,7 @@ public final class TokenCredentials {
             json.put("refreshToken", refreshToken);
             return json;
         } catch (JSONException exception) {
-            SdkLogger.logger.error("TokenCredentials",
+            ScannerLog.logger.error("TokenCredentials",
                 "toJson(): Failed to create JSON object. Exception = " + exception.getMessage());
             return null;
         }

@@ -1,15 +1,15 @@
 package com.here.tracking.client.scanner.sdk;
 
-import a.c.b.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tracker entry as returned by the backend, with its tracking id and external id.
  */
 public class TrackingDevice {
 
-    @c_2("trackingId")
+    @SerializedName("trackingId")
     public String trackingId;
-    @c_2("externalId")
+    @SerializedName("externalId")
     public String externalId;
 
 }

@@ -1,6 +1,6 @@
 package com.here.tracking.client.scanner.sdk;
 
-import app.scanner.ui.client.SdkLogger;
+import app.network.ScannerLog;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ public final class UserCredentials {
             json.put("password", password);
             return json;
         } catch (JSONException exception) {
-            SdkLogger.logger.error("UserCredentials",
+            ScannerLog.logger.error("UserCredentials",
                 "toJson(): Failed to create JSON object. Exception = " + exception.getMessage());
             throw new IllegalStateException(exception);
         }

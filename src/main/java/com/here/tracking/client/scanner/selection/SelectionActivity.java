@@ -78,7 +78,6 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
                 @Override
                 public void a(Object o) {
                     List projects = (List) o;
-                    CargoIdDetector.INSTANCE.log();
                     // This string is built but never used.
                     String message = "Credentials changed: " + projects;
                     SelectionViewModel currentViewModel = viewModel;
@@ -95,7 +94,7 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
                         }
                         // The spinner is updated on the UI thread even if the value is delivered
                         // from elsewhere.
-                        runOnUiThread(new ProjectSpinnerUpdater(this, projects, selectedIndex));
+                        runOnUiThread(new ProjectSpinnerUpdater(SelectionActivity.this, projects, selectedIndex));
                     } else {
                         h.b("viewModel");
                         throw null;
@@ -162,7 +161,6 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
         if (parent != null) {
-            CargoIdDetector.INSTANCE.log();
             return;
         }
         h.a("parent");

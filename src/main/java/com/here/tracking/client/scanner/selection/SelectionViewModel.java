@@ -36,10 +36,10 @@ public final class SelectionViewModel extends r {
     public final void saveCurrentProject(TrackingProject currentProject) {
         if (currentProject != null) {
             AccountEncryptedStorage accountEncryptedStorage = this.accountStorage.storage;
-            String currentProjectJson = accountEncryptedStorage.gson.a(currentProject);
+            String currentProjectJson = accountEncryptedStorage.gson.toJson(currentProject);
             Crypter crypter = accountEncryptedStorage.crypter;
             h.a(currentProjectJson, "currentProjectJson");
-            Charset charset = Encodings.utf8;
+            Charset charset = Encodings.CHARSET;
             h.a(charset, "CHARSET");
             // The JSON is encoded with the shared charset, so loading must decode it with the same
             // charset.

@@ -5,7 +5,7 @@ import d.a.a_2;
 /**
  * Provides a new subcomponent builder of the component.
  */
-public class ActivationFragmentBuilderProvider implements a_2
+public class SelectionBuilderProvider implements a_2
 {
    public final ScannerComponent container;
    
@@ -13,10 +13,10 @@ public class ActivationFragmentBuilderProvider implements a_2
    public Object a()
    {
       // A new builder is created on each call, tied to this component.
-      return container.new ActivationFragmentBuilder(null);
+      return container.new SelectionActivitySubcomponentBuilder(null);
    }
    
-   public ActivationFragmentBuilderProvider(ScannerComponent container1)
+   public SelectionBuilderProvider(ScannerComponent container1)
    {
       container = container1;
    }

@@ -5,7 +5,7 @@ import d.a.a_2;
 /**
  * Provides a new subcomponent builder of the component.
  */
-public class TrackerActivityBuilderProvider implements a_2
+public class FtuBuilderProvider implements a_2
 {
    public final ScannerComponent container;
    
@@ -13,10 +13,10 @@ public class TrackerActivityBuilderProvider implements a_2
    public Object a()
    {
       // A new builder is created on each call, tied to this component.
-      return container.new TrackerActivityBuilder(null);
+      return container.new FtuActivitySubcomponentBuilder(null);
    }
    
-   public TrackerActivityBuilderProvider(ScannerComponent container1)
+   public FtuBuilderProvider(ScannerComponent container1)
    {
       container = container1;
    }

@@ -5,7 +5,7 @@ import d.a.a_2;
 /**
  * Provides a new subcomponent builder of the component.
  */
-public class ActivationViewModelBuilderProvider implements a_2
+public class ActivationBuilderProvider implements a_2
 {
    public final ScannerComponent container;
    
@@ -13,10 +13,10 @@ public class ActivationViewModelBuilderProvider implements a_2
    public Object a()
    {
       // A new builder is created on each call and bound to this component.
-      return container.new ActivationViewModelBuilder(null);
+      return container.new ActivationScanSubcomponentBuilder(null);
    }
    
-   public ActivationViewModelBuilderProvider(ScannerComponent container1)
+   public ActivationBuilderProvider(ScannerComponent container1)
    {
       container = container1;
    }

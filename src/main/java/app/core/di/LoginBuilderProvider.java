@@ -5,7 +5,7 @@ import d.a.a_2;
 /**
  * Provides a new subcomponent builder of the component.
  */
-public class ActivationScanActivityBuilderProvider implements a_2
+public class LoginBuilderProvider implements a_2
 {
    public final ScannerComponent container;
    
@@ -13,10 +13,10 @@ public class ActivationScanActivityBuilderProvider implements a_2
    public Object a()
    {
       // A new builder is created on each call and bound to this component.
-      return container.new ActivationScanActivityBuilder(null);
+      return container.new LoginActivitySubcomponentBuilder(null);
    }
    
-   public ActivationScanActivityBuilderProvider(ScannerComponent container1)
+   public LoginBuilderProvider(ScannerComponent container1)
    {
       container = container1;
    }

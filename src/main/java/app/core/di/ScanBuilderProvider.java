@@ -5,7 +5,7 @@ import d.a.a_2;
 /**
  * Provides a new subcomponent builder of the component.
  */
-public class ScannerActivityBuilderProvider implements a_2
+public class ScanBuilderProvider implements a_2
 {
    public final ScannerComponent container;
    
@@ -13,10 +13,10 @@ public class ScannerActivityBuilderProvider implements a_2
    public Object a()
    {
       // A new builder is created on each call, tied to this component.
-      return container.new ScannerActivityBuilder(null);
+      return container.new ScanActivitySubcomponentBuilder(null);
    }
    
-   public ScannerActivityBuilderProvider(ScannerComponent container1)
+   public ScanBuilderProvider(ScannerComponent container1)
    {
       container = container1;
    }

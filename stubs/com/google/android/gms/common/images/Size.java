@@ -1,0 +1,21 @@
+// Stand-in for Play Services' Size (com.google.android.gms.common.images), written for this project.
+package com.google.android.gms.common.images;
+
+public class Size {
+
+    private final int width;
+    private final int height;
+
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
