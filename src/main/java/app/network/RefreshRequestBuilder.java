@@ -40,11 +40,13 @@ public class RefreshRequestBuilder {
      */
     public final TokenCredentials refreshToken(TokenCredentials tokenCredentials) {
         c0 response = client.a(buildRefreshRequest(tokenCredentials.toJson())).b();
-        if (response == null || response.d < 200 || response.d > 299 || response.g == null) {
+        // The body is read in every case, which also releases the connection.
+        String body = response == null || response.g == null ? null : response.g.i();
+        if (body == null || response.d < 200 || response.d > 299) {
             return null;
         }
         try {
-            return TokenCredentials.fromJson(new JSONObject(response.g.i()));
+            return TokenCredentials.fromJson(new JSONObject(body));
         } catch (Exception exception) {
             return null;
         }

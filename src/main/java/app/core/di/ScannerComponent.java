@@ -383,7 +383,7 @@ public final class ScannerComponent implements AccountStorageType {
 
     public d.a.a_2<ScanActivity> scanActivityProvider;
 
-    public d.a.a_2<b.b.f.a.m> dialogProvider;
+    public d.a.a_2<android.support.v4.app.FragmentManager> dialogProvider;
 
     public d.a.a_2<FragmentNavigator> scanPresenterProvider;
 
@@ -493,8 +493,8 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     /**
-     * Injects ScanFragment. This uses the root scanService, not this component's
-     * scanUseCaseProvider.
+     * Injects ScanFragment. The side drawer uses the root scanService; the scan view model comes
+     * from this component's scanUseCaseProvider.
      */
     public final class ScanFlowMembersInjector
             implements TrackingRepositoryInjector {
@@ -503,12 +503,13 @@ public final class ScannerComponent implements AccountStorageType {
       @Override
       public void a(Object object) {
         ScanFragment arg = (ScanFragment) object;
-        arg.viewModelFactory = scanService.a();
+        arg.factory = scanService.a();
+        arg.viewModelFactory = scanUseCaseProvider.a();
         arg.soundSettingUseCase = new SoundPreferences(settingsPreferences.a());
         arg.scanNavigator = scanPresenterProvider.a();
         // A new TimeoutModeMapper and ContextHolder are created for each fragment injection.
         arg.uiState = new TimeoutModeMapper();
-        arg.statusHelper = new ContextHolder(contextProvider.a());
+        arg.backgroundAnimator = new ContextHolder(contextProvider.a());
       }
     }
 
@@ -622,7 +623,7 @@ public final class ScannerComponent implements AccountStorageType {
       @Override
       public void a(Object object) {
         EditDeviceNameFragment arg = (EditDeviceNameFragment) object;
-        arg.viewModelFactory = scanUseCaseProvider.a();
+        arg.factory = scanUseCaseProvider.a();
         arg.scanNavigator = scanPresenterProvider.a();
       }
     }

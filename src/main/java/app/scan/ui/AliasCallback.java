@@ -20,7 +20,7 @@ implements AliasListener {
 	public void onFailure(ScannerClientException e) {
 		String message = "Failed receiving backend response: " + e;
 		TrackerCargoViewModel viewModel = this.viewModel;
-		viewModel.emitError(viewModel.trackerErrorUseCase.getError(e != null ? Integer.valueOf(e.getCode()) : null));
+		viewModel.a(viewModel.trackerErrorUseCase.getError(e != null ? Integer.valueOf(e.getCode()) : null));
 	}
 
 	@Override
@@ -28,20 +28,20 @@ implements AliasListener {
 		String message = "Received backend response: " + aliases;
 		// Scan feedback is set to success before the alias check, so it shows even when an empty
 		// list then emits an error.
-		viewModel.scanFeedback.setValue(ScanFeedback.SCAN_SUCCESS);
+		viewModel.feedbackEvent.postValue(ScanEvent.SCAN_SUCCESS);
 
 		if (aliases.isEmpty()) {
-			viewModel.emitError(ScanError.GENERIC_ERROR);
+			viewModel.a(ScanError.GENERIC_ERROR);
 		} else {
 			// The constructor order is tracker then cargo, so cargoId here is stored as the
 			// tracker id and trackerId as both cargo and scanned id.
-			viewModel.updateScanState(ScanStep.TRACKER_CARGO_BOUND,
+			viewModel.a(ScanStep.TRACKER_CARGO_BOUND,
 					new TrackerCargoData(
 							cargoId,
 							trackerId,
 							BoundState.ALREADY_BOUND,
 							aliases, trackerId,
-							viewModel.getCargoLabel())
+							viewModel.o())
 			);
 		}
 	}

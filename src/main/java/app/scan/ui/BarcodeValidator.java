@@ -16,7 +16,7 @@ public final class BarcodeValidator {
         return credentials != null ? credentials.identifier : noId;
     }
 
-    public final boolean isValidBarcode(String barcode) {
+    public final boolean isTrackingId(String barcode) {
         return BarcodeFormatChecker.INSTANCE.isValid(barcode);
     }
 

@@ -25,10 +25,10 @@ public final class BindingClickListener implements View.OnClickListener {
                     ((BindingFragment) this.fragment).unbindAndNavigate();
                     return;
                 }
-                ((BindingFragment) this.fragment).viewModel.unbindCargo();
+                ((BindingFragment) this.fragment).viewModel.y();
                 return;
             }
-            ((BindingFragment) this.fragment).viewModel.bindCargo();
+            ((BindingFragment) this.fragment).viewModel.c();
             return;
         }
         // Cancel starts a new scan only when the model can accept one. Otherwise the click does

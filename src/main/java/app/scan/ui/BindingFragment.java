@@ -243,14 +243,9 @@ public final class BindingFragment extends InjectableFragment implements Validat
         viewModel = (TrackerCargoViewModel) model;
 
         viewManager = new LinearLayoutManager(e());
-        List<? extends String> cargoList = viewModel.getTrackerCargoData().cargoAliases;
+        List<String> cargoList = viewModel.getTrackerCargoData().cargoAliases;
         String unbind = viewModel.getTrackerCargoData().scannedCargoId;
-        CargoListAdapter.RequestUnbindListener listener2 = new CargoListAdapter.RequestUnbindListener() {
-            @Override
-            public void onRequestUnbind(String cargoId) {
-                viewModel.requestUnbindCargo(cargoId);
-            }
-        };
+        CargoListAdapter.RequestUnbindListener listener2 = new UnbindListener(this);
         viewAdapter = new CargoListAdapter(cargoList, unbind, listener2);
 
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.cargoListView);
@@ -292,7 +287,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
         bindObservers();
         handler.removeCallbacks(removeViewTask);
 
-        viewModel.refreshAlreadyBound();
+        viewModel.h();
     }
 
     /**
@@ -303,7 +298,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
     public void y() {
         E = true;
         viewModel.observeCargoData(this, modelObserver);
-        viewModel.observeError(this, new ScanErrorObserver(this));
+        viewModel.observeError(this, new ErrorSnackbarObserver(this));
         viewModel.observeBindState(this, new BindStateObserver(this));
     }
 
@@ -323,5 +318,17 @@ public final class BindingFragment extends InjectableFragment implements Validat
     public void v() {
         super.v();
         onFragmentStarted();
+    }
+
+    /**
+     * The listener handed to the cargo list. Row clicks reach the fragment and its view model
+     * through it.
+     */
+    public static final class UnbindListener implements CargoListAdapter.RequestUnbindListener {
+        public final BindingFragment fragment;
+
+        public UnbindListener(BindingFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -35,7 +35,7 @@ implements Detector.Processor<TextBlock> {
 				String value = item.getValue();
 				// Validation runs on the detector thread; only matches are posted to the main
 				// thread.
-				if (validator.isValidCargoId(value)) {
+				if (validator.isValid(value)) {
 					handler.post(new Runnable() {
 						@Override
 						public final void run() {

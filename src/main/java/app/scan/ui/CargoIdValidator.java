@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
  */
 public final class CargoIdValidator {
 
-	public final boolean isValidCargoId(String cargoId) {
+	public final boolean isValid(String cargoId) {
 		// matches requires the whole text to fit, so a cargo id inside longer text fails.
 		return pattern.matcher(cargoId).matches();
 	}

@@ -25,7 +25,7 @@ public final class CargoItemClickListener implements View.OnClickListener {
     if (str == null) {
       h.a("cargoId");
       throw null;
-    } else if (BindingFragment.getViewModel(unbindListener.fragment).confirmUnbind(str)) {
+    } else if (unbindListener.fragment.viewModel.confirmUnbind(str)) {
       CargoListAdapter cargoListAdapter = unbindListener.fragment.viewAdapter;
       if (cargoListAdapter != null) {
         cargoListAdapter.setSelectedCargoId(str);

@@ -200,6 +200,21 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
     throw null;
   }
 
+  /**
+   * Replaces the whole list; all rows rebind.
+   */
+  public final void setCargoList(List<String> list) {
+    this.cargoList = list;
+    this.a_5.a();
+  }
+
+  /**
+   * Drops the unbound cargo id: the list becomes the aliases left after the unbind.
+   */
+  public final void removeCargo(String cargoId, List<String> list) {
+    setCargoList(list);
+  }
+
   @Override
   public RecyclerView.b0 b(ViewGroup viewGroup, int i) {
     if (viewGroup == null) {

@@ -15,8 +15,8 @@ public final class DeviceIdCallback implements DeviceIdListener {
 
 	@Override
 	public void onFailure(ScannerClientException e) {
-		viewModel.viewError.setValue(ScanError.GENERIC_ERROR);
-		viewModel.bindState.setValue(BindState.IDLE);
+		viewModel.viewError.postValue(ScanError.GENERIC_ERROR);
+		viewModel.bindState.postValue(BindState.IDLE);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public final class DevicesLookupListener implements DevicesListener {
   @Override
   public void onFailure(ScannerClientException exception) {
     viewModel.bindState.a(BindState.IDLE);
-    viewModel.emitError(ScanError.EXTERNAL_TRACKING_ID);
+    viewModel.a(ScanError.EXTERNAL_TRACKING_ID);
   }
 
   @Override

@@ -83,7 +83,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    fragmentNavigator.navigateTo(model.getNextDestination());
+                    fragmentNavigator.showScanFragment(model.getTrackerCargoData());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("scanNavigator");
                     throw null;

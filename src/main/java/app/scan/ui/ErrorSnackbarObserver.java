@@ -1,5 +1,7 @@
 package app.scan.ui;
 
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
 import android.arch.lifecycle.Observer;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
@@ -14,22 +16,30 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ErrorSnackbarObserver<T> implements Observer {
     public final BindingFragment owner;
+    public final ScanFragment fragment;
 
     public ErrorSnackbarObserver(BindingFragment bindingFragment) {
         this.owner = bindingFragment;
+        this.fragment = null;
+    }
+
+    public ErrorSnackbarObserver(ScanFragment fragment) {
+        this.owner = null;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object error) {
         ScanError it = (ScanError) error;
-        if (it != null) {
-            BindingFragment.getTag();
+        if (it != null && fragment != null) {
+            showOnScanScreen(it);
+        } else if (it != null) {
             // The message is built but never logged or used.
             StringBuilder sb = new StringBuilder("Received error: ");
             sb.append(it);
             CoordinatorLayout snackBarContainer = (CoordinatorLayout) owner.findViewCached(ViewIds.snackBarContainer);
             int messageResId = it.getMessageResId();
-            TimeoutModeMapper timeoutModeMapper = owner.lengthConverter;
+            TimeoutModeMapper timeoutModeMapper = owner.callbacks;
             if (timeoutModeMapper != null) {
                 // TimeoutModeMapper turns the error's duration into a snackbar length; it must be
                 // injected before any error arrives, or this throws.
@@ -48,5 +58,50 @@ public final class ErrorSnackbarObserver<T> implements Observer {
                 throw null;
             }
         }
+    }
+
+    /**
+     * ScanFragment variant: hides the progress, flashes the camera overlay and shows the snackbar,
+     * which re-enables scanning and clears the error once it is dismissed.
+     */
+    public final void showOnScanScreen(ScanError error) {
+        ScanFragment.getLogTag();
+        String message = "Received error: " + error;
+
+        ScanFragment.hideProgress(this.fragment);
+
+        // Flash the camera overlay from the normal to the error color and back
+        int backgroundColorRes = this.fragment.overlayColor;
+        int errorColorRes = this.fragment.overlayErrorColor;
+        ContextHolder backgroundAnimator = this.fragment.backgroundAnimator;
+        b.b.f.j.y.b_2 interpolator = this.fragment.gestureTracker;
+        View overlay = this.fragment.findCachedViewById(ViewIds.cameraOverlay);
+        int fromColor = b.b.f.b.a_2.a(backgroundAnimator.context, backgroundColorRes);
+        int toColor = b.b.f.b.a_2.a(backgroundAnimator.context, errorColorRes);
+        // Three keyframes, normal to error and back to normal, so the overlay ends in its
+        // usual color.
+        ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), fromColor, toColor, fromColor);
+        animator.setDuration(500L);
+        // The listener gets the same 500 ms and interpolator as the animator so both stay in
+        // step.
+        animator.addUpdateListener(new ColorAnimationListener(500L, overlay, interpolator));
+        animator.setInterpolator(interpolator);
+        animator.start();
+
+        CoordinatorLayout container = (CoordinatorLayout) this.fragment.findCachedViewById(ViewIds.snackBarContainer);
+        int messageRes = error.getMessageResId();
+        TimeoutModeMapper lengthConverter = this.fragment.uiState;
+        // Display length depends on the error, chosen by the fragment's converter.
+        Snackbar snackbar = Snackbar.a(container, messageRes, lengthConverter.toWaitCode(error));
+        View snackbarView = snackbar.c;
+        snackbarView.setElevation(this.fragment.n().getDimension(R.dimen.one_quarter_grid_unit));
+        snackbar.addCallback(new SnackbarDismissCallback(this.fragment, error));
+        // A retry action is offered only for retryable errors.
+        if (error.isRetryable()) {
+            snackbar.a(R.string.retry, new ResultClickListener(this.fragment, error));
+        }
+        snackbar.e();
+        // The shown snackbar is kept on the fragment so it can be reached later.
+        this.fragment.snackBar = snackbar;
     }
 }

@@ -37,7 +37,7 @@ public final class FragmentNavigator {
 	}
 
 	// Pops the back stack up to and including the device name editor, or a single entry if it is not there
-	public final void closeEditDeviceName() {
+	public final void popToTag() {
 		FragmentManager fragmentManager = this.fragmentManager;
 		String sFragTag = EditDeviceNameFragment.Companion.getTag();
 		// Falls back to a single pop when the editor tag is not on the back stack.
@@ -47,7 +47,7 @@ public final class FragmentNavigator {
 
 	}
 
-	public final void goBack() {
+	public final void popBackStack() {
 		fragmentManager.popBackStack();
 	}
 

@@ -17,8 +17,8 @@ public final class LicenseCallback implements LicenseListener {
 
 	@Override
 	public void onFailure(ScannerClientException e) {
-		viewModel.viewError.setValue(ScanError.GENERIC_ERROR);
-		viewModel.bindState.setValue(BindState.IDLE);
+		viewModel.viewError.postValue(ScanError.GENERIC_ERROR);
+		viewModel.bindState.postValue(BindState.IDLE);
 	}
 
 	@Override
@@ -26,12 +26,12 @@ public final class LicenseCallback implements LicenseListener {
 		// A null license, an expired one and a failed request each emit their own error and reset
 		// the bind state to IDLE.
 		if (license == null) {
-			viewModel.viewError.setValue(ScanError.NO_LICENSE);
-			viewModel.bindState.setValue(BindState.IDLE);
+			viewModel.viewError.postValue(ScanError.NO_LICENSE);
+			viewModel.bindState.postValue(BindState.IDLE);
 		} else {
 			if (license.isExpired()) {
-				viewModel.viewError.setValue(ScanError.LICENSE_EXPIRED);
-				viewModel.bindState.setValue(BindState.IDLE);
+				viewModel.viewError.postValue(ScanError.LICENSE_EXPIRED);
+				viewModel.bindState.postValue(BindState.IDLE);
 			} else {
 				TrackerCargoViewModel viewModel = this.viewModel;
 				String deviceId = cargoId;

@@ -28,7 +28,7 @@ public final class RetryClickListener implements View.OnClickListener {
         handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                BindingFragment.access$getViewModel$p(RetryClickListener.this.owner).resumePendingAction();
+                RetryClickListener.this.owner.viewModel.resumePendingAction();
             }
         }, 250);
     }

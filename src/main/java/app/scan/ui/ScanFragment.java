@@ -44,8 +44,9 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public static final String logTag = ScanFragment.class.getSimpleName();
     public static final String simpleClassName;
     public FragmentNavigator scanNavigator;
-    public NewTimeoutDialogFragment uiState;
-    public ScanController scanController;
+    public TimeoutModeMapper uiState;
+    public TrackerCargoViewModelFactory viewModelFactory;
+    public ContextHolder backgroundAnimator;
     public TrackerCargoViewModel viewModel;
     public b.a.b.n<TrackerCargoData> observer;
     public Snackbar snackBar;
@@ -104,13 +105,13 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         Bundle bundle = new Bundle();
         TrackerCargoData data = viewModel.getTrackerCargoData();
         if (data.needsTracker()) {
-            bundle.putSerializable("EXPECTED_DATA_TAG", EnterManuallyDialogFragment.ExpectedDataType.TRACKER);
+            bundle.putSerializable("EXPECTED_DATA_TAG", EnterManuallyFragment.ExpectedDataType.TRACKER);
         } else if (data.needsCargo()) {
-            bundle.putSerializable("EXPECTED_DATA_TAG", EnterManuallyDialogFragment.ExpectedDataType.CARGO);
+            bundle.putSerializable("EXPECTED_DATA_TAG", EnterManuallyFragment.ExpectedDataType.CARGO);
         } else {
-            bundle.putSerializable("EXPECTED_DATA_TAG", EnterManuallyDialogFragment.ExpectedDataType.EITHER);
+            bundle.putSerializable("EXPECTED_DATA_TAG", EnterManuallyFragment.ExpectedDataType.EITHER);
         }
-        EnterManuallyDialogFragment dialog = new EnterManuallyDialogFragment();
+        EnterManuallyFragment dialog = new EnterManuallyFragment();
         dialog.g(bundle);
         // Registers this fragment as the dialog's target with request code 999
         b.b.f.a.n dialogManager = dialog.q;
@@ -132,7 +133,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         dialog.g = this;
         // The same request code is checked when the dialog result comes back.
         dialog.i = 999;
-        dialog.a(this.q, EnterManuallyDialogFragment.companion.getTag());
+        dialog.a(this.q, EnterManuallyFragment.Companion.getTag());
     }
 
     public final void requestCameraPermission() {
@@ -156,7 +157,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
             try {
                 CameraSourcePreview preview = this.cameraPreview;
                 if (preview != null) {
-                    preview.start(source);
+                    preview.setCameraSource(source);
                 }
             } catch (IOException exception) {
                 a.c.a.a.l.a_2 failedSource = this.cameraSource;
@@ -194,7 +195,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * only then is the press passed on.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean isValid() {
         boolean closedDrawer;
         if (((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).e(8388611)) {
             ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).b();
@@ -206,10 +207,10 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
             return true;
         }
         TrackerCargoData data = viewModel.getTrackerCargoData();
-        if (data.hasPartialScan()) {
-            viewModel.reset();
+        if (data.hasAnyId()) {
+            viewModel.g();
             // The data read before the reset is the value passed to the navigator.
-            scanNavigator.navigate(data);
+            scanNavigator.showScanFragment(data);
             return true;
         }
         return false;
@@ -222,7 +223,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         if (preview != null) {
             preview.release();
         }
-        clearFindViewByIdCache();
+        onFragmentStarted();
     }
 
     /**
@@ -235,8 +236,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         if (preview != null) {
             preview.stop();
         }
-        viewModel.removeTrackerCargoObserver(observer);
-        viewModel.removeBarcodeObservers(this);
+        viewModel.removeCargoDataObserver(observer);
+        viewModel.removeErrorObserver(this);
         viewModel.removeTorchObservers(this);
     }
 
@@ -249,8 +250,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         E = true;
         startCameraIfPermitted();
         this.observer = new TrackerModelObserver<>(this);
-        viewModel.observeTrackerCargoData(this, observer);
-        viewModel.observeBarcode(this, new BarcodeModelObserver(this));
+        viewModel.observeCargoData(this, observer);
+        viewModel.observeError(this, new ErrorSnackbarObserver(this));
         viewModel.observeTorchState(this, new TorchStateObserver(this));
     }
 
@@ -262,7 +263,6 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * A missing view is cached as null, so it is looked up again next time; this returns null
      * before the root view exists.
      */
-    @Override
     public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
@@ -305,7 +305,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
                 R.string.camera_permission_rationale, -2);
         snackBar = snackbar;
         Snackbar rationaleBar = snackBar;
-        rationaleBar.a(R.string.camera_permission_allow, new CameraPermissionClickListener(this));
+        rationaleBar.a(R.string.camera_permission_allow, new ScanClickListener(this));
         // The DST_OUT paint on software layers lets the indicator views cut through the dark
         // overlay to show the preview.
         Paint paint = new Paint(1);
@@ -317,7 +317,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         View barcodeIndicatorView = findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView);
         b.b.f.j.o.a.a(barcodeIndicatorView, paint);
         b.b.f.a.i modelActivity = e();
-        ViewModelFactory viewModelFactory = factory;
+        TrackerCargoViewModelFactory viewModelFactory = this.viewModelFactory;
         b.a.b.r model = b.a.b.t.a(modelActivity, viewModelFactory).a(TrackerCargoViewModel.class);
         viewModel = (TrackerCargoViewModel) model;
         ((Button) findCachedViewById(ViewIds.enterManuallyButton))
@@ -348,7 +348,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         barcodeOptions.a = 259;
         k2 barcodeClient = new k2(applicationContext, barcodeOptions);
         a.c.a.a.l.g.b_2 barcodeDetector = new a.c.a.a.l.g.b_2(barcodeClient, null);
-        BarcodeProcessor barcodeProcessor = new BarcodeProcessor(new BarcodeDetectedCallback(this));
+        BarcodeDetectorFactory barcodeProcessor = new BarcodeDetectorFactory(new CargoResultCallback(this));
         a.c.a.a.l.e_2 processorHolder = new a.c.a.a.l.e_2<>(null);
         processorHolder.a = barcodeProcessor;
         barcodeDetector.a(processorHolder);
@@ -356,7 +356,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         a.c.a.a.h.f.m textOptions = new a.c.a.a.h.f.m();
         a.c.a.a.h.f.l textClient = new a.c.a.a.h.f.l(context, textOptions);
         a.c.a.a.l.b_2<a.c.a.a.l.i.b_2> textRecognizer = new a.c.a.a.l.i.c_2(textClient, null);
-        textRecognizer.a(new TextBlockProcessor(new TextDetectedCallback(this)));
+        textRecognizer.a(new CargoIdDetector(new CargoIdCallback(this)));
         a.c.a.a.l.d_2 multiDetector = new a.c.a.a.l.d_2(null);
         multiDetector.c.add(barcodeDetector);
         multiDetector.c.add(textRecognizer);
@@ -486,9 +486,9 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         b.b.f.c.h.a_2.a.b(drawable, color);
     }
 
-    public final void handleBarcode(String barcode) {
+    public final void onBarcodeScanned(String barcode) {
         // Scans are ignored while the manual entry dialog is visible
-        b.b.f.a.h dialog = q.a(EnterManuallyDialogFragment.companion.getTag());
+        b.b.f.a.h dialog = q.a(EnterManuallyFragment.Companion.getTag());
         View dialogView;
         boolean dialogVisible;
         // The dialog counts as visible only when it is added, not hidden, attached to a window and
@@ -515,7 +515,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void onFragmentStarted() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();

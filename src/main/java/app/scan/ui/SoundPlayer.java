@@ -16,7 +16,7 @@ public final class SoundPlayer {
   public SoundPool soundPool;
 
     public final SoundPoolFactory soundUseCase;
-  public final HashMap<ScanEvent, Integer> sounds;
+  public final HashMap<ScanEvent, Integer> soundIds;
   public final Context context;
 
   public SoundPlayer(Context context, SoundPoolFactory soundPoolFactory) {
@@ -26,7 +26,7 @@ public final class SoundPlayer {
     } else if (soundPoolFactory != null) {
       this.context = context;
       this.soundUseCase = soundPoolFactory;
-      this.sounds = new HashMap<>();
+      this.soundIds = new HashMap<>();
       // The "audio" service is cast only if it really is an AudioManager; otherwise audioManager
       // is null and must be checked before use.
       Object obj = this.soundUseCase.context.getSystemService("audio");

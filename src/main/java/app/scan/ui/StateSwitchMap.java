@@ -13,14 +13,14 @@ public final class StateSwitchMap {
         $SwitchMap$app$scan$ui$BindState[BindState.BIND_IN_PROGRESS.ordinal()] = 1;
         $SwitchMap$app$scan$ui$BindState[BindState.UNBIND_IN_PROGRESS.ordinal()] = 2;
         $SwitchMap$app$scan$ui$BindState[BindState.IDLE.ordinal()] = 3;
-        $SwitchMap$app$scan$ui$BindingStatus = new int[BindingStatus.values().length];
+        $SwitchMap$app$scan$ui$BindingStatus = new int[BoundState.values().length];
         // BindingStatus has five mapped values; any unmapped value reads as 0, which falls to the
         // default case.
-        $SwitchMap$app$scan$ui$BindingStatus[BindingStatus.ALREADY_BOUND.ordinal()] = 1;
-        $SwitchMap$app$scan$ui$BindingStatus[BindingStatus.CONFIRM_UNBIND.ordinal()] = 2;
-        $SwitchMap$app$scan$ui$BindingStatus[BindingStatus.JUST_UNBOUND.ordinal()] = 3;
-        $SwitchMap$app$scan$ui$BindingStatus[BindingStatus.UNBOUND.ordinal()] = 4;
-        $SwitchMap$app$scan$ui$BindingStatus[BindingStatus.JUST_BOUND.ordinal()] = 5;
+        $SwitchMap$app$scan$ui$BindingStatus[BoundState.ALREADY_BOUND.ordinal()] = 1;
+        $SwitchMap$app$scan$ui$BindingStatus[BoundState.CONFIRM_UNBIND.ordinal()] = 2;
+        $SwitchMap$app$scan$ui$BindingStatus[BoundState.JUST_UNBOUND.ordinal()] = 3;
+        $SwitchMap$app$scan$ui$BindingStatus[BoundState.UNBOUND.ordinal()] = 4;
+        $SwitchMap$app$scan$ui$BindingStatus[BoundState.JUST_BOUND.ordinal()] = 5;
     }
 
 }

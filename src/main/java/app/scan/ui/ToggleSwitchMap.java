@@ -5,12 +5,12 @@ package app.scan.ui;
  */
 public final class ToggleSwitchMap {
 
-    public static final int[] $SwitchMap$app$scan$ui$ToggleState = new int[ToggleState.values().length];
+    public static final int[] $SwitchMap$app$scan$ui$ToggleState = new int[TorchState.values().length];
 
     static {
-        $SwitchMap$app$scan$ui$ToggleState[ToggleState.ON.ordinal()] = 1;
-        $SwitchMap$app$scan$ui$ToggleState[ToggleState.OFF.ordinal()] = 2;
-        $SwitchMap$app$scan$ui$ToggleState[ToggleState.DISABLED.ordinal()] = 3;
+        $SwitchMap$app$scan$ui$ToggleState[TorchState.ON.ordinal()] = 1;
+        $SwitchMap$app$scan$ui$ToggleState[TorchState.OFF.ordinal()] = 2;
+        $SwitchMap$app$scan$ui$ToggleState[TorchState.DISABLED.ordinal()] = 3;
     }
 
 }

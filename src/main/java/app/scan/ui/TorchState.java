@@ -8,7 +8,7 @@ public enum TorchState {
   ON,
   OFF;
   
-  public static final Companion Companion = new Companion(null);
+  public static final Companion companion = new Companion(null);
 
   public static final class Companion {
     public Companion(f_2 DefaultConstructorMarker) {

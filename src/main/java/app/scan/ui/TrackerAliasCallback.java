@@ -19,21 +19,21 @@ public final class TrackerAliasCallback implements AliasListener {
 	public void onFailure(ScannerClientException e) {
 		String message = "Failed receiving backend response: " + e;
 		TrackerCargoViewModel viewModel = this.viewModel;
-		viewModel.emitError(viewModel.trackerErrorUseCase.getError(e != null ? Integer.valueOf(e.getCode()) : null));
+		viewModel.a(viewModel.trackerErrorUseCase.getError(e != null ? Integer.valueOf(e.getCode()) : null));
 	}
 
 	@Override
 	public void onSuccess(List<String> aliases) {
 		String message = "Received backend response: " + aliases;
-		viewModel.scanFeedback.setValue(ScanFeedback.SCAN_SUCCESS);
+		viewModel.feedbackEvent.postValue(ScanEvent.SCAN_SUCCESS);
 
-		viewModel.updateScanState(
+		viewModel.a(
 				ScanStep.TRACKER_SCANNED,
 				new TrackerCargoData(
 						cargoId,
-						viewModel.getTrackerId(),
+						viewModel.k(),
 						BoundState.UNBOUND,
-						aliases, viewModel.getCargoLabel(),
+						aliases, viewModel.o(),
 						null, 32
 				)
 		);

@@ -36,6 +36,14 @@ public final class TrackerCargoData implements Parcelable {
         return !StringsKt.isBlank(cargoId) || !StringsKt.isBlank(trackerId);
     }
 
+    public final boolean needsTracker() {
+        return StringsKt.isBlank(trackerId);
+    }
+
+    public final boolean needsCargo() {
+        return StringsKt.isBlank(cargoId);
+    }
+
     // Only a tracker id is present and it has no cargo aliases
     public final boolean isTrackerOnly() {
         // Requires no aliases, so a tracker with aliases but no cargo id is neither cargo-only nor

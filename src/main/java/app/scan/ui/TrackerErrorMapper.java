@@ -4,7 +4,7 @@ public final class TrackerErrorMapper {
   /**
    * A null code or any code not listed gives GENERIC_ERROR.
    */
-  public final ScanError mapErrorCode(Integer num) {
+  public final ScanError getError(Integer num) {
     if (num != null && num.intValue() == 404) {
       return ScanError.TRACKER_ID_INVALID;
     }

@@ -20,28 +20,28 @@ public final class TrackerModelObserver<T> implements Observer<TrackerCargoData>
 
             // Once handlingEnabled is true, updates only refresh the instructions and never
             // navigate again.
-            if (!fragment.handlingEnabled) {
-                if (fragment.getViewModel().shouldEditDeviceName()) {
+            if (!fragment.statusHelper) {
+                if (ScanFragment.getViewModel(fragment).shouldEditDeviceName()) {
                     // The device name editor slides over the container and goes on the back stack
                     // under its tag, so back closes it. It is marked shown so it opens once.
                     b.b.f.a.u ft = fragment.getScanNavigator().fragmentManager.a();
 
                     ft.a(R.anim.slide_up, R.anim.still, R.anim.still, R.anim.slide_down);
-                    ft.a(R.id.container, new EditDeviceNameFragment(), EditDeviceNameFragment.Companion.getFragmentTag());
-                    ft.a(EditDeviceNameFragment.Companion.getFragmentTag());
+                    ft.a(R.id.container, new EditDeviceNameFragment(), EditDeviceNameFragment.Companion.getTag());
+                    ft.a(EditDeviceNameFragment.Companion.getTag());
                     ft.a();
 
-                    fragment.getViewModel().markDeviceNameEditShown();
+                    ScanFragment.getViewModel(fragment).markDeviceNameEditShown();
                 } else if (trackerCargoData.hasAnyId()) {
                     fragment.getScanNavigator().showScanFragment(trackerCargoData);
                 } else {
                     // With no ids, the scan screen takes over handling of later updates.
-                    fragment.handlingEnabled = true;
-                    fragment.hideProgress();
-                    fragment.updateInstructionsFor(trackerCargoData.cargoId, trackerCargoData.deviceId);
+                    fragment.statusHelper = true;
+                    ScanFragment.hideProgress(fragment);
+                    fragment.updateInstructions(trackerCargoData.cargoId, trackerCargoData.trackerId);
                 }
             } else {
-                fragment.updateInstructionsFor(trackerCargoData.cargoId, trackerCargoData.deviceId);
+                fragment.updateInstructions(trackerCargoData.cargoId, trackerCargoData.trackerId);
             }
         }
     }

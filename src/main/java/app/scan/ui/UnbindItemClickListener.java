@@ -16,6 +16,6 @@ public final class UnbindItemClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     CargoListAdapter.RequestUnbindListener requestUnbindListener2 = this.requestUnbindListener;
       // The cast works only when the listener is a BindingFragment.UnbindListener.
-      BindingFragment.getViewModel(((BindingFragment.UnbindListener) requestUnbindListener2).fragment).canAcceptScan();
+      ((BindingFragment.UnbindListener) requestUnbindListener2).fragment.viewModel.canAcceptScan();
   }
 }

@@ -89,7 +89,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
                 // session already ended.
                 viewModel.logout()
                 val loginScreenIntent =
-                    LoginActivity.Companion.createIntent(appCompatActivity)
+                    LoginActivity.start(appCompatActivity)
                 // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the login screen
                 // cannot return to this signed-in screen.
                 loginScreenIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -14,7 +14,7 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       SoundPreferences soundPreferences = owner.soundSettingUseCase;
       // apply writes to disk asynchronously, so the UI thread is not blocked on each toggle.
-      soundPreferences.preferences.edit().putBoolean("SOUND_ENABLED_KEY", isChecked).apply();
+      soundPreferences.sharedPreferences.edit().putBoolean("SOUND_ENABLED_KEY", isChecked).apply();
    }
 
    public SoundToggleListener(BaseSideMenuFragment owner) {

@@ -195,6 +195,10 @@ public final class LoginActivity extends InjectableActivity {
         }
     }
 
+    public static Intent start(Context context) {
+        return Companion.createIntent(context);
+    }
+
     public static final class Companion {
         public final Intent createIntent(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");

@@ -90,14 +90,14 @@ public final class ScanActivity extends InjectableActivity {
             this.viewModel.restoreState(savedInstanceState);
         } else {
             FragmentTransaction fragmentTransaction = scanNavigator.fragmentManager.beginTransaction();
-            fragmentTransaction.add(R.id.container, new ScanFragment(), ScanFragment.Companion.getFragmentTag());
+            fragmentTransaction.add(R.id.container, new ScanFragment(), ScanFragment.companion.getTag());
             fragmentTransaction.commit();
         }
 
         SoundPlayer player = this.getSoundPlayer();
         // A new pool is created on every onCreate and released in onDestroy, so sound ids are
         // valid only for this activity instance.
-        player.soundPool = player.soundPoolProvider.createSoundPool();
+        player.soundPool = player.soundUseCase.createSoundPool();
         player.soundIds.put(ScanEvent.SCAN_SUCCESS, player.soundPool.load(player.context, R.raw.scan_success, 1));
         player.soundIds.put(ScanEvent.BIND_SUCCESS, player.soundPool.load(player.context, R.raw.bind_success, 1));
         player.soundIds.put(ScanEvent.UNBIND_SUCCESS, player.soundPool.load(player.context, R.raw.unbind_success, 1));
@@ -144,7 +144,7 @@ public final class ScanActivity extends InjectableActivity {
         Fragment fragment = scanNavigator.fragmentManager.findFragmentById(R.id.container);
         // Lets the current fragment consume back first, then the back stack, and only then the
         // default, which closes the activity.
-        boolean handled = fragment instanceof Validatable && ((Validatable) fragment).handleBackPressed();
+        boolean handled = fragment instanceof Validatable && ((Validatable) fragment).isValid();
         if (!handled && !scanNavigator.fragmentManager.popBackStackImmediate()) {
             super.onBackPressed();
         }

@@ -99,8 +99,8 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     this.vinValidator = vinValidator;
     this.trackerErrorUseCase = trackerErrorUseCase;
 
-    // Without a camera flash the torch starts DISABLED, and w() can never switch it on.
-    torchState.b(torchUseCase.context.getPackageManager()
+    // Without a camera flash the torch starts DISABLED, and toggleTorch() can never switch it on.
+    torchState.b(torchUseCase.activity.getPackageManager()
         .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) ?
         TorchState.OFF : TorchState.DISABLED);
     bindState.b(BindState.IDLE);
@@ -111,7 +111,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     trackerCargoData.a(data);
   }
 
-  public final void d(b.a.b.h lifecycleOwner, n<ScanEvent> observer) {
+  public final void observeFeedback(b.a.b.h lifecycleOwner, n<ScanEvent> observer) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -123,7 +123,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     feedbackEvent.a(lifecycleOwner, observer);
   }
 
-  public final void j(b.a.b.h lifecycleOwner) {
+  public final void removeFeedbackObserver(b.a.b.h lifecycleOwner) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -131,7 +131,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     feedbackEvent.a(lifecycleOwner);
   }
 
-  public final void b(b.a.b.h lifecycleOwner, n<BindState> observer) {
+  public final void observeBindState(b.a.b.h lifecycleOwner, n<BindState> observer) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -143,7 +143,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     bindState.a(lifecycleOwner, observer);
   }
 
-  public final void h(b.a.b.h lifecycleOwner) {
+  public final void removeBindObserver(b.a.b.h lifecycleOwner) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -151,7 +151,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     bindState.a(lifecycleOwner);
   }
 
-  public final void c(b.a.b.h lifecycleOwner, n<Boolean> observer) {
+  public final void observeNameUpdated(b.a.b.h lifecycleOwner, n<Boolean> observer) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -163,7 +163,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     nameUpdated.a(lifecycleOwner, observer);
   }
 
-  public final void i(b.a.b.h lifecycleOwner) {
+  public final void removeNameObserver(b.a.b.h lifecycleOwner) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -171,7 +171,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     nameUpdated.a(lifecycleOwner);
   }
 
-  public final void e(b.a.b.h lifecycleOwner, n<TorchState> observer) {
+  public final void observeTorchState(b.a.b.h lifecycleOwner, n<TorchState> observer) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -183,7 +183,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     torchState.a(lifecycleOwner, observer);
   }
 
-  public final void k(b.a.b.h lifecycleOwner) {
+  public final void removeTorchObservers(b.a.b.h lifecycleOwner) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -191,7 +191,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     torchState.a(lifecycleOwner);
   }
 
-  public final void f(b.a.b.h lifecycleOwner, n<TrackerCargoData> observer) {
+  public final void observeCargoData(b.a.b.h lifecycleOwner, n<TrackerCargoData> observer) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -203,7 +203,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     this.trackerCargoData.a(lifecycleOwner, observer);
   }
 
-  public final void a(n<TrackerCargoData> observer) {
+  public final void removeCargoDataObserver(n<TrackerCargoData> observer) {
     if (observer == null) {
       h.a("observer");
       throw null;
@@ -211,7 +211,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     this.trackerCargoData.a(observer);
   }
 
-  public final void a(b.a.b.h lifecycleOwner, n<ScanError> observer) {
+  public final void observeError(b.a.b.h lifecycleOwner, n<ScanError> observer) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -223,7 +223,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     viewError.a(lifecycleOwner, observer);
   }
 
-  public final void g(b.a.b.h lifecycleOwner) {
+  public final void removeErrorObserver(b.a.b.h lifecycleOwner) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -231,7 +231,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     viewError.a(lifecycleOwner);
   }
 
-  public final void g(b.a.b.h lifecycleOwner, n<Boolean> observer) {
+  public final void observeProject(android.arch.lifecycle.LifecycleOwner lifecycleOwner, android.arch.lifecycle.Observer<Boolean> observer) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -240,10 +240,10 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
       h.a("observer");
       throw null;
     }
-    accountStorage.observe(lifecycleOwner, observer);
+    accountStorage.observeSessionExpired(lifecycleOwner, observer);
   }
 
-  public final void b(Bundle savedInstanceState) {
+  public final void restoreState(Bundle savedInstanceState) {
     if (savedInstanceState == null) {
       h.a("savedInstanceState");
       throw null;
@@ -274,7 +274,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     externalId = savedInstanceState.getString(EXTERNAL_ID_KEY);
   }
 
-  public final void a(Bundle outState) {
+  public final void saveState(Bundle outState) {
     // The same collapse runs before saving. The bundle then never holds JUST_BOUND or
     // JUST_UNBOUND, whichever restore path is used later.
     h();
@@ -298,7 +298,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
    * exception is a cargo id scanned right after a cargo: it still returns true, alongside a
    * SCAN_TRACKER error.
    */
-  public final boolean f(String barcode) {
+  public final boolean processBarcode(String barcode) {
     if (barcode == null) {
       h.a("id");
       throw null;
@@ -315,7 +315,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
         // Check order matters. isDeviceId and isTrackingId are tried before containsDeviceId, so
         // an exact id is never taken down the extraction path. Cargo-style formats come before the
         // tracker formats handled by e().
-        if (trackerBarcodeValidator.isDeviceId(barcode)) {
+        if (trackerBarcodeValidator.isUuid(barcode)) {
           c(barcode);
           validated = true;
 
@@ -323,7 +323,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
           b(barcode);
           validated = true;
 
-        } else if (trackerBarcodeValidator.containsDeviceId(barcode)) {
+        } else if (trackerBarcodeValidator.isJsonUuidBarcode(barcode)) {
           g(barcode);
           validated = true;
 
@@ -362,7 +362,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
           a(ScanError.SCAN_TRACKER);
           validated = true;
 
-        } else if (trackerBarcodeValidator.isDeviceId(barcode)) {
+        } else if (trackerBarcodeValidator.isUuid(barcode)) {
           c(barcode);
           validated = true;
 
@@ -370,7 +370,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
           b(barcode);
           validated = true;
 
-        } else if (trackerBarcodeValidator.containsDeviceId(barcode)) {
+        } else if (trackerBarcodeValidator.isJsonUuidBarcode(barcode)) {
           g(barcode);
           validated = true;
 
@@ -390,9 +390,9 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
       case TRACKER_SCANNED:
         // After a tracker, any tracker-format barcode raises SCAN_CARGO and returns false. An
         // unrecognised barcode returns false with no error.
-        if (trackerBarcodeValidator.isDeviceId(barcode)
+        if (trackerBarcodeValidator.isUuid(barcode)
             || trackerBarcodeValidator.isTrackingId(barcode)
-            || trackerBarcodeValidator.containsDeviceId(barcode)
+            || trackerBarcodeValidator.isJsonUuidBarcode(barcode)
             || hanHaaTrackerValidator.isValid(barcode)
             || onAssetTrackerValidator.isValid(barcode)) {
           a(ScanError.SCAN_CARGO);
@@ -436,7 +436,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
               scannerClient.fetchLicense(
                   new LicenseCallback(TrackerCargoViewModel.this, deviceId));
             } else {
-              a(trackerErrorUseCase.map(
+              a(trackerErrorUseCase.getError(
                   exception != null ? Integer.valueOf(exception.getCode()) : null));
             }
           }
@@ -460,7 +460,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
           @Override
           public void onFailure(com.here.tracking.client.scanner.sdk.ScannerClientException exception) {
             TrackerCargoViewModel.this
-                .a(trackerErrorUseCase.map(
+                .a(trackerErrorUseCase.getError(
                     exception != null ? Integer.valueOf(exception.getCode()) : null));
             // The tracking id path resets the bind state to IDLE on failure. The device id path
             // leaves it unchanged.
@@ -470,7 +470,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
   }
 
   public final void g(String barcode) {
-    String trackerId = trackerBarcodeValidator.extractDeviceId(barcode);
+    String trackerId = trackerBarcodeValidator.extractIdFromJson(barcode);
     // A barcode that only contains a device id, but from which none can be extracted, raises
     // TRACKER_ID_INVALID without any network call.
     if (trackerId == null) {
@@ -488,7 +488,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
   /**
    * Names a tracker that has no name yet, then records it as the scanned tracker.
    */
-  public final void a(String trackingId, String deviceId) {
+  public final void nameDevice(String trackingId, String deviceId) {
     // default name built from the first eight characters of the device id
     String name = "Device - " + deviceId.subSequence(0, 8);
     scannerClient.setDeviceName(trackingId, name, new SuccessListener() {
@@ -512,7 +512,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     });
   }
 
-  public final void h(String name) {
+  public final void setTrackerName(String name) {
     if (name == null) {
       h.a("name");
       throw null;
@@ -601,7 +601,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
    * Restarts from the current tracker. The history is left holding only TRACKER_SCANNED, and the
    * cargo id is emptied.
    */
-  public final void b() {
+  public final void restartScanning() {
     scanStateStack.states.clear();
     scanStateStack.push(ScanStep.TRACKER_SCANNED);
 
@@ -612,7 +612,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
    * Returns false while a bind or unbind is pending, or when the call only dismissed an unbind
    * confirmation. Otherwise it resets the scan and returns true.
    */
-  public final boolean u() {
+  public final boolean canAcceptScan() {
     if (bindState.a() != BindState.IDLE) {
       return false;
     }
@@ -621,7 +621,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
       return false;
     }
 
-    d();
+    resetState();
 
     return true;
   }
@@ -630,7 +630,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
    * The error is read before it is cleared so that a failed bind or unbind can be retried. Other
    * errors are only dismissed.
    */
-  public final void v() {
+  public final void resumePendingAction() {
     ScanError scanError = m();
     g();
 
@@ -669,7 +669,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
             feedbackEvent.a(ScanEvent.BIND_SUCCESS);
 
             List<String> currentAliases = j();
-            // Pushing TRACKER_CARGO_BOUND lets the back navigation in t() treat a completed bind
+            // Pushing TRACKER_CARGO_BOUND lets the back navigation in processPendingScan() treat a completed bind
             // as a full reset.
             a(ScanStep.TRACKER_CARGO_BOUND,
                 new TrackerCargoData(q(), k(), BoundState.JUST_BOUND,
@@ -688,7 +688,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
   /**
    * Full reset of the scan. deviceId and deviceNamed are not touched here.
    */
-  public final void d() {
+  public final void resetState() {
     viewError.b((ScanError) null);
     externalId = null;
     trackerName = "";
@@ -698,11 +698,11 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
         null, null, 63));
   }
 
-  public final void e() {
+  public final void markDeviceNameEditShown() {
     deviceNamed = false;
   }
 
-  public final boolean x() {
+  public final boolean shouldEditDeviceName() {
     return deviceNamed;
   }
 
@@ -791,8 +791,8 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
   public final void a(ScanError scanError) {
     // Errors that need the network have their message replaced by the connectivity hint when the
     // device is offline.
-    if (!d0.a(application) && !scanError.networkIndependent) {
-      scanError.messageRes = R.string.check_network;
+    if (!d0.a(application) && !scanError.inputError) {
+      scanError.messageResId = R.string.check_network;
     }
     feedbackEvent.a(ScanEvent.ERROR);
     viewError.a(scanError);
@@ -802,7 +802,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
    * Asks for confirmation before unbinding. Nothing changes, and false is returned, while a bind
    * or unbind is pending.
    */
-  public final boolean a(String cargoId) {
+  public final boolean confirmUnbind(String cargoId) {
     if (cargoId == null) {
       h.a("cargoId");
       throw null;
@@ -835,23 +835,23 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
         "";
   }
 
-  public final String l() {
+  public final String getDeviceId() {
     return deviceId;
   }
 
-  public final String r() {
+  public final String getTrackerName() {
     return trackerName;
   }
 
-  public final String n() {
+  public final String getExternalId() {
     return externalId;
   }
 
   /**
-   * p() supplies default data when none exists, so this never fails on an empty model.
+   * getTrackerCargoData() supplies default data when none exists, so this never fails on an empty model.
    */
-  public final boolean s() {
-    return !p().cargoAliases.isEmpty();
+  public final boolean hasDevices() {
+    return !getTrackerCargoData().cargoAliases.isEmpty();
   }
 
   public final ScanError m() {
@@ -863,7 +863,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
    * only. Otherwise it pops the last step and undoes it. It always returns false once something
    * has been undone.
    */
-  public final boolean t() {
+  public final boolean processPendingScan() {
     if (i()) {
       return true;
     }
@@ -937,7 +937,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
    * Toggles only between ON and OFF. DISABLED, set when there is no camera flash, stays fixed. A
    * null state does nothing.
    */
-  public final void w() {
+  public final void toggleTorch() {
     TorchState currentTorchState = torchState.a();
 
     if (currentTorchState == null) {
@@ -967,7 +967,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
         scannedCargoId : "";
   }
 
-  public final TrackerCargoData p() {
+  public final TrackerCargoData getTrackerCargoData() {
     TrackerCargoData trackerData = trackerCargoData.a();
     return trackerData != null ? trackerData :
         new TrackerCargoData(null, null, null, null,

@@ -1,0 +1,15 @@
+// Stand-in for the arch library's MutableLiveData (android.arch.lifecycle), written for this project.
+// b.a.b.m extends it and adds the obfuscated names.
+package android.arch.lifecycle;
+
+public class MutableLiveData<T> extends LiveData<T> {
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
+    }
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+}

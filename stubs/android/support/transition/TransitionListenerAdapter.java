@@ -1,0 +1,9 @@
+// Stand-in for the support transition library's TransitionListenerAdapter (android.support.transition),
+// written for this project.
+package android.support.transition;
+
+public class TransitionListenerAdapter {
+    /** onTransitionEnd */
+    public void c(Transition transition) {
+    }
+}

@@ -1,0 +1,101 @@
+// Stand-in for Play Services vision's CameraSource (com.google.android.gms.vision), written for this project.
+// There is no camera device: the host side (a test or the start command) "shows" pictures with
+// showPicture(Bitmap), and every started camera source passes each picture to its detector, on the calling
+// thread. The settings and the detector live in the obfuscated twin a.c.a.a.l.a_2 (fields a, d, g, j, m),
+// which is what the Builder creates.
+package com.google.android.gms.vision;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.SurfaceHolder;
+
+import com.google.android.gms.common.images.Size;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import a.c.a.a.l.a_2;
+
+public abstract class CameraSource {
+
+    private static final List<CameraSource> startedSources = new ArrayList<>();
+
+    private Size previewSize;
+
+    /** The detector that receives this source's pictures (a.c.a.a.l.a_2.m). */
+    protected abstract Detector<?> detector();
+
+    /** Shows one picture to every started camera source; each passes it to its detector. */
+    public static void showPicture(Bitmap picture) {
+        List<CameraSource> sources;
+        synchronized (startedSources) {
+            sources = new ArrayList<>(startedSources);
+        }
+        for (CameraSource source : sources) {
+            source.previewSize = new Size(picture.getWidth(), picture.getHeight());
+            source.detector().receiveFrame(picture);
+        }
+    }
+
+    public CameraSource start(SurfaceHolder holder) throws IOException {
+        synchronized (startedSources) {
+            if (!startedSources.contains(this)) {
+                startedSources.add(this);
+            }
+        }
+        return this;
+    }
+
+    public void stop() {
+        synchronized (startedSources) {
+            startedSources.remove(this);
+        }
+    }
+
+    /** Stops this source and releases its detector. */
+    public void release() {
+        stop();
+        detector().release();
+    }
+
+    /** The size of the last picture shown to this source, or null before the first one. */
+    public Size getPreviewSize() {
+        return previewSize;
+    }
+
+    public static class Builder {
+
+        private final a_2 cameraSource = new a_2(null);
+
+        public Builder(Context context, Detector<?> detector) {
+            if (context == null) {
+                throw new IllegalArgumentException("No context supplied.");
+            }
+            if (detector == null) {
+                throw new IllegalArgumentException("No detector supplied.");
+            }
+            cameraSource.a = context;
+            cameraSource.m = cameraSource.new b_2(detector);
+        }
+
+        public Builder setFacing(int facing) {
+            cameraSource.d = facing;
+            return this;
+        }
+
+        public Builder setAutoFocusEnabled(boolean autoFocusEnabled) {
+            cameraSource.j = autoFocusEnabled;
+            return this;
+        }
+
+        public Builder setRequestedFps(float fps) {
+            cameraSource.g = fps;
+            return this;
+        }
+
+        public CameraSource build() {
+            return cameraSource;
+        }
+    }
+}
