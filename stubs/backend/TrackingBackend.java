@@ -238,7 +238,7 @@ public final class TrackingBackend {
                     }
                     device.projectId = projectId;
                 }
-                device.trackingId = "HERE-" + UUID.randomUUID();
+                device.trackingId = "TRK-" + UUID.randomUUID();
                 return new Reply(200, object("trackingId", device.trackingId));
             }
         }

@@ -231,7 +231,8 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     viewError.a(lifecycleOwner);
   }
 
-  public final void observeProject(android.arch.lifecycle.LifecycleOwner lifecycleOwner, android.arch.lifecycle.Observer<Boolean> observer) {
+  public final void observeProject(android.arch.lifecycle.LifecycleOwner lifecycleOwner,
+      android.arch.lifecycle.Observer<Boolean> observer) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -669,8 +670,8 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
             feedbackEvent.a(ScanEvent.BIND_SUCCESS);
 
             List<String> currentAliases = j();
-            // Pushing TRACKER_CARGO_BOUND lets the back navigation in processPendingScan() treat a completed bind
-            // as a full reset.
+            // Pushing TRACKER_CARGO_BOUND lets the back navigation in processPendingScan() treat a
+            // completed bind as a full reset.
             a(ScanStep.TRACKER_CARGO_BOUND,
                 new TrackerCargoData(q(), k(), BoundState.JUST_BOUND,
                     e.l.g_2.a((Collection) d0.d((Object) k()), (Iterable) currentAliases),
@@ -848,7 +849,8 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
   }
 
   /**
-   * getTrackerCargoData() supplies default data when none exists, so this never fails on an empty model.
+   * getTrackerCargoData() supplies default data when none exists, so this never fails on an
+   * empty model.
    */
   public final boolean hasDevices() {
     return !getTrackerCargoData().cargoAliases.isEmpty();

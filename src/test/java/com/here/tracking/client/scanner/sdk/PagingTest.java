@@ -1,0 +1,53 @@
+package com.here.tracking.client.scanner.sdk;
+
+import backend.TrackingBackend;
+
+import com.here.tracking.client.scanner.TestSupport;
+import com.here.tracking.client.scanner.sdk.ClientTest.Answer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** With one item per page, the projects and the devices of a project come back joined from every page. */
+@RunWith(RobolectricTestRunner.class)
+public class PagingTest {
+    private static TrackingBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestSupport.startBackend(Paths.get("src/test/resources/paging-data.json"));
+        TestSupport.clearKeyStore();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void everyPageIsJoined() {
+        ScannerClient client = ClientTest.app().scannerClient;
+        ClientTest.signIn(ClientTest.appGraph().authService.a());
+
+        Answer projects = new Answer();
+        client.getAllProjects(projects);
+        assertEquals("[One, Two, Three]", projects.get().toString());
+
+        Answer devices = new Answer();
+        client.getAllDevices("p1", devices);
+        List<String> trackingIds = new ArrayList<>();
+        for (TrackingDevice device : (List<TrackingDevice>) devices.get()) {
+            trackingIds.add(device.trackingId);
+        }
+        assertEquals(List.of("t1", "t3", "t4"), trackingIds);
+    }
+}
