@@ -26,10 +26,10 @@ import app.scan.ui.TorchState;
 import app.scan.ui.UnboundCargoFragment;
 import app.scanner.ui.ViewIds;
 
-import backend.TrackingBackend;
 
 import com.google.android.gms.vision.barcode.Barcode;
 import com.here.tracking.client.scanner.R;
+import com.here.tracking.client.scanner.BackendTest;
 import com.here.tracking.client.scanner.TestSupport;
 import com.here.tracking.client.scanner.scan.ScanActivity;
 import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
@@ -41,19 +41,13 @@ import com.here.tracking.client.scanner.sdk.SuccessListener;
 import com.here.tracking.client.scanner.selection.SelectionActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,31 +58,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class ScanJobsTest {
+public class ScanJobsTest extends BackendTest {
     static final String CLAIMED = "4f3c9a2e-8b1d-4e6f-a7c5-2d9e0b1f6a38";
     static final String CLAIMED_TRACKING_ID = "TRK-8e2b1c4d-5f6a-4b7c-9d0e-1a2b3c4d5e6f";
     static final String UNCLAIMED = "b7d21e90-3c4a-4f58-9e6b-0a1c2d3e4f50";
     static final String OTHER_TRACKING_ID = "TRK-0f1e2d3c-4b5a-4697-8877-665544332211";
     static final String NEW_CARGO = "MSKU9070323";
 
-    private static TrackingBackend backend;
     private final List<ActivityController<ScanActivity>> screens = new ArrayList<>();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend(TestSupport.SAMPLE_DATA);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @Before
-    public void emptyKeyStore() throws Exception {
-        TestSupport.clearKeyStore();
-    }
 
     /** Started cameras see every code shown, so each test closes its screens; binds and claims change the data. */
     @After
@@ -97,11 +74,6 @@ public class ScanJobsTest {
             screen.pause().stop().destroy();
         }
         restartBackend();
-    }
-
-    private static void restartBackend() throws Exception {
-        backend.stop();
-        backend = TrackingBackend.start(URI.create(backend.baseUrl()).getPort(), TestSupport.SAMPLE_DATA);
     }
 
     private ScanActivity start(Intent intent) {

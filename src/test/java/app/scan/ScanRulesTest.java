@@ -11,18 +11,14 @@ import app.scanner.validation.OnAssetTrackerValidator;
 import app.scanner.validation.UpsTrackingDataValidator;
 import app.scanner.validation.VinValidator;
 
-import backend.TrackingBackend;
 
+import com.here.tracking.client.scanner.BackendTest;
 import com.here.tracking.client.scanner.TestSupport;
 import com.here.tracking.client.scanner.scan.ScanActivity;
 import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -34,22 +30,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class ScanRulesTest {
+public class ScanRulesTest extends BackendTest {
     static final String VIN = "1HGCM82633A004352";
     static final String OTHER_TRACKING_ID = "TRK-0f1e2d3c-4b5a-4697-8877-665544332211";
 
-    private static TrackingBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend(TestSupport.SAMPLE_DATA);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     /** Each code is taken whole: no trimming, no case folding. */
     static void check(Predicate<String> rule, String[] valid, String[] invalid) {

@@ -4,42 +4,19 @@ import android.content.Intent;
 
 import app.scanner.ui.ViewIds;
 
-import backend.TrackingBackend;
 
 import com.here.tracking.client.scanner.ftu.FtuActivity;
 import com.here.tracking.client.scanner.login.LoginActivity;
 import com.here.tracking.client.scanner.selection.SelectionActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class FirstRunTest {
-    private static TrackingBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend(TestSupport.SAMPLE_DATA);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @Before
-    public void emptyKeyStore() throws Exception {
-        TestSupport.clearKeyStore();
-    }
+public class FirstRunTest extends BackendTest {
 
     @Test
     public void launcherOpensLoginWithoutCredentialsThenSelectionOnceSignedIn() {

@@ -7,19 +7,15 @@ import android.widget.Spinner;
 
 import app.scanner.ui.ViewIds;
 
-import backend.TrackingBackend;
 
 import com.here.tracking.client.scanner.activation.ActivationScanActivity;
 import com.here.tracking.client.scanner.scan.ScanActivity;
 import com.here.tracking.client.scanner.selection.SelectionActivity;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
 
@@ -27,9 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class SelectionTest {
-    private static TrackingBackend backend;
+public class SelectionTest extends BackendTest {
 
     /** Three projects served one per page; spinners select as on a device (with their item view). */
     @BeforeClass
@@ -42,11 +36,6 @@ public class SelectionTest {
     public static void stopBackend() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
         backend.stop();
-    }
-
-    @Before
-    public void emptyKeyStore() throws Exception {
-        TestSupport.clearKeyStore();
     }
 
     private static Spinner loadedSpinner(SelectionActivity selection) {

@@ -5,19 +5,14 @@ import android.content.Intent;
 
 import app.scanner.ui.TrackingTokenHandler;
 
-import backend.TrackingBackend;
 
 import com.google.android.gms.vision.barcode.Barcode;
 import com.here.tracking.client.scanner.login.LoginActivity;
 import com.here.tracking.client.scanner.scan.ScanActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,24 +22,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class SessionExpiryTest {
-    private static TrackingBackend backend;
+public class SessionExpiryTest extends BackendTest {
 
     /** Access and refresh tokens live one second. */
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = TestSupport.startBackend(Paths.get("src/test/resources/expiring-tokens.json"));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @Before
-    public void emptyKeyStore() throws Exception {
-        TestSupport.clearKeyStore();
     }
 
     @Test

@@ -7,19 +7,14 @@ import android.view.View;
 
 import app.scanner.ui.TrackingTokenHandler;
 
-import backend.TrackingBackend;
 
 import com.here.tracking.client.scanner.about.AboutActivity;
 import com.here.tracking.client.scanner.login.LoginActivity;
 import com.here.tracking.client.scanner.scan.ScanActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
@@ -30,19 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class SideMenuTest {
-    private static TrackingBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend(TestSupport.SAMPLE_DATA);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class SideMenuTest extends BackendTest {
 
     @Before
     public void signedIn() throws Exception {

@@ -12,10 +12,10 @@ import app.activation.ActivationSuccessFragment;
 import app.activation.LicenseCheckListener;
 import app.scanner.ui.ViewIds;
 
-import backend.TrackingBackend;
 
 import com.google.android.gms.vision.barcode.Barcode;
 import com.here.tracking.client.scanner.R;
+import com.here.tracking.client.scanner.BackendTest;
 import com.here.tracking.client.scanner.TestSupport;
 import com.here.tracking.client.scanner.scan.CameraSourcePreview;
 import com.here.tracking.client.scanner.sdk.DeviceNameListener;
@@ -27,18 +27,12 @@ import com.here.tracking.client.scanner.sdk.TrackingIdListener;
 import com.here.tracking.client.scanner.selection.SelectionActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,23 +45,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class ActivationTest {
+public class ActivationTest extends BackendTest {
     static final String CLAIMED = "4f3c9a2e-8b1d-4e6f-a7c5-2d9e0b1f6a38";
     static final String UNCLAIMED = "b7d21e90-3c4a-4f58-9e6b-0a1c2d3e4f50";
 
-    private static TrackingBackend backend;
     private final List<ActivityController<ActivationScanActivity>> screens = new ArrayList<>();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend(TestSupport.SAMPLE_DATA);
-    }
-
-    @Before
-    public void emptyKeyStore() throws Exception {
-        TestSupport.clearKeyStore();
-    }
 
     /** Started cameras see every code shown, so each test closes its screens. */
     @After
@@ -82,16 +64,10 @@ public class ActivationTest {
         return screens.get(screens.size() - 1).get();
     }
 
-    /** Each test finds the sample data unchanged: the next backend starts afresh at the same address. */
+    /** Each test finds the sample data unchanged. */
     @After
-    public void restartBackend() throws Exception {
-        backend.stop();
-        backend = TrackingBackend.start(URI.create(backend.baseUrl()).getPort(), TestSupport.SAMPLE_DATA);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+    public void restartAfresh() throws Exception {
+        restartBackend();
     }
 
     /** Signs in, opens the activation scanner from Selection once its project is stored. */

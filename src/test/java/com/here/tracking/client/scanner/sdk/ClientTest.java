@@ -4,18 +4,13 @@ import app.core.di.FtuBuilderProvider;
 import app.core.di.ScannerComponent;
 import app.scanner.ui.AccountStorage;
 
-import backend.TrackingBackend;
 
 import com.here.tracking.client.scanner.ScannerApplication;
+import com.here.tracking.client.scanner.BackendTest;
 import com.here.tracking.client.scanner.TestSupport;
 import com.here.tracking.client.scanner.ftu.FtuActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -27,25 +22,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The app's graph starts and every ScannerClient call reaches the backend stand-in and comes back. */
-@RunWith(RobolectricTestRunner.class)
-public class ClientTest {
+public class ClientTest extends BackendTest {
     static final String TRACKER = "TRK-8e2b1c4d-5f6a-4b7c-9d0e-1a2b3c4d5e6f";
-    private static TrackingBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend(TestSupport.SAMPLE_DATA);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @Before
-    public void emptyKeyStore() throws Exception {
-        TestSupport.clearKeyStore();
-    }
 
     static ScannerApplication app() {
         return (ScannerApplication) RuntimeEnvironment.getApplication();

@@ -7,16 +7,11 @@ import android.util.Base64;
 
 import app.core.di.ScannerComponent;
 
-import backend.TrackingBackend;
+import com.here.tracking.client.scanner.BackendTest;
 
-import com.here.tracking.client.scanner.TestSupport;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.security.KeyStore;
@@ -26,24 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Tokens are stored encrypted with the crypter and key of the SDK level and read back after a restart. */
-@RunWith(RobolectricTestRunner.class)
-public class CryptoStorageTest {
-    private static TrackingBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend(TestSupport.SAMPLE_DATA);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @Before
-    public void emptyKeyStore() throws Exception {
-        TestSupport.clearKeyStore();
-    }
+public class CryptoStorageTest extends BackendTest {
 
     private static SharedPreferences preferences(String name) {
         return ClientTest.app().getSharedPreferences(name, Context.MODE_PRIVATE);

@@ -1,15 +1,12 @@
 package com.here.tracking.client.scanner.sdk;
 
-import backend.TrackingBackend;
 
+import com.here.tracking.client.scanner.BackendTest;
 import com.here.tracking.client.scanner.TestSupport;
 import com.here.tracking.client.scanner.sdk.ClientTest.Answer;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -18,19 +15,12 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /** With one item per page, the projects and the devices of a project come back joined from every page. */
-@RunWith(RobolectricTestRunner.class)
-public class PagingTest {
-    private static TrackingBackend backend;
+public class PagingTest extends BackendTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = TestSupport.startBackend(Paths.get("src/test/resources/paging-data.json"));
         TestSupport.clearKeyStore();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
     }
 
     @Test

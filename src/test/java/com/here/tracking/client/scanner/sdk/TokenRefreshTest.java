@@ -3,17 +3,12 @@ package com.here.tracking.client.scanner.sdk;
 import app.core.di.ScannerComponent;
 import app.scanner.ui.AccountStorage;
 
-import backend.TrackingBackend;
 
+import com.here.tracking.client.scanner.BackendTest;
 import com.here.tracking.client.scanner.TestSupport;
 import com.here.tracking.client.scanner.sdk.ClientTest.Answer;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
@@ -23,24 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A 401 on a protected call refreshes the tokens once and retries; a failed refresh ends the session. */
-@RunWith(RobolectricTestRunner.class)
-public class TokenRefreshTest {
-    private static TrackingBackend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend(TestSupport.SAMPLE_DATA);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @Before
-    public void emptyKeyStore() throws Exception {
-        TestSupport.clearKeyStore();
-    }
+public class TokenRefreshTest extends BackendTest {
 
     @Test
     public void expiredAccessTokenIsRefreshedAndTheCallRetried() {
