@@ -32,10 +32,11 @@ public class StartApp {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = TrackingBackend.start(0, Paths.get(System.getProperty("start.data", "stubs/backend/sample-data.json")));
+        String dataFile = System.getProperty("start.data", "stubs/backend/sample-data.json");
+        backend = TrackingBackend.start(0, Paths.get(dataFile));
         System.setProperty("tracking.baseUrl", backend.baseUrl());
         keystore.AndroidKeyStoreProvider.install();
-        System.out.println("Backend stand-in at " + backend.baseUrl());
+        System.out.println("Backend stand-in at " + backend.baseUrl() + " with " + dataFile);
     }
 
     @AfterClass
