@@ -1,4 +1,4 @@
-// Certificate for AndroidKeyStore key pairs, written for this project: it only carries the public key (it is not an
+// Part of the device key store stand-in: the certificate of AndroidKeyStore key pairs, written for this project; it only carries the public key (it is not an
 // X.509 certificate and has no signature).
 package keystore;
 
