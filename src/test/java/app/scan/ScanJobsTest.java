@@ -210,6 +210,10 @@ public class ScanJobsTest extends BackendTest {
         });
         TestSupport.idleUntil(() -> stored[0] != null);
         assertEquals("Pallet 9", stored[0]);
+
+        view(activity, ViewIds.cancel).performClick(); // back to the scanner, past the editor's entry
+        await(activity, ScanFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the gone editor runs no morph
     }
 
     @Test

@@ -45,6 +45,9 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
 
     public TrackerCargoViewModelFactory factory;
 
+    /** Runs the success morph posted in onViewCreated; v() drops it with the view. */
+    private final Handler morphHandler = new Handler(Looper.getMainLooper());
+
     static {
         String simpleName = EditDeviceNameFragment.class.getSimpleName();
         Intrinsics.checkExpressionValueIsNotNull(simpleName, "EditDeviceNameFragment::class.java.simpleName");
@@ -246,9 +249,8 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
             }
         });
 
-        // Runs the success morph 400 ms after view creation; the runnable is not cancelled if the
-        // view is destroyed first.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        // Runs the success morph 400 ms after view creation, unless the view is destroyed first.
+        morphHandler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 animateSuccess();
@@ -268,6 +270,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     @Override
     public void v() {
         super.v();
+        morphHandler.removeCallbacksAndMessages(null);
         onFragmentStarted();
     }
 
