@@ -302,6 +302,18 @@ public class ScanJobsTest extends BackendTest {
     }
 
     @Test
+    public void printedContainerNumberIsTakenAsTheCargoAndOtherPrintedTextIsIgnored() {
+        ScanActivity activity = open();
+        TestSupport.showText("Pallet 9 to dock B");
+        assertTrue(top(activity) instanceof ScanFragment);
+        assertTrue(shows(activity, R.string.scan_tracker_or_cargo));
+
+        TestSupport.showText(NEW_CARGO);
+        await(activity, UnboundCargoFragment.class);
+        assertEquals(NEW_CARGO, text(activity, ViewIds.cargoIdView));
+    }
+
+    @Test
     public void enteredCodeIsHandledAsAScannedOne() {
         ScanActivity activity = open();
         view(activity, ViewIds.enterManuallyButton).performClick();

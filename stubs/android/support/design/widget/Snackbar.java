@@ -21,11 +21,9 @@ import java.util.List;
 public class Snackbar extends b.b.c.l.e_2 {
     public static final int LENGTH_INDEFINITE = -2;
     public static final int LENGTH_SHORT = -1;
-    public static final int LENGTH_LONG = 0;
 
     /** Listener for the bar being shown and dismissed. */
     public static class Callback {
-        public static final int DISMISS_EVENT_SWIPE = 0;
         public static final int DISMISS_EVENT_ACTION = 1;
         public static final int DISMISS_EVENT_TIMEOUT = 2;
         public static final int DISMISS_EVENT_MANUAL = 3;

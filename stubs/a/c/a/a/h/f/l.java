@@ -1,5 +1,5 @@
 // Stand-in for Play Services vision's internal text recognizer client (obfuscated name), written for this project.
-// There is no OCR behind it (see a.c.a.a.l.i.c_2).
+// The recognition itself is in a.c.a.a.l.i.c_2, which hands each picture on to Tesseract.
 package a.c.a.a.h.f;
 
 import android.content.Context;

@@ -15,6 +15,7 @@ import backend.TrackingBackend;
 
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.barcode.BarcodePicture;
+import com.google.android.gms.vision.text.TextPicture;
 import com.here.tracking.client.scanner.login.LoginActivity;
 import com.here.tracking.client.scanner.scan.CameraSourcePreview;
 
@@ -106,6 +107,12 @@ public final class TestSupport {
     /** Shows the started camera a picture of the code, made at run time. */
     public static void showCode(String text, int barcodeFormat) {
         CameraSource.showPicture(BarcodePicture.make(text, barcodeFormat, 400, 400));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Shows the started camera a picture of printed text, made at run time. */
+    public static void showText(String text) {
+        CameraSource.showPicture(TextPicture.make(text, 400, 100));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
