@@ -26,13 +26,16 @@ public final class JsonPathUtils {
         JSONObject json = rootObject;
         try {
             for (String pathComponent : pathToObject.split("\\.")) {
-                // A part that is present but is not an object is kept, and optJSONObject then
-                // gives null for it.
-                if (!json.has(pathComponent)) {
+                // A missing or null part becomes an empty object. A part that is present but is
+                // not an object is kept, and the path ends there.
+                if (json.isNull(pathComponent)) {
                     json.put(pathComponent, new JSONObject());
                 }
 
                 json = json.optJSONObject(pathComponent);
+                if (json == null) {
+                    return;
+                }
             }
         }
         catch(JSONException exception) {

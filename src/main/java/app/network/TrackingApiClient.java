@@ -183,7 +183,7 @@ public class TrackingApiClient {
         a0.a_2 requestBuilder = new a0.a_2();
         // The request is sent with an empty body
         requestBuilder.a(b0.a(null, ""));
-        requestBuilder.b(baseUrl + "aliases/v2/" + alias + "/asset/" + assetId);
+        requestBuilder.b(baseUrl + "aliases/v2/" + alias + "/asset/" + encodeId(assetId));
         a0 request = requestBuilder.a();
 
         e_2 call = client.a(request);
@@ -207,6 +207,18 @@ public class TrackingApiClient {
         ((z) call).a(responseCallback);
     }
 
+    /**
+     * Encodes a scanned cargo id for a query value or a path segment; a space is sent as %20.
+     */
+    private static String encodeId(String id) {
+        try {
+            return URLEncoder.encode(id, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException exception) {
+            // Every Java and Android runtime supports UTF-8.
+            throw new IllegalStateException(exception);
+        }
+    }
+
     public void deleteAlias(String alias, final DeleteListener listener) {
         a0.a_2 requestBuilder = new a0.a_2();
         requestBuilder.b(baseUrl + "aliases/v2/" + alias);
@@ -222,7 +234,7 @@ public class TrackingApiClient {
 
     public void unbindAsset(String alias, String assetId, final DeleteListener listener) {
         a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(baseUrl + "aliases/v2/" + alias + "/asset/" + assetId);
+        requestBuilder.b(baseUrl + "aliases/v2/" + alias + "/asset/" + encodeId(assetId));
         requestBuilder.a("DELETE", f.i0.b_2.d);
         a0 request = requestBuilder.a();
 
@@ -259,12 +271,12 @@ public class TrackingApiClient {
     }
 
     /**
-     * The external id and project id go into the query unencoded, so reserved characters change
-     * the URL.
+     * The external id is URL-encoded; the project id, which comes from the backend, is added as
+     * it is.
      */
     public void fetchTrackingIdByExternalId(String externalId, String projectId,
                                             final TrackingIdListener listener) {
-        String query = "?type=asset&externalId=" + externalId;
+        String query = "?type=asset&externalId=" + encodeId(externalId);
         if (projectId != null) {
             query += "&projectId=" + projectId;
         }
@@ -446,8 +458,8 @@ public class TrackingApiClient {
             public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
                 ProjectListResponse projectList = new com.google.gson.Gson().fromJson(json.toString(), ProjectListResponse.class);
 
-                // A null "projects" list throws here instead of calling onFailure.
-                if ((projectList == null) || (projectList.projects.size() <= 0)) {
+                // A missing "projects" list is a failure, like an empty one.
+                if ((projectList == null) || (projectList.projects == null) || (projectList.projects.size() <= 0)) {
                     listener.onFailure(new ScannerClientException("Failed to get project list"));
                 } else {
                     ArrayList<TrackingProject> projects = new ArrayList<>(projectList.projects);

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
@@ -372,8 +374,13 @@ public class ScanJobsTest extends BackendTest {
         showError(activity, CLAIMED_TRACKING_ID, Barcode.CODE_128, R.string.error_scan_cargo);
         showError(activity, "1Z999AA10123456784", Barcode.CODE_128, R.string.error_cargo_already_bound);
         backend.stop();
+        ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null); // offline: the hint to check the network
+        showError(activity, "TGHU7654321", Barcode.CODE_128, R.string.check_network);
+        shadowOf(network).setActiveNetworkInfo(online); // online again: the error's own message
         showError(activity, NEW_CARGO, Barcode.CODE_128, R.string.generic_error_message);
-        assertEquals(5, played(activity, R.raw.error));
+        assertEquals(6, played(activity, R.raw.error));
         restartBackend();
     }
 

@@ -58,10 +58,9 @@ public final class RsaKeyStoreProvider implements KeyStoreProvider {
         final KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         // Loading with null is how AndroidKeyStore is opened.
         keyStore.load(null);
-        if (keyStore.containsAlias("HERETrackerAlias")) {
+        // A pair whose wrapped key never reached the preferences is replaced by a new one.
+        if (keyStore.containsAlias("HERETrackerAlias") && this.preferences.contains("aes_encrypted_key")) {
             Intrinsics.checkExpressionValueIsNotNull(keyStore, "keyStore");
-            // If the alias exists but the preference is missing, getString returns null and the
-            // decode fails.
             final byte[] encryptedKeyBytes = Base64.decode(this.preferences.getString("aes_encrypted_key", null), Base64.DEFAULT);
             Intrinsics.checkExpressionValueIsNotNull(encryptedKeyBytes, "Base64.decode(encryptedKeyB64, Base64.DEFAULT)");
             final byte[] unwrappedKey = this.unwrapKey(keyStore, encryptedKeyBytes);
@@ -113,8 +112,7 @@ public final class RsaKeyStoreProvider implements KeyStoreProvider {
 
             SharedPreferences.Editor editor = this.preferences.edit();
             editor.putString("aes_encrypted_key", encryptedKeyB64);
-            // Written asynchronously, so a crash soon after can lose the key while the alias
-            // remains.
+            // Written asynchronously; if a crash loses it, the next call makes a new pair and key.
             editor.apply();
 
             final byte[] unwrappedKey1 = this.unwrapKey(keyStore, encryptedKey);

@@ -19,4 +19,15 @@ public final class AnimatorUpdateAdapter implements ValueAnimator.AnimatorUpdate
         // The callback's result must be non-null; the value itself is discarded.
         e.o.c.h.a(result, "invoke(...)");
     }
+
+    /** Adapters of the same callback are equal, so a new one removes the one that was added. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AnimatorUpdateAdapter && ((AnimatorUpdateAdapter) other).callback == callback;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(callback);
+    }
 }

@@ -27,6 +27,8 @@ public enum ScanError {
     }
 
     public int messageResId;
+    /** The error's own message, which messageResId returns to once the device is online. */
+    public final int defaultMessageResId;
     public final Duration duration;
     public final boolean retryable;
     public final boolean inputError;
@@ -41,6 +43,7 @@ public enum ScanError {
         // ends up SHORT, not retryable and not an input error.
         boolean resolvedInputError = (defaultsMask & 8) != 0 ? false : inputError;
         this.messageResId = messageResId;
+        this.defaultMessageResId = messageResId;
         this.duration = resolvedDuration;
         this.retryable = resolvedRetryable;
         this.inputError = resolvedInputError;

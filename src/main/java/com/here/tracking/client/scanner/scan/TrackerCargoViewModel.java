@@ -791,9 +791,11 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
 
   public final void a(ScanError scanError) {
     // Errors that need the network have their message replaced by the connectivity hint when the
-    // device is offline.
+    // device is offline, and get their own message back when it is online.
     if (!d0.a(application) && !scanError.inputError) {
       scanError.messageResId = R.string.check_network;
+    } else {
+      scanError.messageResId = scanError.defaultMessageResId;
     }
     feedbackEvent.a(ScanEvent.ERROR);
     viewError.a(scanError);

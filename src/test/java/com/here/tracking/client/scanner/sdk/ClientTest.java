@@ -24,6 +24,8 @@ import static org.junit.Assert.assertTrue;
 /** The app's graph starts and every ScannerClient call reaches the backend stand-in and comes back. */
 public class ClientTest extends BackendTest {
     static final String TRACKER = "TRK-8e2b1c4d-5f6a-4b7c-9d0e-1a2b3c4d5e6f";
+    /** A cargo id with characters that URLs reserve. */
+    static final String CARGO = "CARGO 1&2#3/4";
 
     static ScannerApplication app() {
         return (ScannerApplication) RuntimeEnvironment.getApplication();
@@ -61,13 +63,13 @@ public class ClientTest extends BackendTest {
         a.get();
         client.getDeviceName(TRACKER, a = new Answer());
         assertEquals("Pallet 1", a.get());
-        client.addAlias(TRACKER, "CARGO-1", a = new Answer());
+        client.addAlias(TRACKER, CARGO, a = new Answer());
         a.get();
         client.getAliases(TRACKER, a = new Answer());
-        assertEquals(Arrays.asList("CARGO-1", "CSQU3054383"), a.get());
-        client.getTrackingIdForAlias("CARGO-1", "project-north", a = new Answer());
+        assertEquals(Arrays.asList(CARGO, "CSQU3054383"), a.get());
+        client.getTrackingIdForAlias(CARGO, "project-north", a = new Answer());
         assertEquals(TRACKER, a.get());
-        client.deleteCargoAlias(TRACKER, "CARGO-1", a = new Answer());
+        client.deleteCargoAlias(TRACKER, CARGO, a = new Answer());
         a.get();
         client.removeAllAliases(TRACKER, a = new Answer());
         a.get();

@@ -60,6 +60,9 @@ public class CryptoStorageTest extends BackendTest {
             storeAndRestart(16);
             assertTrue(keyEntry() instanceof KeyStore.PrivateKeyEntry);
             assertTrue(preferences("ENCRYPTION_PREFS").contains("aes_encrypted_key"));
+            // The wrapped key lost, as when the process dies before it is written: a new pair and key.
+            preferences("ENCRYPTION_PREFS").edit().remove("aes_encrypted_key").commit();
+            storeAndRestart(16);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }

@@ -33,7 +33,8 @@ public class JsonRulesTest {
     private static final Map<String, String[]> ANSWERS = Map.of(
             "empty", new String[] {"200", ""},
             "html", new String[] {"404", "<html>Not Found</html>"},
-            "nocode", new String[] {"500", "{}"});
+            "nocode", new String[] {"500", "{}"},
+            "nulldesired", new String[] {"200", "{\"desired\":null}"});
     private static TrackingBackend backend;
     private static HttpServer server;
 
@@ -105,6 +106,9 @@ public class JsonRulesTest {
         ScannerClientException noCode = a.failure();
         assertEquals(0, noCode.getCode());
         assertEquals("", noCode.getMessage());
+
+        client.getDeviceName("nulldesired", a = new Answer());
+        assertEquals("Failed to get device name", a.failure().getMessage());
 
         client.deleteCargoAlias("tracker", "empty", a = new Answer());
         assertEquals("Failed to unbind: 200", a.failure().getMessage());
