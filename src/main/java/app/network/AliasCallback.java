@@ -3,7 +3,8 @@ package app.network;
 import com.here.tracking.client.scanner.sdk.AliasListener;
 import com.here.tracking.client.scanner.sdk.ScannerClientException;
 
-import f.c0;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ public class AliasCallback extends JsonCallback {
     }
 
     @Override
-    public void onJsonResponse(f.e_2 call, c0 response, JSONObject jsonObject) {
+    public void onJsonResponse(Call call, Response response, JSONObject jsonObject) {
         try {
             int count = jsonObject.getInt("count");
             // A zero count returns an empty list without reading "data", which may be absent then.

@@ -4,9 +4,11 @@ import com.here.tracking.client.scanner.sdk.ClientInterceptor;
 import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
 import com.here.tracking.client.scanner.sdk.TokenCredentials;
 
-import f.a0;
-import f.c0;
-import f.v;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the stored access token as a bearer header to each outgoing request.
@@ -20,15 +22,15 @@ public class AuthHeaderInterceptor implements ClientInterceptor {
     }
 
     @Override
-    public c0 a(v.a_2 chain) {
-        a0 request = ((f.i0.e.g_2) chain).f;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         TokenCredentials tokenCredentials = tokenHandler.getTokenCredentials();
         // With no credentials the header is sent as "Bearer " with an empty token.
         String accessToken = tokenCredentials == null ? "" : tokenCredentials.getAccessToken();
-        a0.a_2 requestBuilder = request.c();
+        Request.Builder requestBuilder = request.newBuilder();
         // Added rather than set, so an existing Authorization header would not be replaced.
-        requestBuilder.a("Authorization", "Bearer " + accessToken);
-        request = requestBuilder.a();
-        return ((f.i0.e.g_2) chain).a(request);
+        requestBuilder.addHeader("Authorization", "Bearer " + accessToken);
+        request = requestBuilder.build();
+        return chain.proceed(request);
     }
 }

@@ -3,15 +3,17 @@ package app.network;
 import com.here.tracking.client.scanner.sdk.DeleteListener;
 import com.here.tracking.client.scanner.sdk.ScannerClientException;
 
-import f.c0;
-
 import java.io.IOException;
 import java.net.HttpURLConnection;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Callback for Send DELETE request
  */
-public class DeleteCallback implements f.f_2 {
+public class DeleteCallback implements Callback {
 
     public final DeleteListener listener;
 
@@ -23,22 +25,24 @@ public class DeleteCallback implements f.f_2 {
      * A transport failure is passed on with its IOException as the cause.
      */
     @Override
-    public void a(f.e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         String msg = "Failed to unbind: " + e;
         ScannerLog.logger.error("a", msg);
         listener.onFailure(new ScannerClientException("Failed to unbind", e));
     }
 
     @Override
-    public void a(f.e_2 call, c0 response) {
-        int status = response.d;
+    public void onResponse(Call call, Response response) {
+        // The body is not read, so the response is closed here to free its connection.
+        response.close();
+        int status = response.code();
         // 404 counts as success because the binding to remove is already absent.
         if (status == HttpURLConnection.HTTP_NO_CONTENT || status == HttpURLConnection.HTTP_NOT_FOUND) {
             ScannerLog.logger.debug("a.a.a.a.a.u.a", "Delete succeeded");
             listener.onSuccess();
         } else {
             // Any other status fails with the status code in the message.
-            String msg = "Failed to unbind: " + response.d;
+            String msg = "Failed to unbind: " + response.code();
             ScannerLog.logger.error("a.a.a.a.a.u.a", msg);
             listener.onFailure(new ScannerClientException(msg));
         }

@@ -5,13 +5,13 @@ import b.b.g.a.d0;
 import com.here.tracking.client.scanner.sdk.FailureListener;
 import com.here.tracking.client.scanner.sdk.ScannerClientException;
 
-import f.c0;
-import f.e0;
-import f.e_2;
-import f.f_2;
-
 import java.io.IOException;
 import java.net.HttpURLConnection;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Turns an HTTP response into JSON and calls onJsonResponse only for 2xx status codes.
  */
-public abstract class JsonCallback implements f_2 {
+public abstract class JsonCallback implements Callback {
     public final FailureListener failureListener;
 
     public JsonCallback(FailureListener failureListener) {
@@ -27,7 +27,7 @@ public abstract class JsonCallback implements f_2 {
     }
 
     @Override
-    public void a(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         reportFailure(new ScannerClientException("Server error", e));
     }
 
@@ -40,15 +40,21 @@ public abstract class JsonCallback implements f_2 {
     }
 
     @Override
-    public void a(e_2 call, c0 response) {
-        e0 body = response.g;
+    public void onResponse(Call call, Response response) {
+        ResponseBody body = response.body();
         if (body == null) {
             reportFailure(new ScannerClientException("Server error"));
             return;
         }
 
         // An empty body is a server error, whatever the status code.
-        String responseString = body.i();
+        String responseString;
+        try {
+            responseString = body.string();
+        } catch (IOException exception) {
+            // A body that cannot be read is treated like an empty one.
+            responseString = null;
+        }
         if (d0.b(responseString)) {
             reportFailure(new ScannerClientException("Server error"));
             return;
@@ -68,10 +74,10 @@ public abstract class JsonCallback implements f_2 {
         }
     }
 
-    public abstract void onJsonResponse(e_2 call, c0 response, JSONObject json);
+    public abstract void onJsonResponse(Call call, Response response, JSONObject json);
 
-    private static boolean isSuccessfulResponse(c0 response) {
-        int statusCode = response.d;
+    private static boolean isSuccessfulResponse(Response response) {
+        int statusCode = response.code();
         // Success is 200 to 299: HTTP_OK is 200 and HTTP_MULT_CHOICE is 300.
         return (HttpURLConnection.HTTP_OK <= statusCode && HttpURLConnection.HTTP_MULT_CHOICE > statusCode);
     }

@@ -1,12 +1,14 @@
 package app.network;
 
-import f.a0;
-import f.b0;
-import f.c0;
-import f.w;
-import f.x;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import com.here.tracking.client.scanner.sdk.TokenCredentials;
+
+import java.io.IOException;
 
 import org.json.JSONObject;
 
@@ -18,7 +20,7 @@ public class RefreshRequestBuilder {
     /**
      * Assigned by TrackingApiClient after its client is built; null until then.
      */
-    public x client;
+    public OkHttpClient client;
 
     public final String baseUrl;
 
@@ -26,12 +28,12 @@ public class RefreshRequestBuilder {
         this.baseUrl = baseUrl;
     }
 
-    public final a0 buildRefreshRequest(JSONObject refreshTokenJson) {
-        b0 body = b0.a(JSON_MEDIA_TYPE, refreshTokenJson.toString());
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(baseUrl + "users/v2/refresh");
-        requestBuilder.a("POST", body);
-        return requestBuilder.a();
+    public final Request buildRefreshRequest(JSONObject refreshTokenJson) {
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, refreshTokenJson.toString());
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(baseUrl + "users/v2/refresh");
+        requestBuilder.method("POST", body);
+        return requestBuilder.build();
     }
 
     /**
@@ -39,10 +41,17 @@ public class RefreshRequestBuilder {
      * when the call fails or its answer carries no tokens.
      */
     public final TokenCredentials refreshToken(TokenCredentials tokenCredentials) {
-        c0 response = client.a(buildRefreshRequest(tokenCredentials.toJson())).b();
-        // The body is read in every case, which also releases the connection.
-        String body = response == null || response.g == null ? null : response.g.i();
-        if (body == null || response.d < 200 || response.d > 299) {
+        Response response;
+        String body;
+        try {
+            response = client.newCall(buildRefreshRequest(tokenCredentials.toJson())).execute();
+            // The body is read in every case, which also releases the connection.
+            body = response.body() == null ? null : response.body().string();
+        } catch (IOException exception) {
+            // A failed call or an unreadable body gives no credentials.
+            return null;
+        }
+        if (body == null || response.code() < 200 || response.code() > 299) {
             return null;
         }
         try {
@@ -52,5 +61,5 @@ public class RefreshRequestBuilder {
         }
     }
 
-    public static final w JSON_MEDIA_TYPE = w.e_3.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 }

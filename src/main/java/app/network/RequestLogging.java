@@ -1,9 +1,11 @@
 package app.network;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 public final class RequestLogging {
-    public static final f.j0.a_2.b_2 logCallback = new f.j0.a_2.b_2() {
+    public static final HttpLoggingInterceptor.Logger logCallback = new HttpLoggingInterceptor.Logger() {
         @Override
-        public void a(String message) {
+        public void log(String message) {
             // The message itself is discarded
             logTag();
         }

@@ -3,14 +3,15 @@ package app.network;
 import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
 import com.here.tracking.client.scanner.sdk.TokenCredentials;
 
-import f.a0;
-import f.c0;
-import f.f0;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 /**
  * Runs on an authentication challenge and retries once with a refreshed bearer token.
  */
-public class TokenRefreshAuthenticator implements f.c_2 {
+public class TokenRefreshAuthenticator implements Authenticator {
 
     public final RefreshRequestBuilder service;
     public final ClientTokenHandler tokenHandler;
@@ -21,19 +22,19 @@ public class TokenRefreshAuthenticator implements f.c_2 {
     }
 
     @Override
-    public a0 a(f0 route, c0 response) {
-        String requestUrl = response.a_5.b_4.b();
+    public Request authenticate(Route route, Response response) {
+        String requestUrl = response.request().url().toString();
         // Login and refresh calls themselves are never retried with a new token
         if (requestUrl.contains("users/v2/login") || requestUrl.contains("users/v2/refresh")) {
             return null;
         }
         // Counts earlier responses in this chain; any earlier one means a retry was already made.
-        c0 priorResponse = response.j;
+        Response priorResponse = response.priorResponse();
         int responseCount = 0;
         //Don't go in infinite loop while refresh.
         while (priorResponse != null) {
             responseCount++;
-            priorResponse = priorResponse.j;
+            priorResponse = priorResponse.priorResponse();
         }
         // One refresh is allowed, so a second challenge reports failure rather than looping.
         if (responseCount >= 1) {
@@ -50,10 +51,10 @@ public class TokenRefreshAuthenticator implements f.c_2 {
         TokenCredentials newCredentials = service.refreshToken(tokenCredentials);
         if (newCredentials != null) {
             tokenHandler.onTokenRefreshed(newCredentials);
-            a0.a_2 requestBuilder = response.a_5.c();
+            Request.Builder requestBuilder = response.request().newBuilder();
             // Sets the header, replacing the stale token on the retried request.
-            requestBuilder.b("Authorization", "Bearer " + newCredentials.getAccessToken());
-            return requestBuilder.a();
+            requestBuilder.header("Authorization", "Bearer " + newCredentials.getAccessToken());
+            return requestBuilder.build();
         } else {
             tokenHandler.onTokenRefreshFailed();
             return null;

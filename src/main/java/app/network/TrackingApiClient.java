@@ -25,19 +25,19 @@ import com.here.tracking.client.scanner.sdk.TrackingIdListener;
 import com.here.tracking.client.scanner.sdk.TrackingProject;
 import com.here.tracking.client.scanner.sdk.UserCredentials;
 
-import f.a0;
-import f.b0;
-import f.c0;
-import f.e_2;
-import f.f_2;
-import f.w;
-import f.x;
-import f.z;
-
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  */
 public class TrackingApiClient {
     public final String baseUrl;
-    public final x client;
+    public final OkHttpClient client;
 
     /**
      * Every request goes through one shared client that adds the auth header and, through the
@@ -64,16 +64,16 @@ public class TrackingApiClient {
 
         // A default client is built first so the builder starts from its settings before the
         // authenticator and interceptors are added.
-        x preliminaryClient = new x(new x.a_2());
-        x.a_2 clientBuilder = new x.a_2(preliminaryClient);
-        clientBuilder.g = authenticator;
-        clientBuilder.a(authHeaderInterceptor);
+        OkHttpClient preliminaryClient = new OkHttpClient.Builder().build();
+        OkHttpClient.Builder clientBuilder = preliminaryClient.newBuilder();
+        clientBuilder.authenticator(authenticator);
+        clientBuilder.addInterceptor(authHeaderInterceptor);
         // Logging is added after the auth header interceptor, and its level is NONE, so no request
         // or response is logged.
-        f.j0.a_2 loggingInterceptor = new f.j0.a_2(RequestLogging.logCallback);
-        loggingInterceptor.b_4 = f.j0.a_2.a_3.NONE;
-        clientBuilder.a(loggingInterceptor);
-        client = new x(clientBuilder);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(RequestLogging.logCallback);
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
+        clientBuilder.addInterceptor(loggingInterceptor);
+        client = clientBuilder.build();
 
         // The authenticator's refresh requests go through this client, so the builder gets it only
         // after the client is built.
@@ -88,7 +88,7 @@ public class TrackingApiClient {
                                    final String cargoName, final SuccessListener listener) {
         getShadow(deviceId, new JsonCallback(listener) {
             @Override
-            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+            public void onJsonResponse(Call call, Response response, JSONObject json) {
                 try {
                     CargoNameJson.setCargoName(json, cargoName);
 
@@ -109,7 +109,7 @@ public class TrackingApiClient {
                     // caller through onFailure.
                     sendShadowUpdate(TrackingApiClient.this, deviceId, update, new JsonCallback(listener) {
                         @Override
-                        public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+                        public void onJsonResponse(Call call, Response response, JSONObject json) {
                             listener.onSuccess();
                         }
                     });
@@ -125,14 +125,14 @@ public class TrackingApiClient {
      * Calls onFailure when the response has no trackingId or it is empty.
      */
     public void fetchTrackingId(String deviceId, final TrackingIdListener listener) {
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(baseUrl + "registry/v2/devices/" + deviceId);
-        a0 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(baseUrl + "registry/v2/devices/" + deviceId);
+        Request request = requestBuilder.build();
 
-        e_2 call = client.a(request);
+        Call call = client.newCall(request);
         JsonCallback responseCallback = new JsonCallback(listener) {
             @Override
-            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+            public void onJsonResponse(Call call, Response response, JSONObject json) {
                 String trackingId = getTrackingId(json);
                 // optString returns "" for a missing key, so a missing id is caught by this check.
                 if (d0.b(trackingId)) {
@@ -142,18 +142,18 @@ public class TrackingApiClient {
                 }
             }
         };
-        ((z) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     public void fetchDeviceId(String trackingId, final DeviceIdListener listener) {
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(baseUrl + "registry/v2/" + trackingId);
-        a0 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(baseUrl + "registry/v2/" + trackingId);
+        Request request = requestBuilder.build();
 
-        e_2 call = client.a(request);
+        Call call = client.newCall(request);
         JsonCallback responseCallback = new JsonCallback(listener) {
             @Override
-            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+            public void onJsonResponse(Call call, Response response, JSONObject json) {
                 String deviceId = getDeviceId(json);
                 if (d0.b(deviceId)) {
                     listener.onFailure(new ScannerClientException("No device id received"));
@@ -162,17 +162,17 @@ public class TrackingApiClient {
                 }
             }
         };
-        ((z) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     public void fetchAlias(String assetId, final AliasListener listener) {
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(baseUrl + "aliases/v2/" + assetId + "?type=asset");
-        a0 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(baseUrl + "aliases/v2/" + assetId + "?type=asset");
+        Request request = requestBuilder.build();
 
-        e_2 call = client.a(request);
+        Call call = client.newCall(request);
         AliasCallback responseCallback = new AliasCallback(listener);
-        ((z) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     /**
@@ -180,23 +180,25 @@ public class TrackingApiClient {
      * failure.
      */
     public void bindAsset(String alias, String assetId, final SuccessListener listener) {
-        a0.a_2 requestBuilder = new a0.a_2();
+        Request.Builder requestBuilder = new Request.Builder();
         // The request is sent with an empty body
-        requestBuilder.a(b0.a(null, ""));
-        requestBuilder.b(baseUrl + "aliases/v2/" + alias + "/asset/" + encodeId(assetId));
-        a0 request = requestBuilder.a();
+        requestBuilder.put(RequestBody.create((MediaType) null, ""));
+        requestBuilder.url(baseUrl + "aliases/v2/" + alias + "/asset/" + encodeId(assetId));
+        Request request = requestBuilder.build();
 
-        e_2 call = client.a(request);
-        f_2 responseCallback = new f_2() {
+        Call call = client.newCall(request);
+        Callback responseCallback = new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // The IOException is not passed on, so the caller gets a generic message.
                 listener.onFailure(new ScannerClientException("Failed to bind"));
             }
 
             @Override
-            public void a(e_2 call, c0 response) {
-                if (response.d == 201) {
+            public void onResponse(Call call, Response response) {
+                // The body is not read, so the response is closed here to free its connection.
+                response.close();
+                if (response.code() == 201) {
                     listener.onSuccess();
                 } else {
                     listener.onFailure(new ScannerClientException("Failed to bind"));
@@ -204,7 +206,7 @@ public class TrackingApiClient {
             }
         };
 
-        ((z) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     /**
@@ -220,27 +222,27 @@ public class TrackingApiClient {
     }
 
     public void deleteAlias(String alias, final DeleteListener listener) {
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(baseUrl + "aliases/v2/" + alias);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(baseUrl + "aliases/v2/" + alias);
         // Deleting an alias needs the x-confirm header; unbindAsset does not send it.
-        requestBuilder.a("DELETE", f.i0.b_2.d);
-        requestBuilder.a("x-confirm", "true");
-        a0 request = requestBuilder.a();
+        requestBuilder.method("DELETE", okhttp3.internal.Util.EMPTY_REQUEST);
+        requestBuilder.addHeader("x-confirm", "true");
+        Request request = requestBuilder.build();
 
-        e_2 call = client.a(request);
+        Call call = client.newCall(request);
         DeleteCallback responseCallback = new DeleteCallback(listener);
-        ((z) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     public void unbindAsset(String alias, String assetId, final DeleteListener listener) {
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(baseUrl + "aliases/v2/" + alias + "/asset/" + encodeId(assetId));
-        requestBuilder.a("DELETE", f.i0.b_2.d);
-        a0 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(baseUrl + "aliases/v2/" + alias + "/asset/" + encodeId(assetId));
+        requestBuilder.method("DELETE", okhttp3.internal.Util.EMPTY_REQUEST);
+        Request request = requestBuilder.build();
 
-        e_2 call = client.a(request);
+        Call call = client.newCall(request);
         DeleteCallback responseCallback = new DeleteCallback(listener);
-        ((z) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     /**
@@ -248,16 +250,16 @@ public class TrackingApiClient {
      * request.
      */
     public void login(UserCredentials credentials, final AccessTokenListener listener) {
-        b0 body = b0.a(JSON_MEDIA_TYPE, credentials.toJson().toString());
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(baseUrl + "users/v2/login");
-        requestBuilder.a("POST", body);
-        a0 request = requestBuilder.a();
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, credentials.toJson().toString());
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(baseUrl + "users/v2/login");
+        requestBuilder.method("POST", body);
+        Request request = requestBuilder.build();
 
-        e_2 call = client.a(request);
+        Call call = client.newCall(request);
         JsonCallback responseCallback = new JsonCallback(listener) {
             @Override
-            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+            public void onJsonResponse(Call call, Response response, JSONObject json) {
                 try {
                     TokenCredentials tokenCredentials = TokenCredentials.fromJson(json);
                     ScannerLog.logger.debug(logTag(), "login().onJsonResponse(): Access token available");
@@ -267,7 +269,7 @@ public class TrackingApiClient {
                 }
             }
         };
-        ((z) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     /**
@@ -281,14 +283,14 @@ public class TrackingApiClient {
             query += "&projectId=" + projectId;
         }
 
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(baseUrl + "aliases/v2/trackingId" + query);
-        a0 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(baseUrl + "aliases/v2/trackingId" + query);
+        Request request = requestBuilder.build();
 
-        e_2 call = client.a(request);
+        Call call = client.newCall(request);
         JsonCallback responseCallback = new JsonCallback(listener) {
             @Override
-            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+            public void onJsonResponse(Call call, Response response, JSONObject json) {
                 String trackingId = getTrackingId(json);
                 if (d0.b(trackingId)) {
                     listener.onFailure(new ScannerClientException("No tracking id received"));
@@ -297,7 +299,7 @@ public class TrackingApiClient {
                 }
             }
         };
-        ((z) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     /**
@@ -305,14 +307,14 @@ public class TrackingApiClient {
      * failure.
      */
     public void fetchLicense(final LicenseListener listener) {
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(baseUrl + "registry/v2/licenses");
-        a0 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(baseUrl + "registry/v2/licenses");
+        Request request = requestBuilder.build();
 
-        e_2 call = client.a(request);
+        Call call = client.newCall(request);
         JsonCallback responseCallback = new JsonCallback(listener) {
             @Override
-            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+            public void onJsonResponse(Call call, Response response, JSONObject json) {
                 try {
                     JSONArray licenseArray = json.optJSONArray("licenses");
                     // A missing "licenses" array is a failure, but an empty one is not.
@@ -336,7 +338,7 @@ public class TrackingApiClient {
                 }
             }
         };
-        ((z) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     public void assignOwnerApp(String deviceId, String appId, String projectId, final TrackingIdListener listener) {
@@ -348,22 +350,22 @@ public class TrackingApiClient {
             listener.onFailure(new ScannerClientException("No failed to set appId"));
         }
 
-        b0 body = b0.a(JSON_MEDIA_TYPE, bodyJson.toString());
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, bodyJson.toString());
         String url = baseUrl + "registry/v2/devices/" + deviceId;
 
         if (projectId != null) {
             url += "?projectId=" + projectId;
         }
 
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(url);
-        requestBuilder.a(body);
-        a0 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.put(body);
+        Request request = requestBuilder.build();
 
-        e_2 call = client.a(request);
+        Call call = client.newCall(request);
         JsonCallback responseCallback = new JsonCallback(listener) {
             @Override
-            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+            public void onJsonResponse(Call call, Response response, JSONObject json) {
                 String trackingId = getTrackingId(json);
                 if (d0.b(trackingId)) {
                     listener.onFailure(new ScannerClientException("No tracking id received"));
@@ -372,7 +374,7 @@ public class TrackingApiClient {
                 }
             }
         };
-        ((z) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     /**
@@ -381,7 +383,7 @@ public class TrackingApiClient {
     public void fetchDeviceName(String deviceId, final DeviceNameListener listener) {
         getShadow(deviceId, new JsonCallback(listener) {
             @Override
-            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+            public void onJsonResponse(Call call, Response response, JSONObject json) {
                 String deviceName = CargoNameJson.getCargoName(json);
                 if (!TextUtils.isEmpty(deviceName)) {
                     listener.onSuccess(deviceName);
@@ -413,14 +415,14 @@ public class TrackingApiClient {
             query += "projectId=" + projectId;
         }
 
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(baseUrl + "users/v2/devices" + query);
-        a0 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(baseUrl + "users/v2/devices" + query);
+        Request request = requestBuilder.build();
 
-        e_2 call = client.a(request);
+        Call call = client.newCall(request);
         JsonCallback responseCallback = new JsonCallback(listener) {
             @Override
-            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+            public void onJsonResponse(Call call, Response response, JSONObject json) {
                 DevicesList devicesList = new com.google.gson.Gson().fromJson(json.toString(), DevicesList.class);
 
                 // An empty page is a failure, even when earlier pages had devices.
@@ -440,7 +442,7 @@ public class TrackingApiClient {
                 }
             }
         };
-        ((z) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     /**
@@ -448,14 +450,14 @@ public class TrackingApiClient {
      */
     public void fetchProjectRange(Integer rangeStart, Integer rangeEnd, final ProjectsListener listener) {
         String queryString = "?start=" + rangeStart + "&end=" + rangeEnd;
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(baseUrl + "projects/v1" + queryString);
-        a0 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(baseUrl + "projects/v1" + queryString);
+        Request request = requestBuilder.build();
 
-        e_2 call = client.a(request);
+        Call call = client.newCall(request);
         JsonCallback responseCallback = new JsonCallback(listener) {
             @Override
-            public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
+            public void onJsonResponse(Call call, Response response, JSONObject json) {
                 ProjectListResponse projectList = new com.google.gson.Gson().fromJson(json.toString(), ProjectListResponse.class);
 
                 // A missing "projects" list is a failure, like an empty one.
@@ -477,7 +479,7 @@ public class TrackingApiClient {
                 }
             }
         };
-        ((z) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     /**
@@ -492,7 +494,7 @@ public class TrackingApiClient {
      * given client.
      */
     public static void sendShadowUpdate(TrackingApiClient apiClient, String deviceId,
-                                        JSONObject jsonObject, f_2 responseCallback) {
+                                        JSONObject jsonObject, Callback responseCallback) {
         apiClient.updateShadow(deviceId, jsonObject, responseCallback);
     }
 
@@ -504,27 +506,27 @@ public class TrackingApiClient {
         return json.optString("trackingId");
     }
 
-    public final void getShadow(String deviceId, f_2 responseCallback) {
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(baseUrl + "shadows/v2/" + deviceId);
-        a0 request = requestBuilder.a();
+    public final void getShadow(String deviceId, Callback responseCallback) {
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(baseUrl + "shadows/v2/" + deviceId);
+        Request request = requestBuilder.build();
 
-        ((z) client.a(request)).a(responseCallback);
+        client.newCall(request).enqueue(responseCallback);
     }
 
-    public final void updateShadow(String deviceId, JSONObject jsonObject, f_2 responseCallback) {
-        b0 body = b0.a(JSON_MEDIA_TYPE, jsonObject.toString());
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(baseUrl + "shadows/v2/" + deviceId);
-        requestBuilder.a(body);
-        a0 request = requestBuilder.a();
+    public final void updateShadow(String deviceId, JSONObject jsonObject, Callback responseCallback) {
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, jsonObject.toString());
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(baseUrl + "shadows/v2/" + deviceId);
+        requestBuilder.put(body);
+        Request request = requestBuilder.build();
 
-        ((z) client.a(request)).a(responseCallback);
+        client.newCall(request).enqueue(responseCallback);
     }
 
     public static String logTag() {
         return "g";
     }
 
-    public static final w JSON_MEDIA_TYPE = w.e_3.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 }

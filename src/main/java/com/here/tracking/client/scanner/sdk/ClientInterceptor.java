@@ -1,9 +1,9 @@
 package com.here.tracking.client.scanner.sdk;
 
-import f.v;
+import okhttp3.Interceptor;
 
 /**
  * Interceptor for intercepting network requests.
  */
-public interface ClientInterceptor extends v {
+public interface ClientInterceptor extends Interceptor {
 }
