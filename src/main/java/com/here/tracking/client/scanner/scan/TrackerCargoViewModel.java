@@ -23,10 +23,10 @@ import app.scanner.validation.VinValidator;
 
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
+import android.arch.lifecycle.LifecycleObserver;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import b.a.b.g_2;
 import b.a.b.m;
 import b.a.b.n;
 import b.b.g.a.d0;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class TrackerCargoViewModel extends AndroidViewModel implements g_2 {
+public final class TrackerCargoViewModel extends AndroidViewModel implements LifecycleObserver {
 
   public final Application application;
   public final AccountStorage accountStorage;
