@@ -14,9 +14,7 @@ public abstract class LiveData<T> {
     private Object data;
     private int version = -1;
 
-    // The parameters use the obfuscated owner/observer types (the readable LifecycleOwner and Observer extend
-    // them), so readable observe(owner, observer) calls and b.a.b.m's obfuscated a(h, n) both land here.
-    public void observe(b.a.b.h owner, b.a.b.n<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED || find(observer) != null) {
             return;
         }
@@ -26,14 +24,14 @@ public abstract class LiveData<T> {
         binding.considerNotify();
     }
 
-    public void removeObserver(b.a.b.n<? super T> observer) {
+    public void removeObserver(Observer<? super T> observer) {
         Binding binding = find(observer);
         if (binding != null) {
             detach(binding);
         }
     }
 
-    public void removeObservers(b.a.b.h owner) {
+    public void removeObservers(LifecycleOwner owner) {
         for (Binding binding : new ArrayList<>(bindings)) {
             if (binding.owner == owner) {
                 detach(binding);
@@ -58,7 +56,7 @@ public abstract class LiveData<T> {
         new Handler(Looper.getMainLooper()).post(() -> setValue(value));
     }
 
-    private Binding find(b.a.b.n<? super T> observer) {
+    private Binding find(Observer<? super T> observer) {
         for (Binding binding : bindings) {
             if (binding.observer == observer) {
                 return binding;
@@ -74,11 +72,11 @@ public abstract class LiveData<T> {
 
     // One observer tied to its owner; run() is called on each lifecycle change of the owner.
     private final class Binding implements Runnable {
-        final b.a.b.h owner;
-        final b.a.b.n<? super T> observer;
+        final LifecycleOwner owner;
+        final Observer<? super T> observer;
         int lastVersion = -1;
 
-        Binding(b.a.b.h owner, b.a.b.n<? super T> observer) {
+        Binding(LifecycleOwner owner, Observer<? super T> observer) {
             this.owner = owner;
             this.observer = observer;
         }
@@ -99,7 +97,7 @@ public abstract class LiveData<T> {
                 return;
             }
             lastVersion = version;
-            observer.a((T) data);
+            observer.onChanged((T) data);
         }
     }
 }

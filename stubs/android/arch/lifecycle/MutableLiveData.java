@@ -1,5 +1,4 @@
 // Stand-in for the arch library's MutableLiveData (android.arch.lifecycle), written for this project.
-// b.a.b.m extends it and adds the obfuscated names.
 package android.arch.lifecycle;
 
 public class MutableLiveData<T> extends LiveData<T> {

@@ -26,8 +26,8 @@ public final class ActivationTrackingListener implements TrackingIdListener {
         }
         // A found tracking id means the device is already activated; the outcome is reported
         // before the state returns to IDLE.
-        viewModel.scanError.a(ActivationOutcome.ALREADY_ACTIVATED);
-        viewModel.state.a(ActivationState.IDLE);
+        viewModel.scanError.postValue(ActivationOutcome.ALREADY_ACTIVATED);
+        viewModel.state.postValue(ActivationState.IDLE);
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class ActivationTrackingListener implements TrackingIdListener {
                     new LicenseCheckListener(viewModel, trackingId));
         } else {
             // Any other failure
-            viewModel.scanError.a(ActivationOutcome.ACTIVATION_FAILED);
+            viewModel.scanError.postValue(ActivationOutcome.ACTIVATION_FAILED);
             // Every failure path that does not continue to the license check returns the state to
             // IDLE.
-            viewModel.state.a(ActivationState.IDLE);
+            viewModel.state.postValue(ActivationState.IDLE);
         }
     }
 }

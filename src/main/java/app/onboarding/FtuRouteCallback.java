@@ -1,8 +1,7 @@
 package app.onboarding;
 
 import android.app.Activity;
-
-import b.a.b.n;
+import android.arch.lifecycle.Observer;
 
 import com.here.tracking.client.scanner.ftu.FtuActivity;
 import com.here.tracking.client.scanner.login.LoginActivity;
@@ -14,11 +13,11 @@ import e.o.c.h;
  * Routes the first-run screen by login state, opening the selection screen or the login screen,
  * then always finishing the first-run activity.
  */
-public final class FtuRouteCallback<T> implements n {
+public final class FtuRouteCallback<T> implements Observer {
     public final FtuActivity.RouteAction owner;
 
     @Override
-    public void a(Object isUserLoggedIn) {
+    public void onChanged(Object isUserLoggedIn) {
         // Compared through h.a, so a null value goes to the login screen.
         if (h.a((Boolean) isUserLoggedIn, Boolean.valueOf(true))) {
             Activity activity = owner.activity;

@@ -26,7 +26,7 @@ public final class DevicesLookupListener implements DevicesListener {
 
   @Override
   public void onFailure(ScannerClientException exception) {
-    viewModel.bindState.a(BindState.IDLE);
+    viewModel.bindState.postValue(BindState.IDLE);
     viewModel.a(ScanError.EXTERNAL_TRACKING_ID);
   }
 

@@ -3,6 +3,7 @@ package app.scan.ui;
 import a.c.a.a.h.f.k2;
 
 import android.app.Activity;
+import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -48,7 +49,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public TrackerCargoViewModelFactory viewModelFactory;
     public ContextHolder backgroundAnimator;
     public TrackerCargoViewModel viewModel;
-    public b.a.b.n<TrackerCargoData> observer;
+    public Observer<TrackerCargoData> observer;
     public Snackbar snackBar;
     public a.c.a.a.l.a_2 cameraSource;
     public CameraSourcePreview cameraPreview;

@@ -1,15 +1,17 @@
 package app.scan.ui;
 
+import android.arch.lifecycle.Observer;
+
 import com.here.tracking.client.scanner.R;
 
 /**
  * Tints the flashlight button to match the torch state; a null state leaves the tint unchanged.
  */
-public final class TorchStateObserver<T> implements b.a.b.n {
+public final class TorchStateObserver<T> implements Observer {
     public final ScanFragment fragment;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         TorchState state = (TorchState) value;
         if (state != null) {
             switch (state) {

@@ -3,6 +3,7 @@ package com.here.tracking.client.scanner.activation;
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.Observer;
 
 import app.activation.ActivationOutcome;
@@ -10,8 +11,6 @@ import app.activation.ActivationState;
 import app.activation.ActivationTrackingListener;
 import app.scan.ui.BarcodeValidator;
 import app.scanner.ui.AccountStorage;
-
-import b.a.b.m;
 
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
@@ -24,10 +23,10 @@ public final class ActivationViewModel extends AndroidViewModel {
     public final ScannerClient scannerClient;
     public final BarcodeValidator trackerBarcodeValidator;
 
-    public final m<ActivationOutcome> scanError = new m<>();
-    public final m<ActivationState> state = new m<>();
-    public final m<Integer> activatedCount = new m<>();
-    public final m<Boolean> activationSuccess = new m<>();
+    public final MutableLiveData<ActivationOutcome> scanError = new MutableLiveData<>();
+    public final MutableLiveData<ActivationState> state = new MutableLiveData<>();
+    public final MutableLiveData<Integer> activatedCount = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> activationSuccess = new MutableLiveData<>();
 
     public ActivationViewModel(Application application, AccountStorage accountStorage,
                                ScannerClient scannerClient, BarcodeValidator trackerBarcodeValidator) {

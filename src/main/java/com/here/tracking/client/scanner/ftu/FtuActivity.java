@@ -43,7 +43,7 @@ public final class FtuActivity extends InjectableActivity {
         description.setMovementMethod(LinkMovementMethod.getInstance());
 
         viewModel = (FtuViewModel) t.a(this, viewModelFactory).a(FtuViewModel.class);
-        viewModel.isUserLoggedIn.a(this, new FtuRouteCallback(new RouteAction(this)));
+        viewModel.isUserLoggedIn.observe(this, new FtuRouteCallback(new RouteAction(this)));
         ((Button) findViewById(ViewIds.nextButton)).setOnClickListener(view -> viewModel.checkLogin());
         if (viewModel.isIntroSeen()) {
             viewModel.checkLogin();

@@ -1,10 +1,10 @@
 package com.here.tracking.client.scanner.ftu;
 
+import android.arch.lifecycle.MutableLiveData;
 import android.content.SharedPreferences;
 
 import app.scanner.ui.AccountStorage;
 
-import b.a.b.m;
 import b.a.b.r;
 
 /**
@@ -15,7 +15,7 @@ public final class FtuViewModel extends r {
 
     public final AccountStorage accountStorage;
     public final SharedPreferences preferences;
-    public final m<Boolean> isUserLoggedIn = new m<>();
+    public final MutableLiveData<Boolean> isUserLoggedIn = new MutableLiveData<>();
 
     public FtuViewModel(AccountStorage accountStorage, SharedPreferences preferences) {
         this.accountStorage = accountStorage;
@@ -31,6 +31,6 @@ public final class FtuViewModel extends r {
      */
     public final void checkLogin() {
         preferences.edit().putBoolean(KEY_FTU_SEEN, true).apply();
-        isUserLoggedIn.b(accountStorage.storage.preferences.getString("KEY_TOKEN_CREDENTIALS", null) != null);
+        isUserLoggedIn.setValue(accountStorage.storage.preferences.getString("KEY_TOKEN_CREDENTIALS", null) != null);
     }
 }

@@ -24,11 +24,12 @@ import app.scanner.validation.VinValidator;
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import b.a.b.m;
-import b.a.b.n;
 import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.R;
@@ -63,12 +64,12 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   public final VinValidator vinValidator;
   public final TrackerErrorMapper trackerErrorUseCase;
 
-  public final m<TrackerCargoData> trackerCargoData = new m<>();
-  public final m<ScanError> viewError = new m<>();
-  public final m<BindState> bindState = new m<>();
-  public final m<TorchState> torchState = new m<>();
-  public final m<ScanEvent> feedbackEvent = new m<>();
-  public final m<Boolean> nameUpdated = new m<>();
+  public final MutableLiveData<TrackerCargoData> trackerCargoData = new MutableLiveData<>();
+  public final MutableLiveData<ScanError> viewError = new MutableLiveData<>();
+  public final MutableLiveData<BindState> bindState = new MutableLiveData<>();
+  public final MutableLiveData<TorchState> torchState = new MutableLiveData<>();
+  public final MutableLiveData<ScanEvent> feedbackEvent = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> nameUpdated = new MutableLiveData<>();
 
   public String trackerName = "";
   public String deviceId = "";
@@ -100,18 +101,18 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     this.trackerErrorUseCase = trackerErrorUseCase;
 
     // Without a camera flash the torch starts DISABLED, and toggleTorch() can never switch it on.
-    torchState.b(torchUseCase.activity.getPackageManager()
+    torchState.setValue(torchUseCase.activity.getPackageManager()
         .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) ?
         TorchState.OFF : TorchState.DISABLED);
-    bindState.b(BindState.IDLE);
+    bindState.setValue(BindState.IDLE);
   }
 
   public final void a(TrackerCargoData data) {
     String message = "Updating model: " + data;
-    trackerCargoData.a(data);
+    trackerCargoData.postValue(data);
   }
 
-  public final void observeFeedback(b.a.b.h lifecycleOwner, n<ScanEvent> observer) {
+  public final void observeFeedback(LifecycleOwner lifecycleOwner, Observer<ScanEvent> observer) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -120,38 +121,18 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
       h.a("observer");
       throw null;
     }
-    feedbackEvent.a(lifecycleOwner, observer);
+    feedbackEvent.observe(lifecycleOwner, observer);
   }
 
-  public final void removeFeedbackObserver(b.a.b.h lifecycleOwner) {
+  public final void removeFeedbackObserver(LifecycleOwner lifecycleOwner) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
     }
-    feedbackEvent.a(lifecycleOwner);
+    feedbackEvent.removeObservers(lifecycleOwner);
   }
 
-  public final void observeBindState(b.a.b.h lifecycleOwner, n<BindState> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
-    bindState.a(lifecycleOwner, observer);
-  }
-
-  public final void removeBindObserver(b.a.b.h lifecycleOwner) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    bindState.a(lifecycleOwner);
-  }
-
-  public final void observeNameUpdated(b.a.b.h lifecycleOwner, n<Boolean> observer) {
+  public final void observeBindState(LifecycleOwner lifecycleOwner, Observer<BindState> observer) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -160,38 +141,18 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
       h.a("observer");
       throw null;
     }
-    nameUpdated.a(lifecycleOwner, observer);
+    bindState.observe(lifecycleOwner, observer);
   }
 
-  public final void removeNameObserver(b.a.b.h lifecycleOwner) {
+  public final void removeBindObserver(LifecycleOwner lifecycleOwner) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
     }
-    nameUpdated.a(lifecycleOwner);
+    bindState.removeObservers(lifecycleOwner);
   }
 
-  public final void observeTorchState(b.a.b.h lifecycleOwner, n<TorchState> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
-    torchState.a(lifecycleOwner, observer);
-  }
-
-  public final void removeTorchObservers(b.a.b.h lifecycleOwner) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    torchState.a(lifecycleOwner);
-  }
-
-  public final void observeCargoData(b.a.b.h lifecycleOwner, n<TrackerCargoData> observer) {
+  public final void observeNameUpdated(LifecycleOwner lifecycleOwner, Observer<Boolean> observer) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -200,18 +161,18 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
       h.a("observer");
       throw null;
     }
-    this.trackerCargoData.a(lifecycleOwner, observer);
+    nameUpdated.observe(lifecycleOwner, observer);
   }
 
-  public final void removeCargoDataObserver(n<TrackerCargoData> observer) {
-    if (observer == null) {
-      h.a("observer");
+  public final void removeNameObserver(LifecycleOwner lifecycleOwner) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
       throw null;
     }
-    this.trackerCargoData.a(observer);
+    nameUpdated.removeObservers(lifecycleOwner);
   }
 
-  public final void observeError(b.a.b.h lifecycleOwner, n<ScanError> observer) {
+  public final void observeTorchState(LifecycleOwner lifecycleOwner, Observer<TorchState> observer) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
@@ -220,15 +181,55 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
       h.a("observer");
       throw null;
     }
-    viewError.a(lifecycleOwner, observer);
+    torchState.observe(lifecycleOwner, observer);
   }
 
-  public final void removeErrorObserver(b.a.b.h lifecycleOwner) {
+  public final void removeTorchObservers(LifecycleOwner lifecycleOwner) {
     if (lifecycleOwner == null) {
       h.a("lifecycleOwner");
       throw null;
     }
-    viewError.a(lifecycleOwner);
+    torchState.removeObservers(lifecycleOwner);
+  }
+
+  public final void observeCargoData(LifecycleOwner lifecycleOwner, Observer<TrackerCargoData> observer) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    if (observer == null) {
+      h.a("observer");
+      throw null;
+    }
+    this.trackerCargoData.observe(lifecycleOwner, observer);
+  }
+
+  public final void removeCargoDataObserver(Observer<TrackerCargoData> observer) {
+    if (observer == null) {
+      h.a("observer");
+      throw null;
+    }
+    this.trackerCargoData.removeObserver(observer);
+  }
+
+  public final void observeError(LifecycleOwner lifecycleOwner, Observer<ScanError> observer) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    if (observer == null) {
+      h.a("observer");
+      throw null;
+    }
+    viewError.observe(lifecycleOwner, observer);
+  }
+
+  public final void removeErrorObserver(LifecycleOwner lifecycleOwner) {
+    if (lifecycleOwner == null) {
+      h.a("lifecycleOwner");
+      throw null;
+    }
+    viewError.removeObservers(lifecycleOwner);
   }
 
   public final void observeProject(android.arch.lifecycle.LifecycleOwner lifecycleOwner,
@@ -249,7 +250,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
       h.a("savedInstanceState");
       throw null;
     }
-    torchState.b(TorchState.companion.fromCode(savedInstanceState.getInt(IS_TORCH_ON_KEY)));
+    torchState.setValue(TorchState.companion.fromCode(savedInstanceState.getInt(IS_TORCH_ON_KEY)));
     Serializable savedStates = savedInstanceState.getSerializable(SCAN_STATES_LIST_KEY);
     // Anything other than an ArrayList under this key, including a missing entry, restores as an
     // empty scan history, which reads as NOTHING_SCANNED.
@@ -269,7 +270,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
       }
     }
 
-    trackerCargoData.b(trackerData);
+    trackerCargoData.setValue(trackerData);
     trackerName = savedInstanceState.getString(TRACKER_NAME_KEY, "");
     deviceId = savedInstanceState.getString(DEVICE_ID_KEY, "");
     externalId = savedInstanceState.getString(EXTERNAL_ID_KEY);
@@ -280,12 +281,12 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     // JUST_UNBOUND, whichever restore path is used later.
     h();
     if (outState != null) {
-      outState.putInt(IS_TORCH_ON_KEY, TorchState.companion.toCode(torchState.a() != null ?
-          torchState.a() : TorchState.OFF));
+      outState.putInt(IS_TORCH_ON_KEY, TorchState.companion.toCode(torchState.getValue() != null ?
+          torchState.getValue() : TorchState.OFF));
 
       outState.putSerializable(SCAN_STATES_LIST_KEY, scanStateStack.getStates());
 
-      outState.putParcelable(TRACKER_CARGO_DATA_KEY, trackerCargoData.a());
+      outState.putParcelable(TRACKER_CARGO_DATA_KEY, trackerCargoData.getValue());
 
       outState.putString(TRACKER_NAME_KEY, trackerName);
       outState.putString(DEVICE_ID_KEY, deviceId);
@@ -414,7 +415,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * nameUpdated is reset first so that an earlier rename is not reported for this tracker.
    */
   public final void c(String deviceId) {
-    nameUpdated.b(false);
+    nameUpdated.setValue(false);
     scannerClient.getTrackingIdForDeviceId(deviceId,
         new TrackingIdListener() {
           @Override
@@ -465,7 +466,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
                     exception != null ? Integer.valueOf(exception.getCode()) : null));
             // The tracking id path resets the bind state to IDLE on failure. The device id path
             // leaves it unchanged.
-            bindState.a(BindState.IDLE);
+            bindState.postValue(BindState.IDLE);
           }
         });
   }
@@ -507,8 +508,8 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
 
       @Override
       public void onFailure(ScannerClientException exception) {
-        TrackerCargoViewModel.this.viewError.a(ScanError.GENERIC_ERROR);
-        bindState.a(BindState.IDLE);
+        TrackerCargoViewModel.this.viewError.postValue(ScanError.GENERIC_ERROR);
+        bindState.postValue(BindState.IDLE);
       }
     });
   }
@@ -519,19 +520,19 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
       throw null;
     }
 
-    bindState.a(BindState.BIND_IN_PROGRESS);
+    bindState.postValue(BindState.BIND_IN_PROGRESS);
     scannerClient.setDeviceName(q(), name, new SuccessListener() {
       @Override
       public void onSuccess() {
         TrackerCargoViewModel.this.trackerName = name;
-        TrackerCargoViewModel.this.nameUpdated.a(true);
-        TrackerCargoViewModel.this.bindState.a(BindState.IDLE);
+        TrackerCargoViewModel.this.nameUpdated.postValue(true);
+        TrackerCargoViewModel.this.bindState.postValue(BindState.IDLE);
       }
 
       @Override
       public void onFailure(ScannerClientException exception) {
-        TrackerCargoViewModel.this.viewError.a(ScanError.GENERIC_ERROR);
-        bindState.a(BindState.IDLE);
+        TrackerCargoViewModel.this.viewError.postValue(ScanError.GENERIC_ERROR);
+        bindState.postValue(BindState.IDLE);
       }
     });
   }
@@ -541,11 +542,11 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * request is pending. The bind state stays UNBIND_IN_PROGRESS until either callback resets it.
    */
   public final void y() {
-    if (bindState.a() != BindState.IDLE) {
+    if (bindState.getValue() != BindState.IDLE) {
       return;
     }
 
-    bindState.b(BindState.UNBIND_IN_PROGRESS);
+    bindState.setValue(BindState.UNBIND_IN_PROGRESS);
 
     // The ids are captured before the request, so the callback uses the pair that was actually
     // unbound even if the model changes meanwhile.
@@ -554,8 +555,8 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     scannerClient.deleteCargoAlias(trackerId, cargoId, new DeleteListener() {
       @Override
       public void onSuccess() {
-        bindState.a(BindState.IDLE);
-        feedbackEvent.a(ScanEvent.UNBIND_SUCCESS);
+        bindState.postValue(BindState.IDLE);
+        feedbackEvent.postValue(ScanEvent.UNBIND_SUCCESS);
 
         List<String> currentAliases = j();
         // only the first occurrence of the unbound cargo id is dropped
@@ -579,7 +580,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
       @Override
       public void onFailure(ScannerClientException exception) {
         String message = "Unbinding failed: " + exception;
-        bindState.a(BindState.IDLE);
+        bindState.postValue(BindState.IDLE);
         a(ScanError.UNBIND);
       }
     });
@@ -614,7 +615,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * confirmation. Otherwise it resets the scan and returns true.
    */
   public final boolean canAcceptScan() {
-    if (bindState.a() != BindState.IDLE) {
+    if (bindState.getValue() != BindState.IDLE) {
       return false;
     }
 
@@ -656,18 +657,18 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * Like unbinding, binding starts only from IDLE so that requests cannot overlap.
    */
   public final void c() {
-    if (bindState.a() != BindState.IDLE) {
+    if (bindState.getValue() != BindState.IDLE) {
       return;
     }
 
-    bindState.b(BindState.BIND_IN_PROGRESS);
+    bindState.setValue(BindState.BIND_IN_PROGRESS);
 
     scannerClient.addAlias(q(), k(),
         new SuccessListener() {
           @Override
           public void onSuccess() {
-            bindState.a(BindState.IDLE);
-            feedbackEvent.a(ScanEvent.BIND_SUCCESS);
+            bindState.postValue(BindState.IDLE);
+            feedbackEvent.postValue(ScanEvent.BIND_SUCCESS);
 
             List<String> currentAliases = j();
             // Pushing TRACKER_CARGO_BOUND lets the back navigation in processPendingScan() treat a
@@ -680,7 +681,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
 
           @Override
           public void onFailure(ScannerClientException exception) {
-            bindState.a(BindState.IDLE);
+            bindState.postValue(BindState.IDLE);
             a(ScanError.BIND);
           }
         });
@@ -690,7 +691,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * Full reset of the scan. deviceId and deviceNamed are not touched here.
    */
   public final void resetState() {
-    viewError.b((ScanError) null);
+    viewError.setValue((ScanError) null);
     externalId = null;
     trackerName = "";
     scanStateStack.states.clear();
@@ -735,7 +736,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
             // A 404 means the cargo has no binding yet, so it is recorded as the scanned cargo.
             // Other failures surface as GENERIC_ERROR.
             if (exception != null && exception.getCode() == 404) {
-              feedbackEvent.a(ScanEvent.SCAN_SUCCESS);
+              feedbackEvent.postValue(ScanEvent.SCAN_SUCCESS);
               a(ScanStep.CARGO_SCANNED,
                   new TrackerCargoData(
                       q(), cargoId, BoundState.UNBOUND, j(), cargoId,
@@ -769,7 +770,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
         }
 
         if (deviceWithExternalId == null) {
-          bindState.a(BindState.IDLE);
+          bindState.postValue(BindState.IDLE);
           a(ScanError.EXTERNAL_TRACKING_ID);
         } else {
           TrackerCargoViewModel.this.externalId = externalId;
@@ -779,14 +780,14 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
 
       @Override
       public void onFailure(ScannerClientException exception) {
-        bindState.a(BindState.IDLE);
+        bindState.postValue(BindState.IDLE);
         a(ScanError.EXTERNAL_TRACKING_ID);
       }
     });
   }
 
   public final void g() {
-    viewError.a((ScanError) null);
+    viewError.postValue((ScanError) null);
   }
 
   public final void a(ScanError scanError) {
@@ -797,8 +798,8 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     } else {
       scanError.messageResId = scanError.defaultMessageResId;
     }
-    feedbackEvent.a(ScanEvent.ERROR);
-    viewError.a(scanError);
+    feedbackEvent.postValue(ScanEvent.ERROR);
+    viewError.postValue(scanError);
   }
 
   /**
@@ -811,7 +812,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
       throw null;
     }
 
-    if (bindState.a() != BindState.IDLE) {
+    if (bindState.getValue() != BindState.IDLE) {
       return false;
     }
     a(new TrackerCargoData(q(), cargoId, BoundState.CONFIRM_UNBIND,
@@ -823,7 +824,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * q(), k(), o() and j() never return null. Missing data reads as "" or as an empty list.
    */
   public final String q() {
-    TrackerCargoData trackerData = trackerCargoData.a();
+    TrackerCargoData trackerData = trackerCargoData.getValue();
     String trackerId = trackerData != null ? trackerData.trackerId : null;
     return trackerId != null ?
         trackerId :
@@ -831,7 +832,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   }
 
   public final String k() {
-    TrackerCargoData trackerData = trackerCargoData.a();
+    TrackerCargoData trackerData = trackerCargoData.getValue();
     String cargoId = trackerData != null ? trackerData.cargoId : null;
     return cargoId != null ?
         cargoId :
@@ -859,7 +860,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   }
 
   public final ScanError m() {
-    return viewError.a();
+    return viewError.getValue();
   }
 
   /**
@@ -871,7 +872,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     if (i()) {
       return true;
     }
-    viewError.b((ScanError) null);
+    viewError.setValue((ScanError) null);
 
     ScanHistory backStack = scanStateStack;
     ScanStep lastStep;
@@ -890,7 +891,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
         break;
 
       case CARGO_SCANNED: {
-        TrackerCargoData currentData = trackerCargoData.a();
+        TrackerCargoData currentData = trackerCargoData.getValue();
         // Undoing a cargo scan restores the previously scanned cargo id, or "" when there was
         // none.
         String previousCargoId =
@@ -928,10 +929,10 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * Only the transient bound states are rewritten. All other data is kept as it is.
    */
   public final void h() {
-    if (trackerCargoData.a() != null
-        && (trackerCargoData.a().boundState == BoundState.JUST_BOUND
-        || trackerCargoData.a().boundState == BoundState.JUST_UNBOUND)) {
-      trackerCargoData.b(
+    if (trackerCargoData.getValue() != null
+        && (trackerCargoData.getValue().boundState == BoundState.JUST_BOUND
+        || trackerCargoData.getValue().boundState == BoundState.JUST_UNBOUND)) {
+      trackerCargoData.setValue(
           new TrackerCargoData(q(), k(), BoundState.ALREADY_BOUND,
               j(), o(), null, 32));
     }
@@ -942,7 +943,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * null state does nothing.
    */
   public final void toggleTorch() {
-    TorchState currentTorchState = torchState.a();
+    TorchState currentTorchState = torchState.getValue();
 
     if (currentTorchState == null) {
       return;
@@ -950,11 +951,11 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
 
     switch (currentTorchState) {
       case ON:
-        torchState.a(TorchState.OFF);
+        torchState.postValue(TorchState.OFF);
         break;
 
       case OFF:
-        torchState.a(TorchState.ON);
+        torchState.postValue(TorchState.ON);
         break;
 
       case DISABLED:
@@ -963,7 +964,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   }
 
   public final String o() {
-    TrackerCargoData trackerData = trackerCargoData.a();
+    TrackerCargoData trackerData = trackerCargoData.getValue();
     String scannedCargoId =
         trackerData != null ? trackerData.scannedCargoId : null;
 
@@ -972,14 +973,14 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   }
 
   public final TrackerCargoData getTrackerCargoData() {
-    TrackerCargoData trackerData = trackerCargoData.a();
+    TrackerCargoData trackerData = trackerCargoData.getValue();
     return trackerData != null ? trackerData :
         new TrackerCargoData(null, null, null, null,
             null, null, 63);
   }
 
   public final List<String> j() {
-    TrackerCargoData trackerData = trackerCargoData.a();
+    TrackerCargoData trackerData = trackerCargoData.getValue();
     List<String> cargoAliases =
         trackerData != null ? trackerData.cargoAliases : null;
 
@@ -991,7 +992,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * ALREADY_BOUND and the cargo id is cleared.
    */
   public final boolean i() {
-    TrackerCargoData trackerData = trackerCargoData.a();
+    TrackerCargoData trackerData = trackerCargoData.getValue();
     BoundState boundState = trackerData != null ? trackerData.boundState : null;
 
     if (boundState != BoundState.CONFIRM_UNBIND) {

@@ -6,6 +6,7 @@ import app.scanner.ui.ViewIds;
 import app.scanner.ui.ViewModelFactory;
 import app.scanner.ui.selection.ProjectSpinnerUpdater;
 
+import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.Spinner;
 
-import b.a.b.n;
 import b.a.b.r;
 import b.a.b.t;
 import b.b.g.a.d0;
@@ -74,9 +74,9 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
         if (selectionViewModel != null) {
             // Observers are tied to this activity's lifecycle, so they are removed when the
             // activity is destroyed.
-            selectionViewModel.getProjectsLiveData().a(this, new n() {
+            selectionViewModel.getProjectsLiveData().observe(this, new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     List projects = (List) o;
                     // This string is built but never used.
                     String message = "Credentials changed: " + projects;
@@ -103,9 +103,9 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
             });
             SelectionViewModel selectionViewModel2 = viewModel;
             if (selectionViewModel2 != null) {
-                selectionViewModel2.getErrorLiveData().a(this, new n() {
+                selectionViewModel2.getErrorLiveData().observe(this, new Observer() {
                     @Override
-                    public void a(Object o) {
+                    public void onChanged(Object o) {
                         ScannerClientException scannerClientException = (ScannerClientException) o;
                         showError(SelectionActivity.this, scannerClientException);
                     }

@@ -6,9 +6,9 @@ import app.scanner.ui.Encodings;
 import app.crypto.core.EncryptedData;
 import app.crypto.crypter.Crypter;
 
+import android.arch.lifecycle.MutableLiveData;
 import android.util.Base64;
 
-import b.a.b.m;
 import b.a.b.r;
 
 import com.here.tracking.client.scanner.sdk.ProjectsListener;
@@ -30,8 +30,8 @@ public final class SelectionViewModel extends r {
     public final AccountStorage accountStorage;
     public final ScannerClient scannerClient;
 
-    public final m<List<TrackingProject>> projectsLiveData;
-    public final m<ScannerClientException> errorLiveData;
+    public final MutableLiveData<List<TrackingProject>> projectsLiveData;
+    public final MutableLiveData<ScannerClientException> errorLiveData;
 
     public final void saveCurrentProject(TrackingProject currentProject) {
         if (currentProject != null) {
@@ -65,7 +65,7 @@ public final class SelectionViewModel extends r {
             public void onSuccess(List<TrackingProject> projects) {
                 if (projects != null) {
                     // The list is posted as-is. A null list throws instead of being delivered.
-                    SelectionViewModel.this.getProjectsLiveData().a(projects);
+                    SelectionViewModel.this.getProjectsLiveData().postValue(projects);
                 } else {
                     h.a("projects");
                     throw null;
@@ -75,7 +75,7 @@ public final class SelectionViewModel extends r {
             @Override
             public void onFailure(ScannerClientException scannerClientException) {
                 if (scannerClientException != null) {
-                    SelectionViewModel.this.getErrorLiveData().a(scannerClientException);
+                    SelectionViewModel.this.getErrorLiveData().postValue(scannerClientException);
                 } else {
                     h.a("scannerClientException");
                     throw null;
@@ -95,11 +95,11 @@ public final class SelectionViewModel extends r {
         return this.accountStorage.loadProject();
     }
 
-    public final m<List<TrackingProject>> getProjectsLiveData() {
+    public final MutableLiveData<List<TrackingProject>> getProjectsLiveData() {
         return this.projectsLiveData;
     }
 
-    public final m<ScannerClientException> getErrorLiveData() {
+    public final MutableLiveData<ScannerClientException> getErrorLiveData() {
         return this.errorLiveData;
     }
 
@@ -114,8 +114,8 @@ public final class SelectionViewModel extends r {
         } else if (scannerClient != null) {
             this.accountStorage = accountStorage;
             this.scannerClient = scannerClient;
-            this.projectsLiveData = new m<>();
-            this.errorLiveData = new m<>();
+            this.projectsLiveData = new MutableLiveData<>();
+            this.errorLiveData = new MutableLiveData<>();
         } else {
             h.a("scannerClient");
             throw null;
