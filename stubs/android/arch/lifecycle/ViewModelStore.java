@@ -6,18 +6,18 @@ package android.arch.lifecycle;
 import java.util.HashMap;
 
 public class ViewModelStore {
-    private final HashMap<String, b.a.b.r> viewModels = new HashMap<>();
+    private final HashMap<String, ViewModel> viewModels = new HashMap<>();
 
-    public b.a.b.r get(String key) {
+    public ViewModel get(String key) {
         return viewModels.get(key);
     }
 
-    public void put(String key, b.a.b.r viewModel) {
+    public void put(String key, ViewModel viewModel) {
         viewModels.put(key, viewModel);
     }
 
     public void clear() {
-        for (b.a.b.r viewModel : viewModels.values()) {
+        for (ViewModel viewModel : viewModels.values()) {
             viewModel.onCleared();
         }
         viewModels.clear();

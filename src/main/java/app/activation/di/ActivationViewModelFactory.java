@@ -4,9 +4,8 @@ import app.scanner.ui.AccountStorage;
 import app.scan.ui.BarcodeValidator;
 
 import android.app.Application;
-
-import b.a.b.r;
-import b.a.b.s;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
 
 import com.here.tracking.client.scanner.activation.ActivationViewModel;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
@@ -14,14 +13,14 @@ import com.here.tracking.client.scanner.sdk.ScannerClient;
 /**
  * Creates {@link ActivationViewModel} instances.
  */
-public final class ActivationViewModelFactory implements s.b_2 {
+public final class ActivationViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
     public final AccountStorage accountStorage;
     public final ScannerClient scannerClient;
     public final BarcodeValidator validator;
 
     /**
-     * Rejects any null dependency at construction, so a() can pass the fields on without checking
+     * Rejects any null dependency at construction, so create() can pass the fields on without checking
      * them.
      */
     public ActivationViewModelFactory (
@@ -54,7 +53,7 @@ public final class ActivationViewModelFactory implements s.b_2 {
     }
 
     @Override
-    public <T extends r> T a (final Class<T> modelClass) {
+    public <T extends ViewModel> T create (final Class<T> modelClass) {
         if (modelClass == null) {
             e.o.c.h.a("modelClass");
             throw null;

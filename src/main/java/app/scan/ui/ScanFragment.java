@@ -4,6 +4,8 @@ import a.c.a.a.h.f.k2;
 
 import android.app.Activity;
 import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -319,7 +321,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         b.b.f.j.o.a.a(barcodeIndicatorView, paint);
         b.b.f.a.i modelActivity = e();
         TrackerCargoViewModelFactory viewModelFactory = this.viewModelFactory;
-        b.a.b.r model = b.a.b.t.a(modelActivity, viewModelFactory).a(TrackerCargoViewModel.class);
+        ViewModel model = ViewModelProviders.of(modelActivity, viewModelFactory).get(TrackerCargoViewModel.class);
         viewModel = (TrackerCargoViewModel) model;
         ((Button) findCachedViewById(ViewIds.enterManuallyButton))
                 .setOnClickListener(clicked -> onEnterManuallyClicked(this));

@@ -1,15 +1,14 @@
 package app.scan.ui;
 
 import android.app.Application;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
 
 import app.scanner.ui.AccountStorage;
 import app.scanner.validation.HanHaaTrackerValidator;
 import app.scanner.validation.OnAssetTrackerValidator;
 import app.scanner.validation.UpsTrackingDataValidator;
 import app.scanner.validation.VinValidator;
-
-import b.a.b.r;
-import b.a.b.s.b_2;
 
 import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
@@ -20,7 +19,7 @@ import e.o.c.h;
  * View model factory that holds every dependency TrackerCargoViewModel needs and hands them to it
  * in constructor order.
  */
-public final class TrackerCargoViewModelFactory implements b_2 {
+public final class TrackerCargoViewModelFactory implements ViewModelProvider.Factory {
   public final Application app;
   public final AccountStorage accountStorage;
   public final ScannerClient scannerClient;
@@ -101,7 +100,7 @@ public final class TrackerCargoViewModelFactory implements b_2 {
   }
 
   @Override
-  public <T extends r> T a(Class<T> cls) {
+  public <T extends ViewModel> T create(Class<T> cls) {
     if (cls != null) {
       if (cls.isAssignableFrom(TrackerCargoViewModel.class)) {
         // Each call creates a new view model, but all of them share the same dependency instances.

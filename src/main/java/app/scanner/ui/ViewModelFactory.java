@@ -1,9 +1,8 @@
 package app.scanner.ui;
 
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
 import android.content.SharedPreferences;
-
-import b.a.b.r;
-import b.a.b.s;
 
 import com.here.tracking.client.scanner.ftu.FtuViewModel;
 import com.here.tracking.client.scanner.login.LogInViewModel;
@@ -15,7 +14,7 @@ import com.here.tracking.client.scanner.selection.SelectionViewModel;
  * Creates the scanner screens' view models, each wired to the shared account storage, scanner
  * client or preferences it needs.
  */
-public final class ViewModelFactory implements s.b_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     public final AccountStorage accountStorage;
     public final ScannerClient scannerClient;
@@ -41,8 +40,8 @@ public final class ViewModelFactory implements s.b_2 {
     }
 
     @Override
-    public < T extends r > T a(Class<T> modelClass) {
-        r viewModel;
+    public < T extends ViewModel > T create(Class<T> modelClass) {
+        ViewModel viewModel;
         if (modelClass == null) {
             e.o.c.h.a("modelClass");
             throw null;

@@ -1,6 +1,7 @@
 package com.here.tracking.client.scanner.ftu;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -13,8 +14,6 @@ import app.onboarding.LinkSpan;
 import app.scanner.ui.InjectableActivity;
 import app.scanner.ui.ViewIds;
 import app.scanner.ui.ViewModelFactory;
-
-import b.a.b.t;
 
 import com.here.tracking.client.scanner.R;
 
@@ -42,7 +41,7 @@ public final class FtuActivity extends InjectableActivity {
         description.setText(text);
         description.setMovementMethod(LinkMovementMethod.getInstance());
 
-        viewModel = (FtuViewModel) t.a(this, viewModelFactory).a(FtuViewModel.class);
+        viewModel = (FtuViewModel) ViewModelProviders.of(this, viewModelFactory).get(FtuViewModel.class);
         viewModel.isUserLoggedIn.observe(this, new FtuRouteCallback(new RouteAction(this)));
         ((Button) findViewById(ViewIds.nextButton)).setOnClickListener(view -> viewModel.checkLogin());
         if (viewModel.isIntroSeen()) {

@@ -1,16 +1,15 @@
 package com.here.tracking.client.scanner.ftu;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 import android.content.SharedPreferences;
 
 import app.scanner.ui.AccountStorage;
 
-import b.a.b.r;
-
 /**
  * Tells the first-run screen whether credentials are stored, once the intro has been seen.
  */
-public final class FtuViewModel extends r {
+public final class FtuViewModel extends ViewModel {
     public static final String KEY_FTU_SEEN = "KEY_FTU_SEEN";
 
     public final AccountStorage accountStorage;

@@ -7,6 +7,8 @@ import app.scanner.ui.ViewModelFactory;
 import app.scanner.ui.selection.ProjectSpinnerUpdater;
 
 import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,8 +19,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.Spinner;
 
-import b.a.b.r;
-import b.a.b.t;
 import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.R;
@@ -66,8 +66,8 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
         projectSpinner.setOnItemSelectedListener(this);
         // The view model comes from the provider, so it survives configuration changes and the
         // project list is kept.
-        r viewModel2 = t.a(this, factory)
-            .a(SelectionViewModel.class);
+        ViewModel viewModel2 = ViewModelProviders.of(this, factory)
+            .get(SelectionViewModel.class);
         h.a(viewModel2, "ViewModelProviders.of(th\u2026ionViewModel::class.java)");
         viewModel = (SelectionViewModel) viewModel2;
         SelectionViewModel selectionViewModel = viewModel;

@@ -7,9 +7,8 @@ import app.crypto.core.EncryptedData;
 import app.crypto.crypter.Crypter;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 import android.util.Base64;
-
-import b.a.b.r;
 
 import com.here.tracking.client.scanner.sdk.ProjectsListener;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
@@ -25,7 +24,7 @@ import java.util.List;
  * Holds the project list and errors for SelectionActivity, and persists the chosen project in
  * encrypted preferences.
  */
-public final class SelectionViewModel extends r {
+public final class SelectionViewModel extends ViewModel {
 
     public final AccountStorage accountStorage;
     public final ScannerClient scannerClient;
