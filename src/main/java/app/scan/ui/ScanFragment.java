@@ -3,6 +3,9 @@ package app.scan.ui;
 import a.c.a.a.h.f.k2;
 
 import android.app.Activity;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -48,7 +51,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public TrackerCargoViewModelFactory viewModelFactory;
     public ContextHolder backgroundAnimator;
     public TrackerCargoViewModel viewModel;
-    public b.a.b.n<TrackerCargoData> observer;
+    public Observer<TrackerCargoData> observer;
     public Snackbar snackBar;
     public a.c.a.a.l.a_2 cameraSource;
     public CameraSourcePreview cameraPreview;
@@ -318,7 +321,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         b.b.f.j.o.a.a(barcodeIndicatorView, paint);
         b.b.f.a.i modelActivity = e();
         TrackerCargoViewModelFactory viewModelFactory = this.viewModelFactory;
-        b.a.b.r model = b.a.b.t.a(modelActivity, viewModelFactory).a(TrackerCargoViewModel.class);
+        ViewModel model = ViewModelProviders.of(modelActivity, viewModelFactory).get(TrackerCargoViewModel.class);
         viewModel = (TrackerCargoViewModel) model;
         ((Button) findCachedViewById(ViewIds.enterManuallyButton))
                 .setOnClickListener(clicked -> onEnterManuallyClicked(this));

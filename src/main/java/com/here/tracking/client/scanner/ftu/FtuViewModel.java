@@ -1,21 +1,20 @@
 package com.here.tracking.client.scanner.ftu;
 
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 import android.content.SharedPreferences;
 
 import app.scanner.ui.AccountStorage;
 
-import b.a.b.m;
-import b.a.b.r;
-
 /**
  * Tells the first-run screen whether credentials are stored, once the intro has been seen.
  */
-public final class FtuViewModel extends r {
+public final class FtuViewModel extends ViewModel {
     public static final String KEY_FTU_SEEN = "KEY_FTU_SEEN";
 
     public final AccountStorage accountStorage;
     public final SharedPreferences preferences;
-    public final m<Boolean> isUserLoggedIn = new m<>();
+    public final MutableLiveData<Boolean> isUserLoggedIn = new MutableLiveData<>();
 
     public FtuViewModel(AccountStorage accountStorage, SharedPreferences preferences) {
         this.accountStorage = accountStorage;
@@ -31,6 +30,6 @@ public final class FtuViewModel extends r {
      */
     public final void checkLogin() {
         preferences.edit().putBoolean(KEY_FTU_SEEN, true).apply();
-        isUserLoggedIn.b(accountStorage.storage.preferences.getString("KEY_TOKEN_CREDENTIALS", null) != null);
+        isUserLoggedIn.setValue(accountStorage.storage.preferences.getString("KEY_TOKEN_CREDENTIALS", null) != null);
     }
 }

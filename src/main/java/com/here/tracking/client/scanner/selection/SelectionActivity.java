@@ -6,6 +6,9 @@ import app.scanner.ui.ViewIds;
 import app.scanner.ui.ViewModelFactory;
 import app.scanner.ui.selection.ProjectSpinnerUpdater;
 
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,9 +19,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.Spinner;
 
-import b.a.b.n;
-import b.a.b.r;
-import b.a.b.t;
 import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.R;
@@ -66,17 +66,17 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
         projectSpinner.setOnItemSelectedListener(this);
         // The view model comes from the provider, so it survives configuration changes and the
         // project list is kept.
-        r viewModel2 = t.a(this, factory)
-            .a(SelectionViewModel.class);
+        ViewModel viewModel2 = ViewModelProviders.of(this, factory)
+            .get(SelectionViewModel.class);
         h.a(viewModel2, "ViewModelProviders.of(th\u2026ionViewModel::class.java)");
         viewModel = (SelectionViewModel) viewModel2;
         SelectionViewModel selectionViewModel = viewModel;
         if (selectionViewModel != null) {
             // Observers are tied to this activity's lifecycle, so they are removed when the
             // activity is destroyed.
-            selectionViewModel.getProjectsLiveData().a(this, new n() {
+            selectionViewModel.getProjectsLiveData().observe(this, new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     List projects = (List) o;
                     // This string is built but never used.
                     String message = "Credentials changed: " + projects;
@@ -103,9 +103,9 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
             });
             SelectionViewModel selectionViewModel2 = viewModel;
             if (selectionViewModel2 != null) {
-                selectionViewModel2.getErrorLiveData().a(this, new n() {
+                selectionViewModel2.getErrorLiveData().observe(this, new Observer() {
                     @Override
-                    public void a(Object o) {
+                    public void onChanged(Object o) {
                         ScannerClientException scannerClientException = (ScannerClientException) o;
                         showError(SelectionActivity.this, scannerClientException);
                     }
