@@ -27,6 +27,7 @@ import app.scanner.ui.BaseSideMenuFragment;
 import app.scanner.ui.ViewIds;
 import app.scanner.ui.ViewModelFactory;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.here.tracking.client.scanner.R;
 import com.here.tracking.client.scanner.scan.CameraSourcePreview;
 import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
@@ -146,11 +147,11 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * preview afterwards.
      */
     public final void startCameraSource() {
-        a.c.a.a.d.d_2 apiAvailability = a.c.a.a.d.d_2.d;
+        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         Activity activity = e();
-        int status = apiAvailability.a(activity.getApplicationContext());
+        int status = apiAvailability.isGooglePlayServicesAvailable(activity.getApplicationContext());
         if (status != 0) {
-            a.c.a.a.d.d_2.d.a(e(), status, 9001).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(e(), status, 9001).show();
         }
         a.c.a.a.l.a_2 source = this.cameraSource;
         if (source != null) {

@@ -9,12 +9,14 @@ import android.content.Context;
 
 public class GoogleApiAvailability {
 
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
+
     protected GoogleApiAvailability() {
     }
 
-    /** The single instance; the same object as a.c.a.a.d.d_2.d. */
+    /** The single instance. */
     public static GoogleApiAvailability getInstance() {
-        return a.c.a.a.d.d_2.d;
+        return INSTANCE;
     }
 
     /** 0 (SUCCESS): the vision stand-ins are part of the app. */
