@@ -1,5 +1,7 @@
 package app.scan.ui;
 
+import com.google.android.gms.vision.barcode.Barcode;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,8 +14,8 @@ public final class CargoResultCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        a.c.a.a.l.g.a_2 result = (a.c.a.a.l.g.a_2) o;
-        this.fragment.onBarcodeScanned(result.b_4);
+        Barcode result = (Barcode) o;
+        this.fragment.onBarcodeScanned(result.rawValue);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,5 @@
 package app.scan.ui;
 
-import a.c.a.a.h.f.k2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +26,7 @@ import app.scanner.ui.ViewIds;
 import app.scanner.ui.ViewModelFactory;
 
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.here.tracking.client.scanner.R;
 import com.here.tracking.client.scanner.scan.CameraSourcePreview;
 import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
@@ -344,15 +343,14 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         cameraPreview = view != null ? (CameraSourcePreview) view.findViewById(R.id.preview) : null;
         Activity detectorActivity = e();
         Context applicationContext = detectorActivity.getApplicationContext();
-        a.c.a.a.h.f.q0 barcodeOptions = new a.c.a.a.h.f.q0();
-        // Bit mask of the barcode formats to detect
-        barcodeOptions.a = 259;
-        k2 barcodeClient = new k2(applicationContext, barcodeOptions);
-        a.c.a.a.l.g.b_2 barcodeDetector = new a.c.a.a.l.g.b_2(barcodeClient, null);
+        BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(applicationContext)
+                // Bit mask of the barcode formats to detect
+                .setBarcodeFormats(259)
+                .build();
         BarcodeDetectorFactory barcodeProcessor = new BarcodeDetectorFactory(new CargoResultCallback(this));
         a.c.a.a.l.e_2 processorHolder = new a.c.a.a.l.e_2<>(null);
         processorHolder.a = barcodeProcessor;
-        barcodeDetector.a(processorHolder);
+        barcodeDetector.setProcessor(processorHolder);
         Context context = i();
         a.c.a.a.h.f.m textOptions = new a.c.a.a.h.f.m();
         a.c.a.a.h.f.l textClient = new a.c.a.a.h.f.l(context, textOptions);
@@ -367,7 +365,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
             throw new RuntimeException("No underlying detectors added to MultiDetector.");
         }
         // Detector not ready yet: warn when at most 10% of the cache storage is free
-        if (!barcodeDetector.a()) {
+        if (!barcodeDetector.isOperational()) {
             Activity usableActivity = e();
             File cacheDir = usableActivity.getCacheDir();
             // The usable space is multiplied by 100 before the division so that integer division

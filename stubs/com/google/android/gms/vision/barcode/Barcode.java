@@ -1,5 +1,4 @@
 // Stand-in for Play Services vision's Barcode (com.google.android.gms.vision.barcode), written for this project.
-// Every barcode the detector finds is an a.c.a.a.l.g.a_2, the obfuscated twin, so it answers to both names.
 package com.google.android.gms.vision.barcode;
 
 public class Barcode {
@@ -25,4 +24,13 @@ public class Barcode {
 
     /** One of the format bits above. */
     public int format;
+
+    public Barcode() {
+    }
+
+    /** A barcode as the detector found it. */
+    Barcode(String rawValue, int format) {
+        this.rawValue = rawValue;
+        this.format = format;
+    }
 }

@@ -23,8 +23,6 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-import a.c.a.a.l.g.a_2;
-
 public class BarcodeDetector extends Detector<Barcode> {
 
     // Barcode format bits and the matching ZXing formats, index by index.
@@ -42,7 +40,7 @@ public class BarcodeDetector extends Detector<Barcode> {
     private int nextId;
 
     /** formats: the format bits to look for, 0 for all. */
-    protected BarcodeDetector(int formats) {
+    private BarcodeDetector(int formats) {
         List<BarcodeFormat> wanted = new ArrayList<>();
         for (int i = 0; i < FORMAT_BITS.length; i++) {
             if (formats == Barcode.ALL_FORMATS || (formats & FORMAT_BITS[i]) != 0) {
@@ -69,7 +67,7 @@ public class BarcodeDetector extends Detector<Barcode> {
             return barcodes;
         }
         for (Result result : results) {
-            barcodes.append(nextId++, new a_2(result.getText(), formatBit(result.getBarcodeFormat())));
+            barcodes.append(nextId++, new Barcode(result.getText(), formatBit(result.getBarcodeFormat())));
         }
         return barcodes;
     }
