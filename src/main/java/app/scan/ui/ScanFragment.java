@@ -26,6 +26,8 @@ import app.scanner.ui.ViewIds;
 import app.scanner.ui.ViewModelFactory;
 
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.here.tracking.client.scanner.R;
 import com.here.tracking.client.scanner.scan.CameraSourcePreview;
@@ -348,8 +350,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
                 .setBarcodeFormats(259)
                 .build();
         BarcodeDetectorFactory barcodeProcessor = new BarcodeDetectorFactory(new CargoResultCallback(this));
-        a.c.a.a.l.e_2 processorHolder = new a.c.a.a.l.e_2<>(null);
-        processorHolder.a = barcodeProcessor;
+        MultiProcessor<Barcode> processorHolder = new MultiProcessor.Builder<>(barcodeProcessor).build();
         barcodeDetector.setProcessor(processorHolder);
         Context context = i();
         a.c.a.a.h.f.m textOptions = new a.c.a.a.h.f.m();

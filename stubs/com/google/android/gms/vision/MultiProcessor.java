@@ -1,7 +1,6 @@
 // Stand-in for Play Services vision's MultiProcessor (com.google.android.gms.vision), written for this project.
 // Makes one Tracker per detected item through its factory. Each picture is a new appearance, so the trackers of
-// the previous picture are done when the next detections arrive. The factory lives in the obfuscated twin
-// a.c.a.a.l.e_2 (field a), which is what the Builder creates.
+// the previous picture are done when the next detections arrive.
 package com.google.android.gms.vision;
 
 import android.util.SparseArray;
@@ -9,14 +8,15 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.c.a.a.l.e_2;
-
-public abstract class MultiProcessor<T> implements Detector.Processor<T> {
+public class MultiProcessor<T> implements Detector.Processor<T> {
 
     private final List<Tracker<T>> trackers = new ArrayList<>();
 
-    /** The factory (a.c.a.a.l.e_2.a). */
-    protected abstract Factory<T> factory();
+    /** The tracker factory. */
+    private Factory<T> factory;
+
+    private MultiProcessor() {
+    }
 
     @Override
     public void receiveDetections(Detector.Detections<T> detections) {
@@ -24,7 +24,7 @@ public abstract class MultiProcessor<T> implements Detector.Processor<T> {
         SparseArray<T> items = detections.getDetectedItems();
         for (int i = 0; i < items.size(); i++) {
             T item = items.valueAt(i);
-            Tracker<T> tracker = factory().create(item);
+            Tracker<T> tracker = factory.create(item);
             trackers.add(tracker);
             tracker.onNewItem(items.keyAt(i), item);
             tracker.onUpdate(detections, item);
@@ -56,8 +56,8 @@ public abstract class MultiProcessor<T> implements Detector.Processor<T> {
         }
 
         public MultiProcessor<T> build() {
-            e_2<T> processor = new e_2<>(null);
-            processor.a = factory;
+            MultiProcessor<T> processor = new MultiProcessor<>();
+            processor.factory = factory;
             return processor;
         }
     }
