@@ -1,10 +1,13 @@
-// Stand-in for Play Services vision's TextRecognizer under its obfuscated name, written for this project.
+// Stand-in for Play Services vision's TextRecognizer (com.google.android.gms.vision.text), written for this project.
 // Hands each picture on to Tesseract (Debian's tesseract-ocr and tesseract-ocr-eng): the picture goes to
 // `tesseract stdin stdout` as a grey-scale PGM image, and each line of text it prints is one text block.
-package a.c.a.a.l.i;
+package com.google.android.gms.vision.text;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.SparseArray;
+
+import com.google.android.gms.vision.Detector;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -12,17 +15,14 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-import a.c.a.a.h.f.l;
+public class TextRecognizer extends Detector<TextBlock> {
 
-public class c_2 extends a.c.a.a.l.b_2<b_2> {
-
-    /** The second argument is an unused marker; the app passes null. */
-    public c_2(l client, Void marker) {
+    private TextRecognizer() {
     }
 
     @Override
-    public SparseArray<b_2> detect(Bitmap picture) {
-        SparseArray<b_2> blocks = new SparseArray<>();
+    public SparseArray<TextBlock> detect(Bitmap picture) {
+        SparseArray<TextBlock> blocks = new SparseArray<>();
         try {
             Process tesseract = new ProcessBuilder("tesseract", "stdin", "stdout")
                     .redirectError(ProcessBuilder.Redirect.DISCARD).start();
@@ -33,7 +33,7 @@ public class c_2 extends a.c.a.a.l.b_2<b_2> {
                     new InputStreamReader(tesseract.getInputStream(), StandardCharsets.UTF_8))) {
                 for (String line = text.readLine(); line != null; line = text.readLine()) {
                     if (!line.trim().isEmpty()) {
-                        blocks.append(blocks.size(), new b_2(line.trim()));
+                        blocks.append(blocks.size(), new TextBlock(line.trim()));
                     }
                 }
             }
@@ -60,5 +60,15 @@ public class c_2 extends a.c.a.a.l.b_2<b_2> {
             image[header.length + i] = (byte) (((p >> 16 & 0xFF) * 299 + (p >> 8 & 0xFF) * 587 + (p & 0xFF) * 114) / 1000);
         }
         return image;
+    }
+
+    public static class Builder {
+
+        public Builder(Context context) {
+        }
+
+        public TextRecognizer build() {
+            return new TextRecognizer();
+        }
     }
 }
