@@ -26,6 +26,7 @@ import app.scanner.ui.ViewIds;
 import app.scanner.ui.ViewModelFactory;
 
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.MultiDetector;
 import com.google.android.gms.vision.MultiProcessor;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
@@ -356,14 +357,12 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         Context context = i();
         TextRecognizer textRecognizer = new TextRecognizer.Builder(context).build();
         textRecognizer.setProcessor(new CargoIdDetector(new CargoIdCallback(this)));
-        a.c.a.a.l.d_2 multiDetector = new a.c.a.a.l.d_2(null);
-        multiDetector.c.add(barcodeDetector);
-        multiDetector.c.add(textRecognizer);
-        // The detector list was just filled, so this check can only fail if the adds above are
-        // removed.
-        if (multiDetector.c.size() == 0) {
-            throw new RuntimeException("No underlying detectors added to MultiDetector.");
-        }
+        MultiDetector multiDetector = new MultiDetector.Builder()
+                .add(barcodeDetector)
+                .add(textRecognizer)
+                // The detector list was just filled, so the check in build() can only fail if the
+                // adds above are removed.
+                .build();
         // Detector not ready yet: warn when at most 10% of the cache storage is free
         if (!barcodeDetector.isOperational()) {
             Activity usableActivity = e();

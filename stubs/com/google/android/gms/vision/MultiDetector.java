@@ -1,19 +1,20 @@
 // Stand-in for Play Services vision's MultiDetector (com.google.android.gms.vision), written for this project.
-// Passes every picture to each of its detectors. The list lives in the obfuscated twin a.c.a.a.l.d_2 (field c),
-// which is what the Builder creates.
+// Passes every picture to each of its detectors.
 package com.google.android.gms.vision;
 
 import android.graphics.Bitmap;
 import android.util.SparseArray;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import a.c.a.a.l.d_2;
+public class MultiDetector extends Detector<Object> {
 
-public abstract class MultiDetector extends Detector<Object> {
+    /** The detectors this one feeds. */
+    private final List<Detector<?>> detectors = new ArrayList<>();
 
-    /** The detectors this one feeds (a.c.a.a.l.d_2.c). */
-    protected abstract List<Detector<?>> detectors();
+    private MultiDetector() {
+    }
 
     /** Not supported: the items come from the underlying detectors. */
     @Override
@@ -23,30 +24,30 @@ public abstract class MultiDetector extends Detector<Object> {
 
     @Override
     public void receiveFrame(Bitmap picture) {
-        for (Detector<?> detector : detectors()) {
+        for (Detector<?> detector : detectors) {
             detector.receiveFrame(picture);
         }
     }
 
     @Override
     public void release() {
-        for (Detector<?> detector : detectors()) {
+        for (Detector<?> detector : detectors) {
             detector.release();
         }
-        detectors().clear();
+        detectors.clear();
     }
 
     public static class Builder {
 
-        private final d_2 multiDetector = new d_2(null);
+        private final MultiDetector multiDetector = new MultiDetector();
 
         public Builder add(Detector<?> detector) {
-            multiDetector.c.add(detector);
+            multiDetector.detectors.add(detector);
             return this;
         }
 
         public MultiDetector build() {
-            if (multiDetector.c.isEmpty()) {
+            if (multiDetector.detectors.isEmpty()) {
                 throw new RuntimeException("No underlying detectors added to MultiDetector.");
             }
             return multiDetector;
