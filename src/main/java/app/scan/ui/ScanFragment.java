@@ -26,6 +26,7 @@ import app.scanner.ui.ViewIds;
 import app.scanner.ui.ViewModelFactory;
 
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.MultiDetector;
 import com.google.android.gms.vision.MultiProcessor;
 import com.google.android.gms.vision.barcode.Barcode;
@@ -54,7 +55,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public TrackerCargoViewModel viewModel;
     public b.a.b.n<TrackerCargoData> observer;
     public Snackbar snackBar;
-    public a.c.a.a.l.a_2 cameraSource;
+    public CameraSource cameraSource;
     public CameraSourcePreview cameraPreview;
     public HashMap viewCache;
     /**
@@ -156,7 +157,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         if (status != 0) {
             GoogleApiAvailability.getInstance().getErrorDialog(e(), status, 9001).show();
         }
-        a.c.a.a.l.a_2 source = this.cameraSource;
+        CameraSource source = this.cameraSource;
         if (source != null) {
             try {
                 CameraSourcePreview preview = this.cameraPreview;
@@ -164,9 +165,9 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
                     preview.setCameraSource(source);
                 }
             } catch (IOException exception) {
-                a.c.a.a.l.a_2 failedSource = this.cameraSource;
+                CameraSource failedSource = this.cameraSource;
                 if (failedSource != null) {
-                    failedSource.a();
+                    failedSource.release();
                 }
                 this.cameraSource = null;
             }
@@ -380,16 +381,12 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         }
         Activity cameraActivity = e();
         Context cameraContext = cameraActivity.getApplicationContext();
-        a.c.a.a.l.a_2 source = new a.c.a.a.l.a_2(null);
-        if (cameraContext == null) {
-            throw new IllegalArgumentException("No context supplied.");
-        }
         // Camera source feeding frames to both detectors
-        source.a = cameraContext;
-        source.d = 0;
-        source.j = true;
-        source.g = 24.0F;
-        source.m = source.new b_2(multiDetector);
+        CameraSource source = new CameraSource.Builder(cameraContext, multiDetector)
+                .setFacing(0)
+                .setAutoFocusEnabled(true)
+                .setRequestedFps(24.0F)
+                .build();
         // This is built after the permission check above, so the earlier start call finds no
         // source and the preview actually starts on resume.
         cameraSource = source;

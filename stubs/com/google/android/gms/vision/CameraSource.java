@@ -1,8 +1,7 @@
 // Stand-in for Play Services vision's CameraSource (com.google.android.gms.vision), written for this project.
 // There is no camera device: the host side (a test or the start command) "shows" pictures with
 // showPicture(Bitmap), and every started camera source passes each picture to its detector, on the calling
-// thread. The settings and the detector live in the obfuscated twin a.c.a.a.l.a_2 (fields a, d, g, j, m),
-// which is what the Builder creates.
+// thread. The Builder gives the settings and the detector.
 package com.google.android.gms.vision;
 
 import android.content.Context;
@@ -15,16 +14,27 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.c.a.a.l.a_2;
-
-public abstract class CameraSource {
+public class CameraSource {
 
     private static final List<CameraSource> startedSources = new ArrayList<>();
 
+    private Context context;
+    /** facing (0 = back) */
+    private int facing;
+    /** requested frames per second */
+    private float requestedFps;
+    private boolean autoFocusEnabled;
+    private FrameProcessor frameProcessor;
+
     private Size previewSize;
 
-    /** The detector that receives this source's pictures (a.c.a.a.l.a_2.m). */
-    protected abstract Detector<?> detector();
+    private CameraSource() {
+    }
+
+    /** The detector that receives this source's pictures. */
+    private Detector<?> detector() {
+        return frameProcessor.detector;
+    }
 
     /** Shows one picture to every started camera source; each passes it to its detector. */
     public static void showPicture(Bitmap picture) {
@@ -64,9 +74,19 @@ public abstract class CameraSource {
         return previewSize;
     }
 
+    /** Frame processor: passes this source's pictures to the detector. */
+    private class FrameProcessor {
+
+        final Detector<?> detector;
+
+        FrameProcessor(Detector<?> detector) {
+            this.detector = detector;
+        }
+    }
+
     public static class Builder {
 
-        private final a_2 cameraSource = new a_2(null);
+        private final CameraSource cameraSource = new CameraSource();
 
         public Builder(Context context, Detector<?> detector) {
             if (context == null) {
@@ -75,22 +95,22 @@ public abstract class CameraSource {
             if (detector == null) {
                 throw new IllegalArgumentException("No detector supplied.");
             }
-            cameraSource.a = context;
-            cameraSource.m = cameraSource.new b_2(detector);
+            cameraSource.context = context;
+            cameraSource.frameProcessor = cameraSource.new FrameProcessor(detector);
         }
 
         public Builder setFacing(int facing) {
-            cameraSource.d = facing;
+            cameraSource.facing = facing;
             return this;
         }
 
         public Builder setAutoFocusEnabled(boolean autoFocusEnabled) {
-            cameraSource.j = autoFocusEnabled;
+            cameraSource.autoFocusEnabled = autoFocusEnabled;
             return this;
         }
 
         public Builder setRequestedFps(float fps) {
-            cameraSource.g = fps;
+            cameraSource.requestedFps = fps;
             return this;
         }
 
