@@ -1,7 +1,5 @@
 package app.scan.ui;
 
-import a.c.a.a.h.f.k2;
-
 import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
@@ -30,6 +28,13 @@ import app.scanner.ui.BaseSideMenuFragment;
 import app.scanner.ui.ViewIds;
 import app.scanner.ui.ViewModelFactory;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.MultiDetector;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+import com.google.android.gms.vision.text.TextRecognizer;
 import com.here.tracking.client.scanner.R;
 import com.here.tracking.client.scanner.scan.CameraSourcePreview;
 import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
@@ -53,7 +58,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public TrackerCargoViewModel viewModel;
     public Observer<TrackerCargoData> observer;
     public Snackbar snackBar;
-    public a.c.a.a.l.a_2 cameraSource;
+    public CameraSource cameraSource;
     public CameraSourcePreview cameraPreview;
     public HashMap viewCache;
     /**
@@ -149,13 +154,13 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * preview afterwards.
      */
     public final void startCameraSource() {
-        a.c.a.a.d.d_2 apiAvailability = a.c.a.a.d.d_2.d;
+        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         Activity activity = e();
-        int status = apiAvailability.a(activity.getApplicationContext());
+        int status = apiAvailability.isGooglePlayServicesAvailable(activity.getApplicationContext());
         if (status != 0) {
-            a.c.a.a.d.d_2.d.a(e(), status, 9001).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(e(), status, 9001).show();
         }
-        a.c.a.a.l.a_2 source = this.cameraSource;
+        CameraSource source = this.cameraSource;
         if (source != null) {
             try {
                 CameraSourcePreview preview = this.cameraPreview;
@@ -163,9 +168,9 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
                     preview.setCameraSource(source);
                 }
             } catch (IOException exception) {
-                a.c.a.a.l.a_2 failedSource = this.cameraSource;
+                CameraSource failedSource = this.cameraSource;
                 if (failedSource != null) {
-                    failedSource.a();
+                    failedSource.release();
                 }
                 this.cameraSource = null;
             }
@@ -346,30 +351,24 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         cameraPreview = view != null ? (CameraSourcePreview) view.findViewById(R.id.preview) : null;
         Activity detectorActivity = e();
         Context applicationContext = detectorActivity.getApplicationContext();
-        a.c.a.a.h.f.q0 barcodeOptions = new a.c.a.a.h.f.q0();
-        // Bit mask of the barcode formats to detect
-        barcodeOptions.a = 259;
-        k2 barcodeClient = new k2(applicationContext, barcodeOptions);
-        a.c.a.a.l.g.b_2 barcodeDetector = new a.c.a.a.l.g.b_2(barcodeClient, null);
+        BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(applicationContext)
+                // Bit mask of the barcode formats to detect
+                .setBarcodeFormats(259)
+                .build();
         BarcodeDetectorFactory barcodeProcessor = new BarcodeDetectorFactory(new CargoResultCallback(this));
-        a.c.a.a.l.e_2 processorHolder = new a.c.a.a.l.e_2<>(null);
-        processorHolder.a = barcodeProcessor;
-        barcodeDetector.a(processorHolder);
+        MultiProcessor<Barcode> processorHolder = new MultiProcessor.Builder<>(barcodeProcessor).build();
+        barcodeDetector.setProcessor(processorHolder);
         Context context = i();
-        a.c.a.a.h.f.m textOptions = new a.c.a.a.h.f.m();
-        a.c.a.a.h.f.l textClient = new a.c.a.a.h.f.l(context, textOptions);
-        a.c.a.a.l.b_2<a.c.a.a.l.i.b_2> textRecognizer = new a.c.a.a.l.i.c_2(textClient, null);
-        textRecognizer.a(new CargoIdDetector(new CargoIdCallback(this)));
-        a.c.a.a.l.d_2 multiDetector = new a.c.a.a.l.d_2(null);
-        multiDetector.c.add(barcodeDetector);
-        multiDetector.c.add(textRecognizer);
-        // The detector list was just filled, so this check can only fail if the adds above are
-        // removed.
-        if (multiDetector.c.size() == 0) {
-            throw new RuntimeException("No underlying detectors added to MultiDetector.");
-        }
+        TextRecognizer textRecognizer = new TextRecognizer.Builder(context).build();
+        textRecognizer.setProcessor(new CargoIdDetector(new CargoIdCallback(this)));
+        MultiDetector multiDetector = new MultiDetector.Builder()
+                .add(barcodeDetector)
+                .add(textRecognizer)
+                // The detector list was just filled, so the check in build() can only fail if the
+                // adds above are removed.
+                .build();
         // Detector not ready yet: warn when at most 10% of the cache storage is free
-        if (!barcodeDetector.a()) {
+        if (!barcodeDetector.isOperational()) {
             Activity usableActivity = e();
             File cacheDir = usableActivity.getCacheDir();
             // The usable space is multiplied by 100 before the division so that integer division
@@ -385,16 +384,12 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         }
         Activity cameraActivity = e();
         Context cameraContext = cameraActivity.getApplicationContext();
-        a.c.a.a.l.a_2 source = new a.c.a.a.l.a_2(null);
-        if (cameraContext == null) {
-            throw new IllegalArgumentException("No context supplied.");
-        }
         // Camera source feeding frames to both detectors
-        source.a = cameraContext;
-        source.d = 0;
-        source.j = true;
-        source.g = 24.0F;
-        source.m = source.new b_2(multiDetector);
+        CameraSource source = new CameraSource.Builder(cameraContext, multiDetector)
+                .setFacing(0)
+                .setAutoFocusEnabled(true)
+                .setRequestedFps(24.0F)
+                .build();
         // This is built after the permission check above, so the earlier start call finds no
         // source and the preview actually starts on resume.
         cameraSource = source;
