@@ -3,6 +3,7 @@ package app.activation;
 import com.here.tracking.client.scanner.activation.ActivationViewModel;
 import com.here.tracking.client.scanner.sdk.ScannerClientException;
 import com.here.tracking.client.scanner.sdk.TrackingIdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the tracking id lookup during activation.
@@ -20,10 +21,7 @@ public final class ActivationTrackingListener implements TrackingIdListener {
     @Override
     public void onSuccess(String trackingId) {
         // The null check precedes any state change, so a null id never reaches scanError or state.
-        if (trackingId == null) {
-            e.o.c.h.a("trackingId");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(trackingId, "trackingId");
         // A found tracking id means the device is already activated; the outcome is reported
         // before the state returns to IDLE.
         viewModel.scanError.a(ActivationOutcome.ALREADY_ACTIVATED);

@@ -8,7 +8,7 @@ import com.here.tracking.client.scanner.ftu.FtuActivity;
 import com.here.tracking.client.scanner.login.LoginActivity;
 import com.here.tracking.client.scanner.selection.SelectionActivity;
 
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the first-run screen by login state, opening the selection screen or the login screen,
@@ -19,8 +19,8 @@ public final class FtuRouteCallback<T> implements n {
 
     @Override
     public void a(Object isUserLoggedIn) {
-        // Compared through h.a, so a null value goes to the login screen.
-        if (h.a((Boolean) isUserLoggedIn, Boolean.valueOf(true))) {
+        // Compared through Intrinsics.areEqual, so a null value goes to the login screen.
+        if (Intrinsics.areEqual((Boolean) isUserLoggedIn, Boolean.valueOf(true))) {
             Activity activity = owner.activity;
             activity.startActivity(SelectionActivity.Companion.createIntent(activity));
         } else {

@@ -10,6 +10,7 @@ import b.b.f.a.m;
 
 import com.here.tracking.client.scanner.activation.ActivationScanActivity;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the activation screen's fragment manager, navigator and view model factory; each method
@@ -17,22 +18,16 @@ import com.here.tracking.client.scanner.sdk.ScannerClient;
  */
 public final class ActivationModule {
     public final m provideSupportFragmentManager(ActivationScanActivity activity) {
-        if (activity == null) {
-            e.o.c.h.a("activity");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The manager comes from the activity passed in, so the navigator built from it is tied to
         // that activity.
         m fragmentManager = activity.e();
-        e.o.c.h.a(fragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "activity.supportFragmentManager");
         return fragmentManager;
     }
 
     public final ScanNavigator provideActivationFragment(m fragmentManager) {
-        if (fragmentManager == null) {
-            e.o.c.h.a("fragmentManager");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         // A new navigator is built on each call; nothing here shares one instance between callers.
         return new ScanNavigator(fragmentManager);
     }
@@ -46,22 +41,10 @@ public final class ActivationModule {
             final AccountStorage accountStorage,
             final ScannerClient scannerClient,
             final BarcodeValidator trackerBarcodeValidator) {
-        if (app == null) {
-            e.o.c.h.a("app");
-            throw null;
-        }
-        if (accountStorage == null) {
-            e.o.c.h.a("accountStorage");
-            throw null;
-        }
-        if (scannerClient == null) {
-            e.o.c.h.a("scannerClient");
-            throw null;
-        }
-        if (trackerBarcodeValidator == null) {
-            e.o.c.h.a("trackerBarcodeValidator");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(accountStorage, "accountStorage");
+        Intrinsics.checkNotNullParameter(scannerClient, "scannerClient");
+        Intrinsics.checkNotNullParameter(trackerBarcodeValidator, "trackerBarcodeValidator");
         return new ActivationViewModelFactory(
                 app,
                 accountStorage,

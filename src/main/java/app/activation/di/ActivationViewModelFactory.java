@@ -10,6 +10,7 @@ import b.a.b.s;
 
 import com.here.tracking.client.scanner.activation.ActivationViewModel;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates {@link ActivationViewModel} instances.
@@ -29,24 +30,12 @@ public final class ActivationViewModelFactory implements s.b_2 {
             final AccountStorage accountStorage,
             final ScannerClient scannerClient,
             final BarcodeValidator validator) {
-        if (application == null) {
-            e.o.c.h.a("app");
-            throw null;
-        }
-        if (accountStorage == null) {
-            e.o.c.h.a("accountStorage");
-            throw null;
-        }
-        if (scannerClient == null) {
-            e.o.c.h.a("scannerClient");
-            throw null;
-        }
-        if (validator == null) {
-            // The name reported here differs from the parameter name, matching the one the module
-            // uses.
-            e.o.c.h.a("trackerBarcodeValidator");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(application, "app");
+        Intrinsics.checkNotNullParameter(accountStorage, "accountStorage");
+        Intrinsics.checkNotNullParameter(scannerClient, "scannerClient");
+        // The name reported here differs from the parameter name, matching the one the module
+        // uses.
+        Intrinsics.checkNotNullParameter(validator, "trackerBarcodeValidator");
         this.application = application;
         this.accountStorage = accountStorage;
         this.scannerClient = scannerClient;
@@ -55,10 +44,7 @@ public final class ActivationViewModelFactory implements s.b_2 {
 
     @Override
     public <T extends r> T a (final Class<T> modelClass) {
-        if (modelClass == null) {
-            e.o.c.h.a("modelClass");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The check runs from modelClass toward ActivationViewModel, so a supertype of it also
         // passes and gets an ActivationViewModel.
         if (modelClass.isAssignableFrom(ActivationViewModel.class)) {

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
 
 import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AccountModule {
     /**
@@ -18,14 +19,11 @@ public class AccountModule {
      * preferences CoreModule provides.
      */
     public final SharedPreferences provideAccountPreferences(final Context context) {
-        if (context == null) {
-            e.o.c.h.a("context");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 "ACCOUNT_PREFS",
                 Context.MODE_PRIVATE);
-        e.o.c.h.a(sharedPreferences, "context.getSharedPrefere\u2026FS, Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026FS, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 
@@ -36,37 +34,22 @@ public class AccountModule {
             final Gson gson,
             final Crypter crypter,
             final SharedPreferences preferences) {
-        if (gson == null) {
-            e.o.c.h.a("gson");
-            throw null;
-        }
-        if (crypter == null) {
-            e.o.c.h.a("crypter");
-            throw null;
-        }
-        if (preferences == null) {
-            e.o.c.h.a("preferences");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(crypter, "crypter");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         return new AccountEncryptedStorage(gson, crypter, preferences);
     }
 
     public final AccountStorage provideAccountStorage(
             final AccountEncryptedStorage accountEncryptedStorage) {
-        if (accountEncryptedStorage == null) {
-            e.o.c.h.a("accountEncryptedStorage");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(accountEncryptedStorage, "accountEncryptedStorage");
         // AccountStorage wraps the encrypted storage passed in.
         return new AccountStorage(accountEncryptedStorage);
     }
 
     public final ClientTokenHandler provideClientTokenHandler(
             final AccountStorage accountManager) {
-        if (accountManager == null) {
-            e.o.c.h.a("accountManager");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(accountManager, "accountManager");
         // The token handler is built over account storage, so the scanner client's tokens depend
         // on the account data.
         return new TrackingTokenHandler(accountManager);

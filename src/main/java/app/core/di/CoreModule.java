@@ -11,6 +11,7 @@ import app.scanner.ui.ViewModelFactory;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
 import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps all platform shared objects: gson, context, etc
@@ -24,25 +25,19 @@ public class CoreModule {
     }
 
     public final Context provideContext (final Application application){
-        if (application == null) {
-            e.o.c.h.a("application");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(application, "application");
         // The application context is returned, not the Application, so holders of it do not keep
         // an activity alive.
         Context applicationContext = application.getApplicationContext();
-        e.o.c.h.a(applicationContext, "application.applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "application.applicationContext");
         return applicationContext;
     }
 
     public final SharedPreferences provideDefaultPreferences (final Context context) {
-        if (context == null) {
-            e.o.c.h.a("context");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(context, "context");
         // These are the default preferences, a different file from ACCOUNT_PREFS.
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        e.o.c.h.a(defaultSharedPreferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
+        Intrinsics.checkExpressionValueIsNotNull(defaultSharedPreferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
         return defaultSharedPreferences;
     }
 
@@ -54,18 +49,9 @@ public class CoreModule {
             final AccountStorage accountStorage,
             final ScannerClient scannerClient,
             final SharedPreferences preferences) {
-        if (accountStorage == null) {
-            e.o.c.h.a("accountStorage");
-            throw null;
-        }
-        if (scannerClient == null) {
-            e.o.c.h.a("scannerClient");
-            throw null;
-        }
-        if (preferences == null) {
-            e.o.c.h.a("preferences");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(accountStorage, "accountStorage");
+        Intrinsics.checkNotNullParameter(scannerClient, "scannerClient");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         return new ViewModelFactory(
                 accountStorage,
                 scannerClient,

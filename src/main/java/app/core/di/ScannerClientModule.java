@@ -3,6 +3,7 @@ package app.core.di;
 import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
 import com.here.tracking.client.scanner.sdk.HereTrackingEnvironment;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ScannerClientModule {
     /**
@@ -11,10 +12,7 @@ public class ScannerClientModule {
      */
     public ScannerClient createScannerClient(
             final ClientTokenHandler clientTokenHandler) {
-        if (clientTokenHandler == null) {
-            e.o.c.h.a("clientTokenHandler");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(clientTokenHandler, "clientTokenHandler");
         return new ScannerClient(
                 HereTrackingEnvironment.PRODUCTION,
                 clientTokenHandler);

@@ -1,6 +1,7 @@
 package app.scan.ui;
 
 import android.animation.ValueAnimator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument callback to an animator update listener, passing the animator through.
@@ -17,7 +18,7 @@ public final class AnimatorUpdateAdapter implements ValueAnimator.AnimatorUpdate
     public final void onAnimationUpdate(ValueAnimator animator) {
         Object result = this.callback.a(animator);
         // The callback's result must be non-null; the value itself is discarded.
-        e.o.c.h.a(result, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     }
 
     /** Adapters of the same callback are equal, so a new one removes the one that was added. */

@@ -1,6 +1,7 @@
 package app.scan.ui;
 
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BarcodeValidator {
     /**
@@ -50,8 +51,8 @@ public final class BarcodeValidator {
             if (this != other) {
                 if (other instanceof TrackerCredentials) {
                     TrackerCredentials credentials = (TrackerCredentials) other;
-                    if (e.o.c.h.a((Object) identifier, (Object) credentials.identifier)
-                            && e.o.c.h.a((Object) secret, (Object) credentials.secret)) {
+                    if (Intrinsics.areEqual((Object) identifier, (Object) credentials.identifier)
+                            && Intrinsics.areEqual((Object) secret, (Object) credentials.secret)) {
                         return true;
                     }
                 }

@@ -2,7 +2,7 @@ package app.scan.ui;
 
 import android.view.View;
 
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remove-icon click handler. It asks the view model to confirm the unbind of this cargo id.
@@ -23,14 +23,14 @@ public final class CargoItemClickListener implements View.OnClickListener {
     // The cast works only while the adapter's listener is a BindingFragment.UnbindListener.
     BindingFragment.UnbindListener unbindListener = (BindingFragment.UnbindListener) requestUnbindListener;
     if (str == null) {
-      h.a("cargoId");
+      Intrinsics.checkNotNullParameter(str, "cargoId");
       throw null;
     } else if (unbindListener.fragment.viewModel.confirmUnbind(str)) {
       CargoListAdapter cargoListAdapter = unbindListener.fragment.viewAdapter;
       if (cargoListAdapter != null) {
         cargoListAdapter.setSelectedCargoId(str);
       } else {
-        h.b("viewAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
         throw null;
       }
     }

@@ -11,7 +11,7 @@ import b.b.f.b.a_2;
 
 import com.here.tracking.client.scanner.R;
 
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,26 +37,11 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
 
     public CargoViewHolder(View view, TextView textView, ImageView imageView, ImageView imageView2, ImageView imageView3) {
       super(view);
-      if (view == null) {
-        h.a("view");
-        throw null;
-      }
-      if (textView == null) {
-        h.a("textView");
-        throw null;
-      }
-      if (imageView == null) {
-        h.a("cargoIcon");
-        throw null;
-      }
-      if (imageView2 == null) {
-        h.a("cargoIconHighlight");
-        throw null;
-      }
-      if (imageView3 == null) {
-        h.a("removeCargoIcon");
-        throw null;
-      }
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(textView, "textView");
+      Intrinsics.checkNotNullParameter(imageView, "cargoIcon");
+      Intrinsics.checkNotNullParameter(imageView2, "cargoIconHighlight");
+      Intrinsics.checkNotNullParameter(imageView3, "removeCargoIcon");
       this.rootView = view;
       this.cargoIdTextView = textView;
       this.cargoIcon = imageView;
@@ -68,18 +53,9 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
   public interface RequestUnbindListener {}
 
   public CargoListAdapter(List<String> list, String str, RequestUnbindListener RequestUnbindListener) {
-    if (list == null) {
-      h.a("cargoList");
-      throw null;
-    }
-    if (str == null) {
-      h.a("scannedCargoId");
-      throw null;
-    }
-    if (RequestUnbindListener == null) {
-      h.a("requestUnbindListener");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(list, "cargoList");
+    Intrinsics.checkNotNullParameter(str, "scannedCargoId");
+    Intrinsics.checkNotNullParameter(RequestUnbindListener, "requestUnbindListener");
     this.cargoList = list;
     this.scannedCargoId = str;
     this.unbindListener = RequestUnbindListener;
@@ -95,93 +71,90 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
   @Override
   public void b(RecyclerView.b0 cargoViewHolder, int i) {
     CargoViewHolder cargoViewHolder2 = (CargoViewHolder) cargoViewHolder;
-    if (cargoViewHolder2 == null) {
-      h.a("holder");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(cargoViewHolder2, "holder");
     String str = this.cargoList.get(i);
     cargoViewHolder2.cargoIdTextView.setText(str);
     // Every row gets the remove click listener, even rows that hide the icon afterwards.
     cargoViewHolder2.removeCargoIcon.setOnClickListener(new CargoItemClickListener(this, str));
     // Scanned and selected: the whole row sends the unbind confirmation, the remove icon is hidden
     // and the highlight icon turns white on the confirm background.
-    if (h.a((Object) str, (Object) this.scannedCargoId) && h.a((Object) str, (Object) this.selectedCargoId)) {
+    if (Intrinsics.areEqual((Object) str, (Object) this.scannedCargoId) && Intrinsics.areEqual((Object) str, (Object) this.selectedCargoId)) {
       RequestUnbindListener requestUnbindListener = this.unbindListener;
       cargoViewHolder2.rootView.setOnClickListener(new UnbindButtonClickListener(requestUnbindListener));
       cargoViewHolder2.removeCargoIcon.setVisibility(8);
       View view = cargoViewHolder2.rootView;
       View view2 = cargoViewHolder2.a_5;
-      h.a((Object) view2, "holder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull((Object) view2, "holder.itemView");
       view.setBackgroundColor(a_2.a(view2.getContext(), (int) R.color.confirmUnbindBackground));
       cargoViewHolder2.cargoIcon.setVisibility(8);
       cargoViewHolder2.cargoIconHighlight.setVisibility(0);
       ImageView imageView = cargoViewHolder2.cargoIconHighlight;
       View view3 = cargoViewHolder2.a_5;
-      h.a((Object) view3, "holder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull((Object) view3, "holder.itemView");
       imageView.setColorFilter(a_2.a(view3.getContext(), (int) R.color.colorWhite));
       ImageView imageView2 = cargoViewHolder2.cargoIconHighlight;
       View view4 = cargoViewHolder2.a_5;
-      h.a((Object) view4, "holder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull((Object) view4, "holder.itemView");
       imageView2.setBackground(a_2.c(view4.getContext(), (int) R.drawable.ic_highlight_scanned_white));
       TextView textView = cargoViewHolder2.cargoIdTextView;
       View view5 = cargoViewHolder2.a_5;
-      h.a((Object) view5, "holder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull((Object) view5, "holder.itemView");
       textView.setTextColor(a_2.a(view5.getContext(), (int) R.color.colorWhite));
-    } else if (h.a((Object) str, (Object) this.scannedCargoId)) {
+    } else if (Intrinsics.areEqual((Object) str, (Object) this.scannedCargoId)) {
       cargoViewHolder2.rootView.setOnClickListener(NoOpButtonClickListener.INSTANCE);
       cargoViewHolder2.removeCargoIcon.setVisibility(0);
       View view6 = cargoViewHolder2.rootView;
       View view7 = cargoViewHolder2.a_5;
-      h.a((Object) view7, "holder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull((Object) view7, "holder.itemView");
       view6.setBackgroundColor(a_2.a(view7.getContext(), (int) R.color.cargoHighlight));
       cargoViewHolder2.cargoIcon.setVisibility(8);
       cargoViewHolder2.cargoIconHighlight.setVisibility(0);
       ImageView imageView3 = cargoViewHolder2.cargoIconHighlight;
       View view8 = cargoViewHolder2.a_5;
-      h.a((Object) view8, "holder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull((Object) view8, "holder.itemView");
       imageView3.setColorFilter(a_2.a(view8.getContext(), (int) R.color.backgroundDarkGrey));
       ImageView imageView4 = cargoViewHolder2.cargoIconHighlight;
       View view9 = cargoViewHolder2.a_5;
-      h.a((Object) view9, "holder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull((Object) view9, "holder.itemView");
       imageView4.setBackground(a_2.c(view9.getContext(), (int) R.drawable.ic_highlight_scanned));
       TextView textView2 = cargoViewHolder2.cargoIdTextView;
       View view10 = cargoViewHolder2.a_5;
-      h.a((Object) view10, "holder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull((Object) view10, "holder.itemView");
       textView2.setTextColor(a_2.a(view10.getContext(), (int) R.color.colorBlack));
-    } else if (h.a((Object) str, (Object) this.selectedCargoId)) {
+    } else if (Intrinsics.areEqual((Object) str, (Object) this.selectedCargoId)) {
       RequestUnbindListener RequestUnbindListener2 = this.unbindListener;
       cargoViewHolder2.rootView.setOnClickListener(new UnbindItemClickListener(RequestUnbindListener2));
       cargoViewHolder2.removeCargoIcon.setVisibility(8);
       View view11 = cargoViewHolder2.rootView;
       View view12 = cargoViewHolder2.a_5;
-      h.a((Object) view12, "holder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull((Object) view12, "holder.itemView");
       view11.setBackgroundColor(a_2.a(view12.getContext(), (int) R.color.confirmUnbindBackground));
       cargoViewHolder2.cargoIcon.setVisibility(0);
       cargoViewHolder2.cargoIconHighlight.setVisibility(8);
       ImageView imageView5 = cargoViewHolder2.cargoIcon;
       View view13 = cargoViewHolder2.a_5;
-      h.a((Object) view13, "holder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull((Object) view13, "holder.itemView");
       imageView5.setColorFilter(a_2.a(view13.getContext(), (int) R.color.colorWhite));
       TextView textView3 = cargoViewHolder2.cargoIdTextView;
       View view14 = cargoViewHolder2.a_5;
-      h.a((Object) view14, "holder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull((Object) view14, "holder.itemView");
       textView3.setTextColor(a_2.a(view14.getContext(), (int) R.color.colorWhite));
     } else {
       cargoViewHolder2.rootView.setOnClickListener(NoOpItemClickListener.INSTANCE);
       cargoViewHolder2.removeCargoIcon.setVisibility(0);
       View view15 = cargoViewHolder2.rootView;
       View view16 = cargoViewHolder2.a_5;
-      h.a((Object) view16, "holder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull((Object) view16, "holder.itemView");
       view15.setBackgroundColor(a_2.a(view16.getContext(), (int) R.color.backgroundBoundCargo));
       cargoViewHolder2.cargoIcon.setVisibility(0);
       cargoViewHolder2.cargoIconHighlight.setVisibility(8);
       ImageView imageView6 = cargoViewHolder2.cargoIcon;
       View view17 = cargoViewHolder2.a_5;
-      h.a((Object) view17, "holder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull((Object) view17, "holder.itemView");
       imageView6.setColorFilter(a_2.a(view17.getContext(), (int) R.color.backgroundDarkGrey));
       TextView textView4 = cargoViewHolder2.cargoIdTextView;
       View view18 = cargoViewHolder2.a_5;
-      h.a((Object) view18, "holder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull((Object) view18, "holder.itemView");
       textView4.setTextColor(a_2.a(view18.getContext(), (int) R.color.colorBlack));
     }
   }
@@ -196,7 +169,7 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
       this.a_5.a();
       return;
     }
-    h.a("cargoId");
+    Intrinsics.checkNotNullParameter(str, "cargoId");
     throw null;
   }
 
@@ -217,23 +190,20 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
 
   @Override
   public RecyclerView.b0 b(ViewGroup viewGroup, int i) {
-    if (viewGroup == null) {
-      h.a("parent");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
     View inflate = LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.bound_cargo_item, viewGroup, false);
-    h.a((Object) inflate, "view");
+    Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "view");
     View findViewById = inflate.findViewById(R.id.cargoIdTextView);
-    h.a((Object) findViewById, "view.findViewById(R.id.cargoIdTextView)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "view.findViewById(R.id.cargoIdTextView)");
     TextView textView = (TextView) findViewById;
     View findViewById2 = inflate.findViewById(R.id.cargoIconImageView);
-    h.a((Object) findViewById2, "view.findViewById(R.id.cargoIconImageView)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "view.findViewById(R.id.cargoIconImageView)");
     ImageView imageView = (ImageView) findViewById2;
     View findViewById3 = inflate.findViewById(R.id.cargoIconHighlightImageView);
-    h.a((Object) findViewById3, "view.findViewById(R.id.c…goIconHighlightImageView)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "view.findViewById(R.id.c…goIconHighlightImageView)");
     ImageView imageView2 = (ImageView) findViewById3;
     View findViewById4 = inflate.findViewById(R.id.removeCargoItemIcon);
-    h.a((Object) findViewById4, "view.findViewById(R.id.removeCargoItemIcon)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "view.findViewById(R.id.removeCargoItemIcon)");
     return new CargoViewHolder(inflate, textView, imageView, imageView2, (ImageView) findViewById4);
   }
 }

@@ -4,7 +4,7 @@ import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
 import com.here.tracking.client.scanner.sdk.DeviceNameListener;
 import com.here.tracking.client.scanner.sdk.ScannerClientException;
 
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the device-name lookup; either outcome goes on to fetch the aliases for the same
@@ -32,7 +32,7 @@ public final class DeviceNameResolver implements DeviceNameListener {
 
   @Override
   public void onSuccess(String str) {
-    // A null name is rejected through h.a before any view model state changes.
+    // A null name is rejected through Intrinsics.checkNotNullParameter before any view model state changes.
     if (str != null) {
       TrackerCargoViewModel trackerCargoViewModel = this.viewModel;
       trackerCargoViewModel.trackerName = str;
@@ -40,7 +40,7 @@ public final class DeviceNameResolver implements DeviceNameListener {
       trackerCargoViewModel.scannerClient.getAliases(str3, new TrackerAliasCallback(trackerCargoViewModel, str3));
       return;
     }
-    h.a("deviceName");
+    Intrinsics.checkNotNullParameter(str, "deviceName");
     throw null;
   }
 }

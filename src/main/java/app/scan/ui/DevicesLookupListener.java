@@ -5,7 +5,7 @@ import com.here.tracking.client.scanner.sdk.DevicesListener;
 import com.here.tracking.client.scanner.sdk.ScannerClientException;
 import com.here.tracking.client.scanner.sdk.TrackingDevice;
 
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class DevicesLookupListener implements DevicesListener {
           break;
         }
         Object next = it.next();
-        if (h.a(this.trackingId, (Object) ((TrackingDevice) next).trackingId)) {
+        if (Intrinsics.areEqual(this.trackingId, (Object) ((TrackingDevice) next).trackingId)) {
           obj = next;
           break;
         }
@@ -59,7 +59,7 @@ public final class DevicesLookupListener implements DevicesListener {
       trackerCargoViewModel2.scannerClient.getDeviceIdForTrackingId(str, new DeviceIdCallback(trackerCargoViewModel2, str, this.cargoId));
       return;
     }
-    h.a("devices");
+    Intrinsics.checkNotNullParameter(list, "devices");
     throw null;
   }
 }

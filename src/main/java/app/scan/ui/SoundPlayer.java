@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public final class SoundPlayer {
 
   public SoundPlayer(Context context, SoundPoolFactory soundPoolFactory) {
     if (context == null) {
-      h.a("context");
+      Intrinsics.checkNotNullParameter(context, "context");
       throw null;
     } else if (soundPoolFactory != null) {
       this.context = context;
@@ -33,7 +33,7 @@ public final class SoundPlayer {
 
         this.audioManager= (AudioManager) ((obj instanceof AudioManager ? obj : null));
     } else {
-      h.a("soundUseCase");
+      Intrinsics.checkNotNullParameter(soundPoolFactory, "soundUseCase");
       throw null;
     }
   }

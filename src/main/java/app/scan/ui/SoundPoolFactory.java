@@ -3,7 +3,7 @@ package app.scan.ui;
 import android.content.Context;
 import android.media.SoundPool;
 
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoundPoolFactory {
   public final Context context;
@@ -13,7 +13,7 @@ public final class SoundPoolFactory {
       this.context = context2;
       return;
     }
-    h.a("context");
+    Intrinsics.checkNotNullParameter(context2, "context");
     throw null;
   }
 
@@ -23,7 +23,7 @@ public final class SoundPoolFactory {
   public final SoundPool createSoundPool() {
     SoundPool build = new SoundPool.Builder().build();
 
-    h.a((Object) build, "SoundPool.Builder().build()");
+    Intrinsics.checkExpressionValueIsNotNull((Object) build, "SoundPool.Builder().build()");
     return build;
   }
 }

@@ -1,16 +1,13 @@
 package app.scan.ui;
 
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a ScanError duration to the int code returned by toWaitCode.
  */
 public final class TimeoutModeMapper {
   public final int toWaitCode(ScanError error) {
-    if (error == null) {
-      h.a("error");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(error, "error");
     // INDEFINITE gives -2, SHORT gives -1, LONG gives 0.
     switch (error.duration) {
       case INDEFINITE:

@@ -1,7 +1,7 @@
 package app.scan.ui;
 
 import e.o.c.f_2;
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum TorchState {
   DISABLED,
@@ -19,7 +19,7 @@ public enum TorchState {
      */
     public final int toCode(TorchState state) {
       if (state == null) {
-        h.a("state");
+        Intrinsics.checkNotNullParameter(state, "state");
         throw null;
       } else if (state == TorchState.DISABLED) {
         return 0;

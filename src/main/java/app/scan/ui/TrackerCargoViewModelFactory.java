@@ -14,7 +14,7 @@ import b.a.b.s.b_2;
 import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model factory that holds every dependency TrackerCargoViewModel needs and hands them to it
@@ -38,54 +38,18 @@ public final class TrackerCargoViewModelFactory implements b_2 {
    * Every argument is required, and a null fails at once with the field name it is stored under.
    */
   public TrackerCargoViewModelFactory(Application application, AccountStorage accountStorage, ScannerClient scannerClient, ScanHistory scanHistory, BarcodeValidator barcodeValidator, HanHaaTrackerValidator hanHaaTrackerValidator, OnAssetTrackerValidator onAssetTrackerValidator, CargoIdValidator cargoIdValidator, UpsTrackingDataValidator upsTrackingDataValidator, VinValidator vinValidator, ActivityModule activityModule, TrackerErrorMapper trackerErrorMapper) {
-    if (application == null) {
-      h.a("app");
-      throw null;
-    }
-    if (accountStorage == null) {
-      h.a("accountStorage");
-      throw null;
-    }
-    if (scannerClient == null) {
-      h.a("scannerClient");
-      throw null;
-    }
-    if (scanHistory == null) {
-      h.a("scanStateStack");
-      throw null;
-    }
-    if (barcodeValidator == null) {
-      h.a("trackerBarcodeValidator");
-      throw null;
-    }
-    if (hanHaaTrackerValidator == null) {
-      h.a("hanHaaTrackerValidator");
-      throw null;
-    }
-    if (onAssetTrackerValidator == null) {
-      h.a("onAssetTrackerValidator");
-      throw null;
-    }
-    if (cargoIdValidator == null) {
-      h.a("cargoIdValidator");
-      throw null;
-    }
-    if (upsTrackingDataValidator == null) {
-      h.a("upsTrackingDataValidator");
-      throw null;
-    }
-    if (vinValidator == null) {
-      h.a("vinValidator");
-      throw null;
-    }
-    if (activityModule == null) {
-      h.a("torchUseCase");
-      throw null;
-    }
-    if (trackerErrorMapper == null) {
-      h.a("trackerErrorUseCase");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(application, "app");
+    Intrinsics.checkNotNullParameter(accountStorage, "accountStorage");
+    Intrinsics.checkNotNullParameter(scannerClient, "scannerClient");
+    Intrinsics.checkNotNullParameter(scanHistory, "scanStateStack");
+    Intrinsics.checkNotNullParameter(barcodeValidator, "trackerBarcodeValidator");
+    Intrinsics.checkNotNullParameter(hanHaaTrackerValidator, "hanHaaTrackerValidator");
+    Intrinsics.checkNotNullParameter(onAssetTrackerValidator, "onAssetTrackerValidator");
+    Intrinsics.checkNotNullParameter(cargoIdValidator, "cargoIdValidator");
+    Intrinsics.checkNotNullParameter(upsTrackingDataValidator, "upsTrackingDataValidator");
+    Intrinsics.checkNotNullParameter(vinValidator, "vinValidator");
+    Intrinsics.checkNotNullParameter(activityModule, "torchUseCase");
+    Intrinsics.checkNotNullParameter(trackerErrorMapper, "trackerErrorUseCase");
     this.app = application;
     this.accountStorage = accountStorage;
     this.scannerClient = scannerClient;
@@ -109,7 +73,7 @@ public final class TrackerCargoViewModelFactory implements b_2 {
       }
       throw new IllegalArgumentException("Unknown ViewModel class");
     }
-    h.a("modelClass");
+    Intrinsics.checkNotNullParameter(cls, "modelClass");
     throw null;
   }
 }

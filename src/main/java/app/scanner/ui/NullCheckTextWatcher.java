@@ -2,6 +2,7 @@ package app.scanner.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watcher whose only job is rejecting null sequences in the change callbacks; afterTextChanged
@@ -12,18 +13,12 @@ public class NullCheckTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
         // A null sequence is reported by name and stops the callback.
-        if (sequence == null) {
-            e.o.c.h.a("sequence");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
     }
 
     @Override
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-        if (sequence == null) {
-            e.o.c.h.a("sequence");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.here.tracking.client.scanner.login.LogInViewModel;
 import com.here.tracking.client.scanner.scan.SideDrawerViewModel;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 import com.here.tracking.client.scanner.selection.SelectionViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the scanner screens' view models, each wired to the shared account storage, scanner
@@ -25,13 +26,13 @@ public final class ViewModelFactory implements s.b_2 {
         // All three dependencies must be non-null; a null one is reported by name and construction
         // aborts.
         if (accountStorage == null) {
-            e.o.c.h.a("accountStorage");
+            Intrinsics.checkNotNullParameter(accountStorage, "accountStorage");
             throw null;
         } else if (scannerClient == null) {
-            e.o.c.h.a("scannerClient");
+            Intrinsics.checkNotNullParameter(scannerClient, "scannerClient");
             throw null;
         } else if(preferences == null) {
-            e.o.c.h.a("preferences");
+            Intrinsics.checkNotNullParameter(preferences, "preferences");
             throw null;
         } else {
             this.accountStorage = accountStorage;
@@ -44,7 +45,7 @@ public final class ViewModelFactory implements s.b_2 {
     public < T extends r > T a(Class<T> modelClass) {
         r viewModel;
         if (modelClass == null) {
-            e.o.c.h.a("modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             throw null;
         } else if (modelClass.isAssignableFrom(LogInViewModel.class)) {
             viewModel = new LogInViewModel(this.accountStorage, this.scannerClient);

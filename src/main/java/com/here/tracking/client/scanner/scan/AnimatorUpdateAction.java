@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import e.o.b.b_2;
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import e.o.c.i;
 
 /**
@@ -33,10 +33,7 @@ public final class AnimatorUpdateAction extends i implements b_2 {
     switch (kind) {
       case 0:
         ValueAnimator animator = (ValueAnimator) animatorObj;
-        if (animator == null) {
-          h.a("animator");
-          throw null;
-        }
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
         Object animatedValue = animator.getAnimatedValue();
         // Values of any other type are ignored, so a frame with a different value type leaves the
@@ -47,24 +44,18 @@ public final class AnimatorUpdateAction extends i implements b_2 {
         break;
       case 1:
         animator = (ValueAnimator) animatorObj;
-        if (animator == null) {
-          h.a("animator");
-          throw null;
-        }
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
         animatedValue = animator.getAnimatedValue();
         if (animatedValue instanceof Float) {
           cargoView = ((TrackerAndCargoBindingView) this.owner).findCachedViewById(ViewIds.cargoView);
-          h.a((Object)cargoView,"cargoView");
+          Intrinsics.checkExpressionValueIsNotNull((Object)cargoView,"cargoView");
           cargoView.setElevation(((Number)animatedValue).floatValue());
         }
         break;
       case 2:
         animator = (ValueAnimator) animatorObj;
-        if (animator == null) {
-          h.a("animator");
-          throw null;
-        }
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
         animatedValue = animator.getAnimatedValue();
         if (animatedValue instanceof Integer) {

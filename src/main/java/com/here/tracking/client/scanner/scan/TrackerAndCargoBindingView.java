@@ -32,7 +32,7 @@ import com.here.tracking.client.scanner.buttons.LoadingIndicatorButton;
 import e.j;
 import e.o.b.b_2;
 import e.o.c.f_2;
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -75,18 +75,18 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     // Blends the tracker background from light grey to the bound colour. ArgbEvaluator
     // interpolates each colour channel separately.
     ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{this.getResolvedColor(R.color.backgroundLightGrey), this.getResolvedColor(R.color.backgroundBoundTracker)});
-    h.a((Object) animator,"ValueAnimator.ofObject(A….backgroundBoundTracker))");
+    Intrinsics.checkExpressionValueIsNotNull((Object) animator,"ValueAnimator.ofObject(A….backgroundBoundTracker))");
     this.trackerColorAnimator = animator;
     this.trackerColorListener = new AnimatorUpdateAction(2, this);
     // Blends the cargo background from white to the highlight colour.
     animator = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{this.getResolvedColor(R.color.colorWhite), this.getResolvedColor(R.color.cargoHighlight)});
-    h.a((Object) animator,"ValueAnimator.ofObject(A…(R.color.cargoHighlight))");
+    Intrinsics.checkExpressionValueIsNotNull((Object) animator,"ValueAnimator.ofObject(A…(R.color.cargoHighlight))");
     this.cargoColorAnimator = animator;
     this.cargoColorListener = new AnimatorUpdateAction(0, this);
     // Lowers cargoView's elevation from three-eighths of a grid unit to 0, so the card flattens
     // once it is bound.
     animator = ValueAnimator.ofObject(new FloatEvaluator(), new Float[]{this.getResources().getDimension(R.dimen.three_eights_grid_unit), 0.0F});
-    h.a((Object) animator,"ValueAnimator.ofObject(F…ee_eights_grid_unit), 0f)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) animator,"ValueAnimator.ofObject(F…ee_eights_grid_unit), 0f)");
     this.elevationAnimator = animator;
     this.elevationListener = new AnimatorUpdateAction(1, this);
     // The layout must be inflated before any findCachedViewById call. The animators above only
@@ -112,24 +112,18 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    * number_of_bound_aliases string, and 0 is shown as-is.
    */
   public final void setBindingInfo(String trackerId, String cargoId, int aliasCount) {
-    if (trackerId == null) {
-      h.a("trackerId");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(trackerId, "trackerId");
 
-    if (cargoId == null) {
-      h.a("cargoId");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(cargoId, "cargoId");
 
     TextView textView = (TextView) this.findCachedViewById(ViewIds.cargoIdView);
-    h.a((Object) textView,"cargoIdView");
+    Intrinsics.checkExpressionValueIsNotNull((Object) textView,"cargoIdView");
     textView.setText((CharSequence) cargoId);
     textView = (TextView) this.findCachedViewById(ViewIds.trackerIdView);
-    h.a((Object) textView,"trackerIdView");
+    Intrinsics.checkExpressionValueIsNotNull((Object) textView,"trackerIdView");
     textView.setText((CharSequence) trackerId);
     textView = (TextView) this.findCachedViewById(ViewIds.numberOfAliasesTextView);
-    h.a((Object) textView,"numberOfAliasesTextView");
+    Intrinsics.checkExpressionValueIsNotNull((Object) textView,"numberOfAliasesTextView");
     textView.setText((CharSequence) this.getContext().getString(R.string.number_of_bound_aliases, new Object[]{aliasCount}));
   }
 
@@ -138,10 +132,10 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    */
   public final void showBindButton() {
     FrameLayout indeterminateBar = (FrameLayout) this.findCachedViewById(ViewIds.indeterminateBar);
-    h.a((Object) indeterminateBar,"indeterminateBar");
+    Intrinsics.checkExpressionValueIsNotNull((Object) indeterminateBar,"indeterminateBar");
     indeterminateBar.setVisibility(GONE);
     Button bindButton = (Button) this.findCachedViewById(ViewIds.bindButton);
-    h.a((Object) bindButton,"bindButton");
+    Intrinsics.checkExpressionValueIsNotNull((Object) bindButton,"bindButton");
     bindButton.setVisibility(VISIBLE);
   }
 
@@ -170,10 +164,10 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    */
   public final void showBindProgress() {
     FrameLayout indeterminateBar = (FrameLayout) this.findCachedViewById(ViewIds.indeterminateBar);
-    h.a((Object) indeterminateBar,"indeterminateBar");
+    Intrinsics.checkExpressionValueIsNotNull((Object) indeterminateBar,"indeterminateBar");
     indeterminateBar.setVisibility(VISIBLE);
     Button bindButton = (Button) this.findCachedViewById(ViewIds.bindButton);
-    h.a((Object) bindButton,"bindButton");
+    Intrinsics.checkExpressionValueIsNotNull((Object) bindButton,"bindButton");
     bindButton.setVisibility(INVISIBLE);
   }
 
@@ -183,29 +177,29 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    */
   public final void showCargoBoundState() {
     RelativeLayout bindButtonLayout = (RelativeLayout) this.findCachedViewById(ViewIds.bindButtonLayout);
-    h.a((Object) bindButtonLayout,"bindButtonLayout");
+    Intrinsics.checkExpressionValueIsNotNull((Object) bindButtonLayout,"bindButtonLayout");
     bindButtonLayout.setVisibility(View.GONE);
     LoadingIndicatorButton unbindButton = (LoadingIndicatorButton) this.findCachedViewById(ViewIds.unbindButton);
-    h.a((Object) unbindButton,"unbindButton");
+    Intrinsics.checkExpressionValueIsNotNull((Object) unbindButton,"unbindButton");
     unbindButton.setVisibility(View.GONE);
     ImageView confirmationIcon = (ImageView) this.findCachedViewById(ViewIds.confirmationIcon);
-    h.a((Object) confirmationIcon,"confirmationIcon");
+    Intrinsics.checkExpressionValueIsNotNull((Object) confirmationIcon,"confirmationIcon");
     confirmationIcon.setVisibility(View.GONE);
     ImageView cancel = (ImageView) this.findCachedViewById(ViewIds.cancel);
-    h.a((Object) cancel,"cancel");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cancel,"cancel");
     cancel.setVisibility(View.VISIBLE);
     this.applyBoundBackgrounds();
     ImageView removeCargoIcon = (ImageView) this.findCachedViewById(ViewIds.removeCargoIcon);
-    h.a((Object) removeCargoIcon,"removeCargoIcon");
+    Intrinsics.checkExpressionValueIsNotNull((Object) removeCargoIcon,"removeCargoIcon");
     removeCargoIcon.setVisibility(View.VISIBLE);
     View cargoView = this.findCachedViewById(ViewIds.cargoView);
-    h.a((Object) cargoView,"cargoView");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cargoView,"cargoView");
     cargoView.setVisibility(View.GONE);
     Button addCargoButton = (Button) this.findCachedViewById(ViewIds.addCargoButton);
-    h.a((Object) addCargoButton,"addCargoButton");
+    Intrinsics.checkExpressionValueIsNotNull((Object) addCargoButton,"addCargoButton");
     addCargoButton.setVisibility(View.VISIBLE);
     RecyclerView cargoListView = (RecyclerView) this.findCachedViewById(ViewIds.cargoListView);
-    h.a((Object) cargoListView,"cargoListView");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cargoListView,"cargoListView");
     cargoListView.setVisibility(View.VISIBLE);
   }
 
@@ -215,29 +209,29 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    */
   public final void showCargoUnboundState() {
     RelativeLayout bindButtonLayout = (RelativeLayout) this.findCachedViewById(ViewIds.bindButtonLayout);
-    h.a((Object) bindButtonLayout,"bindButtonLayout");
+    Intrinsics.checkExpressionValueIsNotNull((Object) bindButtonLayout,"bindButtonLayout");
     bindButtonLayout.setVisibility(View.GONE);
     LoadingIndicatorButton unbindButton = (LoadingIndicatorButton) this.findCachedViewById(ViewIds.unbindButton);
-    h.a((Object) unbindButton,"unbindButton");
+    Intrinsics.checkExpressionValueIsNotNull((Object) unbindButton,"unbindButton");
     unbindButton.setVisibility(View.VISIBLE);
     ImageView confirmationIcon = (ImageView) this.findCachedViewById(ViewIds.confirmationIcon);
-    h.a((Object) confirmationIcon,"confirmationIcon");
+    Intrinsics.checkExpressionValueIsNotNull((Object) confirmationIcon,"confirmationIcon");
     confirmationIcon.setVisibility(View.GONE);
     ImageView cancel = (ImageView) this.findCachedViewById(ViewIds.cancel);
-    h.a((Object) cancel,"cancel");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cancel,"cancel");
     cancel.setVisibility(View.INVISIBLE);
     this.applyBoundBackgrounds();
     ImageView removeCargoIcon = (ImageView) this.findCachedViewById(ViewIds.removeCargoIcon);
-    h.a((Object) removeCargoIcon,"removeCargoIcon");
+    Intrinsics.checkExpressionValueIsNotNull((Object) removeCargoIcon,"removeCargoIcon");
     removeCargoIcon.setVisibility(View.GONE);
     View cargoView = this.findCachedViewById(ViewIds.cargoView);
-    h.a((Object) cargoView,"cargoView");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cargoView,"cargoView");
     cargoView.setVisibility(View.GONE);
     Button addCargoButton = (Button) this.findCachedViewById(ViewIds.addCargoButton);
-    h.a((Object) addCargoButton,"addCargoButton");
+    Intrinsics.checkExpressionValueIsNotNull((Object) addCargoButton,"addCargoButton");
     addCargoButton.setVisibility(View.GONE);
     RecyclerView cargoListView = (RecyclerView) this.findCachedViewById(ViewIds.cargoListView);
-    h.a((Object) cargoListView,"cargoListView");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cargoListView,"cargoListView");
     cargoListView.setVisibility(View.VISIBLE);
   }
 
@@ -249,10 +243,10 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    */
   public final void animateBound() {
     RelativeLayout bindButtonLayout = (RelativeLayout) this.findCachedViewById(ViewIds.bindButtonLayout);
-    h.a((Object) bindButtonLayout,"bindButtonLayout");
+    Intrinsics.checkExpressionValueIsNotNull((Object) bindButtonLayout,"bindButtonLayout");
     bindButtonLayout.setVisibility(View.GONE);
     LoadingIndicatorButton unbindButton = (LoadingIndicatorButton) this.findCachedViewById(ViewIds.unbindButton);
-    h.a((Object) unbindButton,"unbindButton");
+    Intrinsics.checkExpressionValueIsNotNull((Object) unbindButton,"unbindButton");
     unbindButton.setVisibility(View.GONE);
     ValueAnimator animator = this.trackerColorAnimator;
     b_2 listener = this.trackerColorListener;
@@ -266,7 +260,7 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     animator.addUpdateListener(updateListener);
     this.cargoColorAnimator.start();
     ImageView removeCargoIcon = (ImageView) this.findCachedViewById(ViewIds.removeCargoIcon);
-    h.a((Object) removeCargoIcon,"removeCargoIcon");
+    Intrinsics.checkExpressionValueIsNotNull((Object) removeCargoIcon,"removeCargoIcon");
     removeCargoIcon.setVisibility(View.VISIBLE);
     // Alpha is set to 0 before fading, so the fade always starts from fully transparent, even if
     // the icon was already showing.
@@ -301,7 +295,7 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     // Applies the edited constraints to cargoLayout.
     constraintSet.a((ConstraintLayout)this.findCachedViewById(ViewIds.cargoLayout));
     ConstraintLayout cargoLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.cargoLayout);
-    h.a((Object) cargoLayout,"cargoLayout");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cargoLayout,"cargoLayout");
     DecelerateInterpolator interpolator = new DecelerateInterpolator(2.0F);
     // Animates the constraint change over 300 ms with no start delay.
     r transition = new b.b.e.f_2();
@@ -315,26 +309,26 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     animator.addUpdateListener(updateListener);
     this.elevationAnimator.start();
     RecyclerView cargoListView = (RecyclerView) this.findCachedViewById(ViewIds.cargoListView);
-    h.a((Object) cargoListView,"cargoListView");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cargoListView,"cargoListView");
     cargoListView.setVisibility(View.VISIBLE);
     // Starts transparent and fades in to match the remove icon's timing.
     cargoListView.setAlpha(0.0F);
     cargoListView.animate().setStartDelay(600L).alpha(1.0F).setDuration(1000L);
     View cargoView = this.findCachedViewById(ViewIds.cargoView);
-    h.a((Object) cargoView,"cargoView");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cargoView,"cargoView");
     // Because the duration is 0, cargoView jumps to transparent at 1600 ms, when the other fades
     // finish. The end action then runs HideViewTask on it.
     ViewPropertyAnimator cargoFadeOut = cargoView.animate().setStartDelay(1600L).alpha(0.0F).withEndAction((Runnable)(new HideViewTask(cargoView)));
-    h.a((Object) cargoFadeOut,"view.animate().\n        …        view.alpha = 1f }");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cargoFadeOut,"view.animate().\n        …        view.alpha = 1f }");
     cargoFadeOut.setDuration(0L);
     ImageView confirmationIcon = (ImageView) this.findCachedViewById(ViewIds.confirmationIcon);
-    h.a((Object) confirmationIcon,"confirmationIcon");
+    Intrinsics.checkExpressionValueIsNotNull((Object) confirmationIcon,"confirmationIcon");
     confirmationIcon.setVisibility(View.VISIBLE);
     confirmationIcon.setAlpha(0.0F);
     // No delay, so the confirmation icon is the first thing to appear.
     confirmationIcon.animate().setStartDelay(0L).alpha(1.0F).setDuration(300L);
     Button addCargoButton = (Button) this.findCachedViewById(ViewIds.addCargoButton);
-    h.a((Object) addCargoButton,"addCargoButton");
+    Intrinsics.checkExpressionValueIsNotNull((Object) addCargoButton,"addCargoButton");
     addCargoButton.setVisibility(View.VISIBLE);
     addCargoButton.setAlpha(0.0F);
     addCargoButton.animate().setStartDelay(900L).alpha(1.0F).setDuration(1000L);
@@ -360,10 +354,7 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
   }
 
   public final void setCancelListener(OnClickListener listener) {
-    if (listener == null) {
-      h.a("listener");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(listener, "listener");
 
     ((ImageView) this.findCachedViewById(ViewIds.cancel)).setOnClickListener(listener);
   }
@@ -374,21 +365,21 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    */
   public final void showUnbound() {
     RelativeLayout bindButtonLayout = (RelativeLayout) this.findCachedViewById(ViewIds.bindButtonLayout);
-    h.a((Object) bindButtonLayout,"bindButtonLayout");
+    Intrinsics.checkExpressionValueIsNotNull((Object) bindButtonLayout,"bindButtonLayout");
     bindButtonLayout.setVisibility(View.VISIBLE);
     LoadingIndicatorButton unbindButton = (LoadingIndicatorButton) this.findCachedViewById(ViewIds.unbindButton);
-    h.a((Object) unbindButton,"unbindButton");
+    Intrinsics.checkExpressionValueIsNotNull((Object) unbindButton,"unbindButton");
     unbindButton.setVisibility(View.GONE);
     ImageView confirmationIcon = (ImageView) this.findCachedViewById(ViewIds.confirmationIcon);
-    h.a((Object) confirmationIcon,"confirmationIcon");
+    Intrinsics.checkExpressionValueIsNotNull((Object) confirmationIcon,"confirmationIcon");
     confirmationIcon.setVisibility(View.GONE);
     ImageView cancel = (ImageView) this.findCachedViewById(ViewIds.cancel);
-    h.a((Object) cancel,"cancel");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cancel,"cancel");
     cancel.setVisibility(View.VISIBLE);
     this.findCachedViewById(ViewIds.trackerView).setBackgroundColor(this.getResolvedColor(R.color.backgroundLightGrey));
     this.findCachedViewById(ViewIds.cargoView).setBackgroundColor(this.getResolvedColor(R.color.colorWhite));
     ImageView removeCargoIcon = (ImageView) this.findCachedViewById(ViewIds.removeCargoIcon);
-    h.a((Object) removeCargoIcon,"removeCargoIcon");
+    Intrinsics.checkExpressionValueIsNotNull((Object) removeCargoIcon,"removeCargoIcon");
     removeCargoIcon.setVisibility(View.GONE);
     b.b.b.a_2 constraintSet = new b.b.b.a_2();
     constraintSet.c((ConstraintLayout)this.findCachedViewById(ViewIds.cargoLayout));
@@ -396,10 +387,10 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     constraintSet.a(R.id.cargoView, 0, 3, 0, 0, 4, 0, 0.5F);
     constraintSet.a((ConstraintLayout)this.findCachedViewById(ViewIds.cargoLayout));
     Button addCargoButton = (Button) this.findCachedViewById(ViewIds.addCargoButton);
-    h.a((Object) addCargoButton,"addCargoButton");
+    Intrinsics.checkExpressionValueIsNotNull((Object) addCargoButton,"addCargoButton");
     addCargoButton.setVisibility(View.GONE);
     RecyclerView cargoListView = (RecyclerView) this.findCachedViewById(ViewIds.cargoListView);
-    h.a((Object) cargoListView,"cargoListView");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cargoListView,"cargoListView");
     cargoListView.setVisibility(View.GONE);
   }
 
@@ -409,30 +400,30 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    */
   public final void showNoCargoState() {
     RelativeLayout bindButtonLayout = (RelativeLayout) this.findCachedViewById(ViewIds.bindButtonLayout);
-    h.a((Object) bindButtonLayout,"bindButtonLayout");
+    Intrinsics.checkExpressionValueIsNotNull((Object) bindButtonLayout,"bindButtonLayout");
     bindButtonLayout.setVisibility(View.GONE);
     LoadingIndicatorButton unbindButton = (LoadingIndicatorButton) this.findCachedViewById(ViewIds.unbindButton);
-    h.a((Object) unbindButton,"unbindButton");
+    Intrinsics.checkExpressionValueIsNotNull((Object) unbindButton,"unbindButton");
     unbindButton.setVisibility(View.INVISIBLE);
     ImageView confirmationIcon = (ImageView) this.findCachedViewById(ViewIds.confirmationIcon);
-    h.a((Object) confirmationIcon,"confirmationIcon");
+    Intrinsics.checkExpressionValueIsNotNull((Object) confirmationIcon,"confirmationIcon");
     confirmationIcon.setVisibility(View.GONE);
     ImageView cancel = (ImageView) this.findCachedViewById(ViewIds.cancel);
-    h.a((Object) cancel,"cancel");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cancel,"cancel");
     cancel.setVisibility(View.VISIBLE);
     this.findCachedViewById(ViewIds.trackerView).setBackgroundColor(this.getResolvedColor(R.color.backgroundLightGrey));
     this.findCachedViewById(ViewIds.cargoView).setBackgroundColor(this.getResolvedColor(R.color.colorWhite));
     View cargoView = this.findCachedViewById(ViewIds.cargoView);
-    h.a((Object) cargoView,"cargoView");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cargoView,"cargoView");
     cargoView.setVisibility(View.GONE);
     LinearLayout noCargoView = (LinearLayout) this.findCachedViewById(ViewIds.noCargoView);
-    h.a((Object) noCargoView,"noCargoView");
+    Intrinsics.checkExpressionValueIsNotNull((Object) noCargoView,"noCargoView");
     noCargoView.setVisibility(View.VISIBLE);
     Button addCargoButton = (Button) this.findCachedViewById(ViewIds.addCargoButton);
-    h.a((Object) addCargoButton,"addCargoButton");
+    Intrinsics.checkExpressionValueIsNotNull((Object) addCargoButton,"addCargoButton");
     addCargoButton.setVisibility(View.VISIBLE);
     RecyclerView cargoListView = (RecyclerView) this.findCachedViewById(ViewIds.cargoListView);
-    h.a((Object) cargoListView,"cargoListView");
+    Intrinsics.checkExpressionValueIsNotNull((Object) cargoListView,"cargoListView");
     cargoListView.setVisibility(View.VISIBLE);
   }
 

@@ -42,7 +42,7 @@ import com.here.tracking.client.scanner.sdk.TrackingDevice;
 import com.here.tracking.client.scanner.sdk.TrackingIdListener;
 import com.here.tracking.client.scanner.sdk.TrackingProject;
 
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -112,143 +112,80 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
   }
 
   public final void observeFeedback(b.a.b.h lifecycleOwner, n<ScanEvent> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     feedbackEvent.a(lifecycleOwner, observer);
   }
 
   public final void removeFeedbackObserver(b.a.b.h lifecycleOwner) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     feedbackEvent.a(lifecycleOwner);
   }
 
   public final void observeBindState(b.a.b.h lifecycleOwner, n<BindState> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     bindState.a(lifecycleOwner, observer);
   }
 
   public final void removeBindObserver(b.a.b.h lifecycleOwner) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     bindState.a(lifecycleOwner);
   }
 
   public final void observeNameUpdated(b.a.b.h lifecycleOwner, n<Boolean> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     nameUpdated.a(lifecycleOwner, observer);
   }
 
   public final void removeNameObserver(b.a.b.h lifecycleOwner) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     nameUpdated.a(lifecycleOwner);
   }
 
   public final void observeTorchState(b.a.b.h lifecycleOwner, n<TorchState> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     torchState.a(lifecycleOwner, observer);
   }
 
   public final void removeTorchObservers(b.a.b.h lifecycleOwner) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     torchState.a(lifecycleOwner);
   }
 
   public final void observeCargoData(b.a.b.h lifecycleOwner, n<TrackerCargoData> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     this.trackerCargoData.a(lifecycleOwner, observer);
   }
 
   public final void removeCargoDataObserver(n<TrackerCargoData> observer) {
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(observer, "observer");
     this.trackerCargoData.a(observer);
   }
 
   public final void observeError(b.a.b.h lifecycleOwner, n<ScanError> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     viewError.a(lifecycleOwner, observer);
   }
 
   public final void removeErrorObserver(b.a.b.h lifecycleOwner) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     viewError.a(lifecycleOwner);
   }
 
   public final void observeProject(android.arch.lifecycle.LifecycleOwner lifecycleOwner,
       android.arch.lifecycle.Observer<Boolean> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     accountStorage.observeSessionExpired(lifecycleOwner, observer);
   }
 
   public final void restoreState(Bundle savedInstanceState) {
-    if (savedInstanceState == null) {
-      h.a("savedInstanceState");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
     torchState.b(TorchState.companion.fromCode(savedInstanceState.getInt(IS_TORCH_ON_KEY)));
     Serializable savedStates = savedInstanceState.getSerializable(SCAN_STATES_LIST_KEY);
     // Anything other than an ArrayList under this key, including a missing entry, restores as an
@@ -300,10 +237,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
    * SCAN_TRACKER error.
    */
   public final boolean processBarcode(String barcode) {
-    if (barcode == null) {
-      h.a("id");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(barcode, "id");
 
     boolean validated = false;
 
@@ -419,10 +353,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
         new TrackingIdListener() {
           @Override
           public void onSuccess(String trackingId) {
-            if (trackingId == null) {
-              h.a("trackingId");
-              throw null;
-            }
+            Intrinsics.checkNotNullParameter(trackingId, "trackingId");
 
             TrackerCargoViewModel.this.deviceId = deviceId;
             TrackerCargoViewModel.a(TrackerCargoViewModel.this, trackingId);
@@ -449,10 +380,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
         new DeviceIdListener() {
           @Override
           public void onSuccess(String id) {
-            if (id == null) {
-              h.a("id");
-              throw null;
-            }
+            Intrinsics.checkNotNullParameter(id, "id");
 
             TrackerCargoViewModel.this.deviceId = id;
             TrackerCargoViewModel.a(TrackerCargoViewModel.this, trackingId);
@@ -514,10 +442,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
   }
 
   public final void setTrackerName(String name) {
-    if (name == null) {
-      h.a("name");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(name, "name");
 
     bindState.a(BindState.BIND_IN_PROGRESS);
     scannerClient.setDeviceName(q(), name, new SuccessListener() {
@@ -562,7 +487,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
         ArrayList<String> remainingAliases = new ArrayList<>(d0.a(currentAliases, 10));
         boolean removed = false;
         for (String alias : currentAliases) {
-          if (!removed && h.a((Object) alias, (Object) cargoId)) {
+          if (!removed && Intrinsics.areEqual((Object) alias, (Object) cargoId)) {
             removed = true;
           } else {
             remainingAliases.add(alias);
@@ -713,10 +638,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
         new TrackingIdListener() {
           @Override
           public void onSuccess(String trackingId) {
-            if (trackingId == null) {
-              h.a("trackingId");
-              throw null;
-            }
+            Intrinsics.checkNotNullParameter(trackingId, "trackingId");
 
             // A tracking id for this alias means the cargo is already bound somewhere. It is an
             // error only when a tracker has already been scanned. Otherwise the bound tracker is
@@ -753,16 +675,13 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     scannerClient.getAllDevices(project != null ? project.id : null, new DevicesListener() {
       @Override
       public void onSuccess(List<TrackingDevice> devices) {
-        if (devices == null) {
-          h.a("devices");
-          throw null;
-        }
+        Intrinsics.checkNotNullParameter(devices, "devices");
 
         TrackingDevice deviceWithExternalId = null;
         // The first device whose external id equals the scanned one is used; later duplicates are
         // ignored.
         for (TrackingDevice device : devices) {
-          if (h.a((Object) externalId, (Object) device.externalId)) {
+          if (Intrinsics.areEqual((Object) externalId, (Object) device.externalId)) {
             deviceWithExternalId = device;
             break;
           }
@@ -806,10 +725,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
    * or unbind is pending.
    */
   public final boolean confirmUnbind(String cargoId) {
-    if (cargoId == null) {
-      h.a("cargoId");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(cargoId, "cargoId");
 
     if (bindState.a() != BindState.IDLE) {
       return false;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.here.tracking.client.scanner.activation.ActivationScanActivity;
 import com.here.tracking.client.scanner.scan.ScanActivity;
 
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler. A type of 0 opens the cargo scan screen and 1 opens activation. The owner
@@ -25,7 +25,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 Button button = (Button) ((SelectionActivity) owner)._$_findCachedViewById(ViewIds.goToBindCargoButton);
-                h.a(button, "goToBindCargoButton");
+                Intrinsics.checkExpressionValueIsNotNull(button, "goToBindCargoButton");
                 // The button is disabled before navigating so that repeated taps cannot start the
                 // screen twice. onResume re-enables it.
                 button.setEnabled(false);
@@ -35,7 +35,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 1: {
                 Button button2 = (Button) ((SelectionActivity) owner)._$_findCachedViewById(ViewIds.goToActivationButton);
-                h.a(button2, "goToActivationButton");
+                Intrinsics.checkExpressionValueIsNotNull(button2, "goToActivationButton");
                 button2.setEnabled(false);
                 Activity activity2 = (SelectionActivity) owner;
                 activity2.startActivity(ActivationScanActivity.Companion.createIntent(activity2));

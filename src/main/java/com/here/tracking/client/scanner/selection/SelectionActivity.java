@@ -26,7 +26,7 @@ import com.here.tracking.client.scanner.sdk.ScannerClientException;
 import com.here.tracking.client.scanner.sdk.TrackingProject;
 
 import e.o.c.f_2;
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,13 +62,13 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
         ((Button) _$_findCachedViewById(ViewIds.goToActivationButton)).setOnClickListener(
                 new NavigationClickListener(1, this));
         Spinner projectSpinner = (Spinner) _$_findCachedViewById(ViewIds.projectSelectionSpinner);
-        h.a(projectSpinner, "projectSelectionSpinner");
+        Intrinsics.checkExpressionValueIsNotNull(projectSpinner, "projectSelectionSpinner");
         projectSpinner.setOnItemSelectedListener(this);
         // The view model comes from the provider, so it survives configuration changes and the
         // project list is kept.
         r viewModel2 = t.a(this, factory)
             .a(SelectionViewModel.class);
-        h.a(viewModel2, "ViewModelProviders.of(th\u2026ionViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel2, "ViewModelProviders.of(th\u2026ionViewModel::class.java)");
         viewModel = (SelectionViewModel) viewModel2;
         SelectionViewModel selectionViewModel = viewModel;
         if (selectionViewModel != null) {
@@ -96,7 +96,7 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
                         // from elsewhere.
                         runOnUiThread(new ProjectSpinnerUpdater(SelectionActivity.this, projects, selectedIndex));
                     } else {
-                        h.b("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -116,15 +116,15 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
                     // nor an error is missed.
                     selectionViewModel3.loadProjects();
                 } else {
-                    h.b("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
-                h.b("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
-            h.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -132,10 +132,10 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
     @Override
     public void onItemSelected(AdapterView<?> parent, View currentView, int position, long id) {
         if (parent == null) {
-            h.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         } else if (currentView == null) {
-            h.a("view");
+            Intrinsics.checkNotNullParameter(currentView, "view");
             throw null;
         } else {
             // Items that are not TrackingProject are ignored, and nothing is saved for them.
@@ -151,7 +151,7 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
                     // made by the updater.
                     selectionViewModel.saveCurrentProject(project);
                 } else {
-                    h.b("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -163,7 +163,7 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
         if (parent != null) {
             return;
         }
-        h.a("parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         throw null;
     }
 
@@ -173,10 +173,10 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
         // returns to this screen.
         super.onResume();
         Button button = (Button) _$_findCachedViewById(ViewIds.goToActivationButton);
-        h.a(button, "goToActivationButton");
+        Intrinsics.checkExpressionValueIsNotNull(button, "goToActivationButton");
         button.setEnabled(true);
         Button button2 = (Button) _$_findCachedViewById(ViewIds.goToBindCargoButton);
-        h.a(button2, "goToBindCargoButton");
+        Intrinsics.checkExpressionValueIsNotNull(button2, "goToBindCargoButton");
         button2.setEnabled(true);
     }
 
@@ -212,7 +212,7 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
             if (context != null) {
                 return new Intent(context, SelectionActivity.class);
             }
-            h.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }

@@ -16,7 +16,7 @@ import com.here.tracking.client.scanner.sdk.ScannerClient;
 import com.here.tracking.client.scanner.sdk.ScannerClientException;
 import com.here.tracking.client.scanner.sdk.TrackingProject;
 
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.util.List;
@@ -38,13 +38,13 @@ public final class SelectionViewModel extends r {
             AccountEncryptedStorage accountEncryptedStorage = this.accountStorage.storage;
             String currentProjectJson = accountEncryptedStorage.gson.toJson(currentProject);
             Crypter crypter = accountEncryptedStorage.crypter;
-            h.a(currentProjectJson, "currentProjectJson");
+            Intrinsics.checkExpressionValueIsNotNull(currentProjectJson, "currentProjectJson");
             Charset charset = Encodings.CHARSET;
-            h.a(charset, "CHARSET");
+            Intrinsics.checkExpressionValueIsNotNull(charset, "CHARSET");
             // The JSON is encoded with the shared charset, so loading must decode it with the same
             // charset.
             byte[] bytes = currentProjectJson.getBytes(charset);
-            h.a(bytes, "(this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
             EncryptedData encrypt = crypter.encrypt(bytes);
             // The vector is stored alongside the ciphertext and is needed to decrypt it. The two
             // keys must always be written together, which the single apply() does.
@@ -55,7 +55,7 @@ public final class SelectionViewModel extends r {
                 .apply();
             return;
         }
-        h.a("currentProject");
+        Intrinsics.checkNotNullParameter(currentProject, "currentProject");
         throw null;
     }
 
@@ -67,7 +67,7 @@ public final class SelectionViewModel extends r {
                     // The list is posted as-is. A null list throws instead of being delivered.
                     SelectionViewModel.this.getProjectsLiveData().a(projects);
                 } else {
-                    h.a("projects");
+                    Intrinsics.checkNotNullParameter(projects, "projects");
                     throw null;
                 }
             }
@@ -77,7 +77,7 @@ public final class SelectionViewModel extends r {
                 if (scannerClientException != null) {
                     SelectionViewModel.this.getErrorLiveData().a(scannerClientException);
                 } else {
-                    h.a("scannerClientException");
+                    Intrinsics.checkNotNullParameter(scannerClientException, "scannerClientException");
                     throw null;
                 }
             }
@@ -109,7 +109,7 @@ public final class SelectionViewModel extends r {
     public SelectionViewModel(AccountStorage accountStorage, ScannerClient scannerClient) {
         super();
         if (accountStorage == null) {
-            h.a("accountStorage");
+            Intrinsics.checkNotNullParameter(accountStorage, "accountStorage");
             throw null;
         } else if (scannerClient != null) {
             this.accountStorage = accountStorage;
@@ -117,7 +117,7 @@ public final class SelectionViewModel extends r {
             this.projectsLiveData = new m<>();
             this.errorLiveData = new m<>();
         } else {
-            h.a("scannerClient");
+            Intrinsics.checkNotNullParameter(scannerClient, "scannerClient");
             throw null;
         }
     }
