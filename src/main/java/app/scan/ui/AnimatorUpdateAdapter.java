@@ -1,6 +1,7 @@
 package app.scan.ui;
 
 import android.animation.ValueAnimator;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AnimatorUpdateAdapter implements ValueAnimator.AnimatorUpdateListener {
 
-    public final e.o.b.b_2 callback;
+    public final Function1 callback;
 
-    public AnimatorUpdateAdapter(e.o.b.b_2 callback) {
+    public AnimatorUpdateAdapter(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        Object result = this.callback.a(animator);
+        Object result = this.callback.invoke(animator);
         // The callback's result must be non-null; the value itself is discarded.
         Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     }

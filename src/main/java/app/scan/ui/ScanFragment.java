@@ -529,7 +529,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public void a(View view, float offset) {}
 
     public static final class Companion {
-        public Companion(e.o.c.f_2 marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
         public final String getTag() {
             return ScanFragment.simpleClassName;

@@ -1,5 +1,6 @@
 package app.scan.ui;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +18,7 @@ public final class TimeoutModeMapper {
       case LONG:
         return 0;
       default:
-        throw new e.d_2();
+        throw new NoWhenBranchMatchedException();
     }
   }
 }

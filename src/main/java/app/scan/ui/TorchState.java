@@ -1,6 +1,7 @@
 package app.scan.ui;
 
-import e.o.c.f_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public enum TorchState {
@@ -11,7 +12,7 @@ public enum TorchState {
   public static final Companion companion = new Companion(null);
 
   public static final class Companion {
-    public Companion(f_2 DefaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker DefaultConstructorMarker) {
     }
 
     /**
@@ -31,7 +32,7 @@ public enum TorchState {
           case OFF:
             return 2;
           default:
-            throw new e.d_2();
+            throw new NoWhenBranchMatchedException();
         }
       }
     }

@@ -5,15 +5,16 @@ import app.scanner.ui.ViewIds;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import e.o.b.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import e.o.c.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One update callback per animated property, chosen by kind. owner must be a
  * TrackerAndCargoBindingView, because every branch casts it to that type.
  */
-public final class AnimatorUpdateAction extends i implements b_2 {
+public final class AnimatorUpdateAction extends Lambda implements Function1 {
 
   public final Object owner;
   public final int kind;
@@ -25,7 +26,7 @@ public final class AnimatorUpdateAction extends i implements b_2 {
   }
 
   @Override
-  public final Object a(Object animatorObj) {
+  public final Object invoke(Object animatorObj) {
     View cargoView;
 
     // Kind 0 sets cargoView's background, 1 sets cargoView's elevation, and 2 sets trackerView's
@@ -67,6 +68,6 @@ public final class AnimatorUpdateAction extends i implements b_2 {
         throw null;
     }
 
-    return e.j.a;
+    return Unit.INSTANCE;
   }
 }

@@ -29,9 +29,9 @@ import b.b.e.v;
 import com.here.tracking.client.scanner.R;
 import com.here.tracking.client.scanner.buttons.LoadingIndicatorButton;
 
-import e.j;
-import e.o.b.b_2;
-import e.o.c.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -51,9 +51,9 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    * Colour and elevation listeners are tied to this view through AnimatorUpdateAction's kind: 2 is
    * tracker colour, 1 is elevation, 0 is cargo colour.
    */
-  public final b_2<ValueAnimator, j> trackerColorListener;
-  public final b_2<ValueAnimator, j> elevationListener;
-  public final b_2<ValueAnimator, j> cargoColorListener;
+  public final Function1<ValueAnimator, Unit> trackerColorListener;
+  public final Function1<ValueAnimator, Unit> elevationListener;
+  public final Function1<ValueAnimator, Unit> cargoColorListener;
   public final ValueAnimator cargoColorAnimator;
   public final ValueAnimator trackerColorAnimator;
   public final ValueAnimator elevationAnimator;
@@ -61,12 +61,12 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
   public TrackerAndCargoBindingView(Context context) {
     // Mask 6 sets bits 2 and 4, so both attrs and defStyleAttr fall back to their defaults (null
     // and 0).
-    this(context, (AttributeSet) null, 0, 6, (f_2) null);
+    this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
   }
 
   public TrackerAndCargoBindingView(Context context, AttributeSet attrs) {
     // Mask 4 keeps the given attrs and sets only defStyleAttr back to 0.
-    this(context, attrs, 0, 4, (f_2) null);
+    this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
   }
 
   public TrackerAndCargoBindingView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -103,7 +103,7 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
   }
 
   // Falls back to the default attrs and style for each argument whose bit is set in the mask.
-  public TrackerAndCargoBindingView(Context context, AttributeSet attrs, int defStyleAttr, int mask, f_2 marker) {
+  public TrackerAndCargoBindingView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
     this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
   }
 
@@ -249,7 +249,7 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     Intrinsics.checkExpressionValueIsNotNull((Object) unbindButton,"unbindButton");
     unbindButton.setVisibility(View.GONE);
     ValueAnimator animator = this.trackerColorAnimator;
-    b_2 listener = this.trackerColorListener;
+    Function1 listener = this.trackerColorListener;
     // Wraps the listener so it can be registered as an AnimatorUpdateListener.
     ValueAnimator.AnimatorUpdateListener updateListener = listener != null?(ValueAnimator.AnimatorUpdateListener)(new AnimatorUpdateAdapter(listener)):(ValueAnimator.AnimatorUpdateListener)listener;
     animator.addUpdateListener(updateListener);
@@ -336,7 +336,7 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
 
   public final void removeAnimationListeners() {
     ValueAnimator animator = this.trackerColorAnimator;
-    b_2 listener = this.trackerColorListener;
+    Function1 listener = this.trackerColorListener;
     ValueAnimator.AnimatorUpdateListener updateListener = listener != null?(ValueAnimator.AnimatorUpdateListener)(new AnimatorUpdateAdapter(listener)):(ValueAnimator.AnimatorUpdateListener)listener;
     animator.removeUpdateListener(updateListener);
     animator = this.cargoColorAnimator;

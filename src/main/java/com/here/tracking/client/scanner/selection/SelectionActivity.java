@@ -25,7 +25,7 @@ import com.here.tracking.client.scanner.R;
 import com.here.tracking.client.scanner.sdk.ScannerClientException;
 import com.here.tracking.client.scanner.sdk.TrackingProject;
 
-import e.o.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -205,7 +205,7 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
     }
 
     public static final class Launcher {
-        public Launcher(f_2 constructorMarker) {
+        public Launcher(DefaultConstructorMarker constructorMarker) {
         }
 
         public final Intent createIntent(Context context) {
