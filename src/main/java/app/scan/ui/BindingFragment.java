@@ -25,6 +25,7 @@ import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for binding a scanned tracker to cargo. It reads and drives the activity-scoped
@@ -96,7 +97,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
                     case UNBOUND:
                         // An unbound tracker with a cargo id still shows bound or empty depending
                         // on devices. The plain unbound view appears only otherwise.
-                        if (!e.s.f_2.b(viewModel.getTrackerCargoData().cargoId)) {
+                        if (!StringsKt.isBlank(viewModel.getTrackerCargoData().cargoId)) {
                             ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showUnbound();
                         } else {
                             if (viewModel.hasDevices()) {
@@ -173,7 +174,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
         if (boundState != BoundState.CONFIRM_UNBIND) {
             adapter = viewAdapter;
-            if (!e.s.f_2.b(adapter.selectedCargoId)) {
+            if (!StringsKt.isBlank(adapter.selectedCargoId)) {
                 adapter.selectedCargoId = "";
             }
         }

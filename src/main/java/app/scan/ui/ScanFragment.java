@@ -34,6 +34,7 @@ import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import kotlin.text.StringsKt;
 
 /**
  * Scanner screen that runs a camera preview through a barcode detector and a text recognizer, and
@@ -507,7 +508,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         if (barcode != null && statusHelper) {
             // The code is trimmed before processing; progress is shown only if the view model
             // accepts it.
-            if (viewModel.processBarcode(e.s.f_2.c(barcode).toString())) {
+            if (viewModel.processBarcode(StringsKt.trim(barcode).toString())) {
                 statusHelper = false;
                 showProgress();
             }

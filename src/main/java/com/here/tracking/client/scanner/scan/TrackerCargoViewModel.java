@@ -42,6 +42,7 @@ import com.here.tracking.client.scanner.sdk.TrackingDevice;
 import com.here.tracking.client.scanner.sdk.TrackingIdListener;
 import com.here.tracking.client.scanner.sdk.TrackingProject;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -243,7 +244,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
 
     ScanStep lastStep =
         scanStateStack.states.isEmpty() ? ScanStep.NOTHING_SCANNED :
-            e.l.g_2.a(scanStateStack.states);
+            CollectionsKt.last(scanStateStack.states);
 
     switch (lastStep) {
       case NOTHING_SCANNED:
@@ -484,7 +485,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
 
         List<String> currentAliases = j();
         // only the first occurrence of the unbound cargo id is dropped
-        ArrayList<String> remainingAliases = new ArrayList<>(d0.a(currentAliases, 10));
+        ArrayList<String> remainingAliases = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentAliases, 10));
         boolean removed = false;
         for (String alias : currentAliases) {
           if (!removed && Intrinsics.areEqual((Object) alias, (Object) cargoId)) {
@@ -599,7 +600,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
             // completed bind as a full reset.
             a(ScanStep.TRACKER_CARGO_BOUND,
                 new TrackerCargoData(q(), k(), BoundState.JUST_BOUND,
-                    e.l.g_2.a((Collection) d0.d((Object) k()), (Iterable) currentAliases),
+                    CollectionsKt.plus((Collection) CollectionsKt.listOf((Object) k()), (Iterable) currentAliases),
                     o(), null, 32));
           }
 
@@ -794,10 +795,10 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
     if (backStack.states.isEmpty()) {
       lastStep = ScanStep.NOTHING_SCANNED;
     } else {
-      lastStep = e.l.g_2.a(backStack.states);
+      lastStep = CollectionsKt.last(backStack.states);
       ArrayList<ScanStep> prevStates = backStack.states;
       // Removes the last element, the same step that was just read.
-      prevStates.remove(d0.a(prevStates));
+      prevStates.remove(CollectionsKt.getLastIndex(prevStates));
     }
 
     switch (lastStep) {
