@@ -1,6 +1,6 @@
 package app.network;
 
-import b.b.g.a.d0;
+import android.text.TextUtils;
 
 import com.here.tracking.client.scanner.sdk.FailureListener;
 import com.here.tracking.client.scanner.sdk.ScannerClientException;
@@ -49,7 +49,7 @@ public abstract class JsonCallback implements f_2 {
 
         // An empty body is a server error, whatever the status code.
         String responseString = body.i();
-        if (d0.b(responseString)) {
+        if (TextUtils.isEmpty(responseString)) {
             reportFailure(new ScannerClientException("Server error"));
             return;
         }

@@ -2,8 +2,6 @@ package app.network;
 
 import android.text.TextUtils;
 
-import b.b.g.a.d0;
-
 import com.here.tracking.client.scanner.sdk.AccessTokenListener;
 import com.here.tracking.client.scanner.sdk.AliasListener;
 import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
@@ -135,7 +133,7 @@ public class TrackingApiClient {
             public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
                 String trackingId = getTrackingId(json);
                 // optString returns "" for a missing key, so a missing id is caught by this check.
-                if (d0.b(trackingId)) {
+                if (TextUtils.isEmpty(trackingId)) {
                     listener.onFailure(new ScannerClientException("No tracking id received"));
                 } else {
                     listener.onSuccess(trackingId);
@@ -155,7 +153,7 @@ public class TrackingApiClient {
             @Override
             public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
                 String deviceId = getDeviceId(json);
-                if (d0.b(deviceId)) {
+                if (TextUtils.isEmpty(deviceId)) {
                     listener.onFailure(new ScannerClientException("No device id received"));
                 } else {
                     listener.onSuccess(deviceId);
@@ -290,7 +288,7 @@ public class TrackingApiClient {
             @Override
             public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
                 String trackingId = getTrackingId(json);
-                if (d0.b(trackingId)) {
+                if (TextUtils.isEmpty(trackingId)) {
                     listener.onFailure(new ScannerClientException("No tracking id received"));
                 } else {
                     listener.onSuccess(trackingId);
@@ -365,7 +363,7 @@ public class TrackingApiClient {
             @Override
             public void onJsonResponse(e_2 call, c0 response, JSONObject json) {
                 String trackingId = getTrackingId(json);
-                if (d0.b(trackingId)) {
+                if (TextUtils.isEmpty(trackingId)) {
                     listener.onFailure(new ScannerClientException("No tracking id received"));
                 } else {
                     listener.onSuccess(trackingId);

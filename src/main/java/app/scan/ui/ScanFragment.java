@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.StatusBarHelper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -297,7 +298,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public void a(View view, Bundle bundle) {
         super.a(view, bundle);
         b.b.f.a.i activity = e();
-        b.b.g.a.d0.a(activity, b.b.f.b.a_2.a(e(), R.color.statusBarOverlay));
+        StatusBarHelper.setStatusBarColor(activity, b.b.f.b.a_2.a(e(), R.color.statusBarOverlay));
         statusHelper = true;
         ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).a(this);
         ((FloatingActionButton) findCachedViewById(ViewIds.flashLightButton))

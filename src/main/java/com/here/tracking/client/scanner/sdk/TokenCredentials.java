@@ -2,7 +2,7 @@ package com.here.tracking.client.scanner.sdk;
 
 import app.network.ScannerLog;
 
-import b.b.g.a.d0;
+import android.text.TextUtils;
 
 import java.net.HttpURLConnection;
 import java.util.Objects;
@@ -73,12 +73,12 @@ public final class TokenCredentials {
         final String accessToken = jsonObject.optString("accessToken");
         // optString returns an empty string when the key is absent, so an absent token is rejected
         // here. It is not passed on to the constructor's null check.
-        if (d0.b(accessToken)) {
+        if (TextUtils.isEmpty(accessToken)) {
             throw new IllegalArgumentException("Access token should not be empty or null");
         }
 
         final String refreshToken = jsonObject.optString("refreshToken");
-        if (d0.b(refreshToken)) {
+        if (TextUtils.isEmpty(refreshToken)) {
             throw new IllegalArgumentException("Refresh token should not be empty or null");
         }
 
