@@ -1,5 +1,6 @@
 package com.here.tracking.client.scanner.login;
 
+import app.network.NetworkState;
 import app.scanner.ui.InjectableActivity;
 import app.scanner.ui.NullCheckTextWatcher;
 import app.scanner.ui.ViewIds;
@@ -23,8 +24,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.R;
 import com.here.tracking.client.scanner.buttons.LoadingIndicatorButton;
@@ -143,7 +142,7 @@ public final class LoginActivity extends InjectableActivity {
 
     /**
      * A 401 marks both fields as wrong credentials. Any other failure, or a null exception, shows
-     * a snackbar chosen by d0.a.
+     * a snackbar chosen by NetworkState.isConnected.
      */
     public static final void showLoginError(LoginActivity activity, ScannerClientException exception) {
 
@@ -158,7 +157,7 @@ public final class LoginActivity extends InjectableActivity {
         } else {
 
             int message;
-            if (!d0.a(activity)) {
+            if (!NetworkState.isConnected(activity)) {
                 message = R.string.check_network;
             } else {
                 message = R.string.login_generic_error_message;

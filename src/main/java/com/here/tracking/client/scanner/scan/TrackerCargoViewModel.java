@@ -1,5 +1,6 @@
 package com.here.tracking.client.scanner.scan;
 
+import app.network.NetworkState;
 import app.scanner.ui.AccountStorage;
 import app.scan.ui.ActivityModule;
 import app.scan.ui.BarcodeValidator;
@@ -29,7 +30,6 @@ import android.os.Bundle;
 import b.a.b.g_2;
 import b.a.b.m;
 import b.a.b.n;
-import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.R;
 import com.here.tracking.client.scanner.sdk.DeleteListener;
@@ -712,7 +712,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements g_2
   public final void a(ScanError scanError) {
     // Errors that need the network have their message replaced by the connectivity hint when the
     // device is offline, and get their own message back when it is online.
-    if (!d0.a(application) && !scanError.inputError) {
+    if (!NetworkState.isConnected(application) && !scanError.inputError) {
       scanError.messageResId = R.string.check_network;
     } else {
       scanError.messageResId = scanError.defaultMessageResId;

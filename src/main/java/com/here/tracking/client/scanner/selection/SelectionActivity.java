@@ -1,5 +1,6 @@
 package com.here.tracking.client.scanner.selection;
 
+import app.network.NetworkState;
 import app.scan.ui.CargoIdDetector;
 import app.scanner.ui.InjectableActivity;
 import app.scanner.ui.ViewIds;
@@ -19,7 +20,6 @@ import android.widget.Spinner;
 import b.a.b.n;
 import b.a.b.r;
 import b.a.b.t;
-import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.R;
 import com.here.tracking.client.scanner.sdk.ScannerClientException;
@@ -181,10 +181,10 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
     }
 
     public final void showErrorSnackbar() {
-        // With no connectivity, as reported by d0.a, a network message is shown. Otherwise a
+        // With no connectivity, as reported by NetworkState.isConnected, a network message is shown. Otherwise a
         // generic error is shown. The duration argument 0 corresponds to Snackbar's LENGTH_SHORT.
         Snackbar.a((CoordinatorLayout) _$_findCachedViewById(ViewIds.snackBarContainer),
-                !d0.a(this) ? R.string.check_network : R.string.generic_error_message, 0).e();
+                !NetworkState.isConnected(this) ? R.string.check_network : R.string.generic_error_message, 0).e();
     }
 
     /**
