@@ -1,6 +1,6 @@
 package app.network;
 
-import b.b.g.a.d0;
+import android.text.TextUtils;
 
 import com.here.tracking.client.scanner.sdk.FailureListener;
 import com.here.tracking.client.scanner.sdk.ScannerClientException;
@@ -55,7 +55,7 @@ public abstract class JsonCallback implements Callback {
             // A body that cannot be read is treated like an empty one.
             responseString = null;
         }
-        if (d0.b(responseString)) {
+        if (TextUtils.isEmpty(responseString)) {
             reportFailure(new ScannerClientException("Server error"));
             return;
         }

@@ -1,23 +1,25 @@
 package app.scan.ui;
 
 import android.animation.ValueAnimator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument callback to an animator update listener, passing the animator through.
  */
 public final class AnimatorUpdateAdapter implements ValueAnimator.AnimatorUpdateListener {
 
-    public final e.o.b.b_2 callback;
+    public final Function1 callback;
 
-    public AnimatorUpdateAdapter(e.o.b.b_2 callback) {
+    public AnimatorUpdateAdapter(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        Object result = this.callback.a(animator);
+        Object result = this.callback.invoke(animator);
         // The callback's result must be non-null; the value itself is discarded.
-        e.o.c.h.a(result, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     }
 
     /** Adapters of the same callback are equal, so a new one removes the one that was added. */

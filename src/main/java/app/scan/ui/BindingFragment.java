@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.StatusBarHelper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -25,6 +26,7 @@ import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for binding a scanned tracker to cargo. It reads and drives the activity-scoped
@@ -96,7 +98,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
                     case UNBOUND:
                         // An unbound tracker with a cargo id still shows bound or empty depending
                         // on devices. The plain unbound view appears only otherwise.
-                        if (!e.s.f_2.b(viewModel.getTrackerCargoData().cargoId)) {
+                        if (!StringsKt.isBlank(viewModel.getTrackerCargoData().cargoId)) {
                             ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showUnbound();
                         } else {
                             if (viewModel.hasDevices()) {
@@ -173,7 +175,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
         if (boundState != BoundState.CONFIRM_UNBIND) {
             adapter = viewAdapter;
-            if (!e.s.f_2.b(adapter.selectedCargoId)) {
+            if (!StringsKt.isBlank(adapter.selectedCargoId)) {
                 adapter.selectedCargoId = "";
             }
         }
@@ -220,7 +222,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentActivity activity = e();
-        b.b.g.a.d0.a(activity, b.b.f.b.a_2.a(e(), R.color.statusBarOverlay));
+        StatusBarHelper.setStatusBarColor(activity, b.b.f.b.a_2.a(e(), R.color.statusBarOverlay));
 
         elevateView();
 

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.StatusBarHelper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,6 +43,7 @@ import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import kotlin.text.StringsKt;
 
 /**
  * Scanner screen that runs a camera preview through a barcode detector and a text recognizer, and
@@ -304,7 +306,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public void a(View view, Bundle bundle) {
         super.a(view, bundle);
         b.b.f.a.i activity = e();
-        b.b.g.a.d0.a(activity, b.b.f.b.a_2.a(e(), R.color.statusBarOverlay));
+        StatusBarHelper.setStatusBarColor(activity, b.b.f.b.a_2.a(e(), R.color.statusBarOverlay));
         statusHelper = true;
         ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).a(this);
         ((FloatingActionButton) findCachedViewById(ViewIds.flashLightButton))
@@ -505,7 +507,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         if (barcode != null && statusHelper) {
             // The code is trimmed before processing; progress is shown only if the view model
             // accepts it.
-            if (viewModel.processBarcode(e.s.f_2.c(barcode).toString())) {
+            if (viewModel.processBarcode(StringsKt.trim(barcode).toString())) {
                 statusHelper = false;
                 showProgress();
             }
@@ -527,7 +529,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public void a(View view, float offset) {}
 
     public static final class Companion {
-        public Companion(e.o.c.f_2 marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
         public final String getTag() {
             return ScanFragment.simpleClassName;

@@ -1,16 +1,14 @@
 package app.scan.ui;
 
-import e.o.c.h;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a ScanError duration to the int code returned by toWaitCode.
  */
 public final class TimeoutModeMapper {
   public final int toWaitCode(ScanError error) {
-    if (error == null) {
-      h.a("error");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(error, "error");
     // INDEFINITE gives -2, SHORT gives -1, LONG gives 0.
     switch (error.duration) {
       case INDEFINITE:
@@ -20,7 +18,7 @@ public final class TimeoutModeMapper {
       case LONG:
         return 0;
       default:
-        throw new e.d_2();
+        throw new NoWhenBranchMatchedException();
     }
   }
 }

@@ -1,7 +1,8 @@
 package app.scan.ui;
 
-import e.o.c.f_2;
-import e.o.c.h;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum TorchState {
   DISABLED,
@@ -11,7 +12,7 @@ public enum TorchState {
   public static final Companion companion = new Companion(null);
 
   public static final class Companion {
-    public Companion(f_2 DefaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker DefaultConstructorMarker) {
     }
 
     /**
@@ -19,7 +20,7 @@ public enum TorchState {
      */
     public final int toCode(TorchState state) {
       if (state == null) {
-        h.a("state");
+        Intrinsics.checkNotNullParameter(state, "state");
         throw null;
       } else if (state == TorchState.DISABLED) {
         return 0;
@@ -31,7 +32,7 @@ public enum TorchState {
           case OFF:
             return 2;
           default:
-            throw new e.d_2();
+            throw new NoWhenBranchMatchedException();
         }
       }
     }

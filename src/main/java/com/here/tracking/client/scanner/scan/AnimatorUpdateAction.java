@@ -5,15 +5,16 @@ import app.scanner.ui.ViewIds;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import e.o.b.b_2;
-import e.o.c.h;
-import e.o.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One update callback per animated property, chosen by kind. owner must be a
  * TrackerAndCargoBindingView, because every branch casts it to that type.
  */
-public final class AnimatorUpdateAction extends i implements b_2 {
+public final class AnimatorUpdateAction extends Lambda implements Function1 {
 
   public final Object owner;
   public final int kind;
@@ -25,7 +26,7 @@ public final class AnimatorUpdateAction extends i implements b_2 {
   }
 
   @Override
-  public final Object a(Object animatorObj) {
+  public final Object invoke(Object animatorObj) {
     View cargoView;
 
     // Kind 0 sets cargoView's background, 1 sets cargoView's elevation, and 2 sets trackerView's
@@ -33,10 +34,7 @@ public final class AnimatorUpdateAction extends i implements b_2 {
     switch (kind) {
       case 0:
         ValueAnimator animator = (ValueAnimator) animatorObj;
-        if (animator == null) {
-          h.a("animator");
-          throw null;
-        }
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
         Object animatedValue = animator.getAnimatedValue();
         // Values of any other type are ignored, so a frame with a different value type leaves the
@@ -47,24 +45,18 @@ public final class AnimatorUpdateAction extends i implements b_2 {
         break;
       case 1:
         animator = (ValueAnimator) animatorObj;
-        if (animator == null) {
-          h.a("animator");
-          throw null;
-        }
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
         animatedValue = animator.getAnimatedValue();
         if (animatedValue instanceof Float) {
           cargoView = ((TrackerAndCargoBindingView) this.owner).findCachedViewById(ViewIds.cargoView);
-          h.a((Object)cargoView,"cargoView");
+          Intrinsics.checkExpressionValueIsNotNull((Object)cargoView,"cargoView");
           cargoView.setElevation(((Number)animatedValue).floatValue());
         }
         break;
       case 2:
         animator = (ValueAnimator) animatorObj;
-        if (animator == null) {
-          h.a("animator");
-          throw null;
-        }
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
         animatedValue = animator.getAnimatedValue();
         if (animatedValue instanceof Integer) {
@@ -76,6 +68,6 @@ public final class AnimatorUpdateAction extends i implements b_2 {
         throw null;
     }
 
-    return e.j.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,6 @@
 package com.here.tracking.client.scanner.scan;
 
+import app.network.NetworkState;
 import app.scanner.ui.AccountStorage;
 import app.scan.ui.ActivityModule;
 import app.scan.ui.BarcodeValidator;
@@ -30,7 +31,6 @@ import android.arch.lifecycle.Observer;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.R;
 import com.here.tracking.client.scanner.sdk.DeleteListener;
@@ -43,7 +43,8 @@ import com.here.tracking.client.scanner.sdk.TrackingDevice;
 import com.here.tracking.client.scanner.sdk.TrackingIdListener;
 import com.here.tracking.client.scanner.sdk.TrackingProject;
 
-import e.o.c.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -113,143 +114,80 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   }
 
   public final void observeFeedback(LifecycleOwner lifecycleOwner, Observer<ScanEvent> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     feedbackEvent.observe(lifecycleOwner, observer);
   }
 
   public final void removeFeedbackObserver(LifecycleOwner lifecycleOwner) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     feedbackEvent.removeObservers(lifecycleOwner);
   }
 
   public final void observeBindState(LifecycleOwner lifecycleOwner, Observer<BindState> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     bindState.observe(lifecycleOwner, observer);
   }
 
   public final void removeBindObserver(LifecycleOwner lifecycleOwner) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     bindState.removeObservers(lifecycleOwner);
   }
 
   public final void observeNameUpdated(LifecycleOwner lifecycleOwner, Observer<Boolean> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     nameUpdated.observe(lifecycleOwner, observer);
   }
 
   public final void removeNameObserver(LifecycleOwner lifecycleOwner) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     nameUpdated.removeObservers(lifecycleOwner);
   }
 
   public final void observeTorchState(LifecycleOwner lifecycleOwner, Observer<TorchState> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     torchState.observe(lifecycleOwner, observer);
   }
 
   public final void removeTorchObservers(LifecycleOwner lifecycleOwner) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     torchState.removeObservers(lifecycleOwner);
   }
 
   public final void observeCargoData(LifecycleOwner lifecycleOwner, Observer<TrackerCargoData> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     this.trackerCargoData.observe(lifecycleOwner, observer);
   }
 
   public final void removeCargoDataObserver(Observer<TrackerCargoData> observer) {
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(observer, "observer");
     this.trackerCargoData.removeObserver(observer);
   }
 
   public final void observeError(LifecycleOwner lifecycleOwner, Observer<ScanError> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     viewError.observe(lifecycleOwner, observer);
   }
 
   public final void removeErrorObserver(LifecycleOwner lifecycleOwner) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
     viewError.removeObservers(lifecycleOwner);
   }
 
   public final void observeProject(android.arch.lifecycle.LifecycleOwner lifecycleOwner,
       android.arch.lifecycle.Observer<Boolean> observer) {
-    if (lifecycleOwner == null) {
-      h.a("lifecycleOwner");
-      throw null;
-    }
-    if (observer == null) {
-      h.a("observer");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
     accountStorage.observeSessionExpired(lifecycleOwner, observer);
   }
 
   public final void restoreState(Bundle savedInstanceState) {
-    if (savedInstanceState == null) {
-      h.a("savedInstanceState");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
     torchState.setValue(TorchState.companion.fromCode(savedInstanceState.getInt(IS_TORCH_ON_KEY)));
     Serializable savedStates = savedInstanceState.getSerializable(SCAN_STATES_LIST_KEY);
     // Anything other than an ArrayList under this key, including a missing entry, restores as an
@@ -301,16 +239,13 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * SCAN_TRACKER error.
    */
   public final boolean processBarcode(String barcode) {
-    if (barcode == null) {
-      h.a("id");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(barcode, "id");
 
     boolean validated = false;
 
     ScanStep lastStep =
         scanStateStack.states.isEmpty() ? ScanStep.NOTHING_SCANNED :
-            e.l.g_2.a(scanStateStack.states);
+            CollectionsKt.last(scanStateStack.states);
 
     switch (lastStep) {
       case NOTHING_SCANNED:
@@ -420,10 +355,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
         new TrackingIdListener() {
           @Override
           public void onSuccess(String trackingId) {
-            if (trackingId == null) {
-              h.a("trackingId");
-              throw null;
-            }
+            Intrinsics.checkNotNullParameter(trackingId, "trackingId");
 
             TrackerCargoViewModel.this.deviceId = deviceId;
             TrackerCargoViewModel.a(TrackerCargoViewModel.this, trackingId);
@@ -450,10 +382,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
         new DeviceIdListener() {
           @Override
           public void onSuccess(String id) {
-            if (id == null) {
-              h.a("id");
-              throw null;
-            }
+            Intrinsics.checkNotNullParameter(id, "id");
 
             TrackerCargoViewModel.this.deviceId = id;
             TrackerCargoViewModel.a(TrackerCargoViewModel.this, trackingId);
@@ -515,10 +444,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   }
 
   public final void setTrackerName(String name) {
-    if (name == null) {
-      h.a("name");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(name, "name");
 
     bindState.postValue(BindState.BIND_IN_PROGRESS);
     scannerClient.setDeviceName(q(), name, new SuccessListener() {
@@ -560,10 +486,10 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
 
         List<String> currentAliases = j();
         // only the first occurrence of the unbound cargo id is dropped
-        ArrayList<String> remainingAliases = new ArrayList<>(d0.a(currentAliases, 10));
+        ArrayList<String> remainingAliases = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentAliases, 10));
         boolean removed = false;
         for (String alias : currentAliases) {
-          if (!removed && h.a((Object) alias, (Object) cargoId)) {
+          if (!removed && Intrinsics.areEqual((Object) alias, (Object) cargoId)) {
             removed = true;
           } else {
             remainingAliases.add(alias);
@@ -675,7 +601,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
             // completed bind as a full reset.
             a(ScanStep.TRACKER_CARGO_BOUND,
                 new TrackerCargoData(q(), k(), BoundState.JUST_BOUND,
-                    e.l.g_2.a((Collection) d0.d((Object) k()), (Iterable) currentAliases),
+                    CollectionsKt.plus((Collection) CollectionsKt.listOf((Object) k()), (Iterable) currentAliases),
                     o(), null, 32));
           }
 
@@ -714,10 +640,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
         new TrackingIdListener() {
           @Override
           public void onSuccess(String trackingId) {
-            if (trackingId == null) {
-              h.a("trackingId");
-              throw null;
-            }
+            Intrinsics.checkNotNullParameter(trackingId, "trackingId");
 
             // A tracking id for this alias means the cargo is already bound somewhere. It is an
             // error only when a tracker has already been scanned. Otherwise the bound tracker is
@@ -754,16 +677,13 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     scannerClient.getAllDevices(project != null ? project.id : null, new DevicesListener() {
       @Override
       public void onSuccess(List<TrackingDevice> devices) {
-        if (devices == null) {
-          h.a("devices");
-          throw null;
-        }
+        Intrinsics.checkNotNullParameter(devices, "devices");
 
         TrackingDevice deviceWithExternalId = null;
         // The first device whose external id equals the scanned one is used; later duplicates are
         // ignored.
         for (TrackingDevice device : devices) {
-          if (h.a((Object) externalId, (Object) device.externalId)) {
+          if (Intrinsics.areEqual((Object) externalId, (Object) device.externalId)) {
             deviceWithExternalId = device;
             break;
           }
@@ -793,7 +713,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   public final void a(ScanError scanError) {
     // Errors that need the network have their message replaced by the connectivity hint when the
     // device is offline, and get their own message back when it is online.
-    if (!d0.a(application) && !scanError.inputError) {
+    if (!NetworkState.isConnected(application) && !scanError.inputError) {
       scanError.messageResId = R.string.check_network;
     } else {
       scanError.messageResId = scanError.defaultMessageResId;
@@ -807,10 +727,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * or unbind is pending.
    */
   public final boolean confirmUnbind(String cargoId) {
-    if (cargoId == null) {
-      h.a("cargoId");
-      throw null;
-    }
+    Intrinsics.checkNotNullParameter(cargoId, "cargoId");
 
     if (bindState.getValue() != BindState.IDLE) {
       return false;
@@ -879,10 +796,10 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     if (backStack.states.isEmpty()) {
       lastStep = ScanStep.NOTHING_SCANNED;
     } else {
-      lastStep = e.l.g_2.a(backStack.states);
+      lastStep = CollectionsKt.last(backStack.states);
       ArrayList<ScanStep> prevStates = backStack.states;
       // Removes the last element, the same step that was just read.
-      prevStates.remove(d0.a(prevStates));
+      prevStates.remove(CollectionsKt.getLastIndex(prevStates));
     }
 
     switch (lastStep) {

@@ -15,7 +15,7 @@ import com.here.tracking.client.scanner.sdk.ScannerClient;
 import com.here.tracking.client.scanner.sdk.ScannerClientException;
 import com.here.tracking.client.scanner.sdk.TrackingProject;
 
-import e.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.util.List;
@@ -37,13 +37,13 @@ public final class SelectionViewModel extends ViewModel {
             AccountEncryptedStorage accountEncryptedStorage = this.accountStorage.storage;
             String currentProjectJson = accountEncryptedStorage.gson.toJson(currentProject);
             Crypter crypter = accountEncryptedStorage.crypter;
-            h.a(currentProjectJson, "currentProjectJson");
+            Intrinsics.checkExpressionValueIsNotNull(currentProjectJson, "currentProjectJson");
             Charset charset = Encodings.CHARSET;
-            h.a(charset, "CHARSET");
+            Intrinsics.checkExpressionValueIsNotNull(charset, "CHARSET");
             // The JSON is encoded with the shared charset, so loading must decode it with the same
             // charset.
             byte[] bytes = currentProjectJson.getBytes(charset);
-            h.a(bytes, "(this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
             EncryptedData encrypt = crypter.encrypt(bytes);
             // The vector is stored alongside the ciphertext and is needed to decrypt it. The two
             // keys must always be written together, which the single apply() does.
@@ -54,7 +54,7 @@ public final class SelectionViewModel extends ViewModel {
                 .apply();
             return;
         }
-        h.a("currentProject");
+        Intrinsics.checkNotNullParameter(currentProject, "currentProject");
         throw null;
     }
 
@@ -66,7 +66,7 @@ public final class SelectionViewModel extends ViewModel {
                     // The list is posted as-is. A null list throws instead of being delivered.
                     SelectionViewModel.this.getProjectsLiveData().postValue(projects);
                 } else {
-                    h.a("projects");
+                    Intrinsics.checkNotNullParameter(projects, "projects");
                     throw null;
                 }
             }
@@ -76,7 +76,7 @@ public final class SelectionViewModel extends ViewModel {
                 if (scannerClientException != null) {
                     SelectionViewModel.this.getErrorLiveData().postValue(scannerClientException);
                 } else {
-                    h.a("scannerClientException");
+                    Intrinsics.checkNotNullParameter(scannerClientException, "scannerClientException");
                     throw null;
                 }
             }
@@ -108,7 +108,7 @@ public final class SelectionViewModel extends ViewModel {
     public SelectionViewModel(AccountStorage accountStorage, ScannerClient scannerClient) {
         super();
         if (accountStorage == null) {
-            h.a("accountStorage");
+            Intrinsics.checkNotNullParameter(accountStorage, "accountStorage");
             throw null;
         } else if (scannerClient != null) {
             this.accountStorage = accountStorage;
@@ -116,7 +116,7 @@ public final class SelectionViewModel extends ViewModel {
             this.projectsLiveData = new MutableLiveData<>();
             this.errorLiveData = new MutableLiveData<>();
         } else {
-            h.a("scannerClient");
+            Intrinsics.checkNotNullParameter(scannerClient, "scannerClient");
             throw null;
         }
     }
