@@ -1,9 +1,9 @@
 package c;
 
 /**
- * A value computed on the first a() and returned thereafter.
+ * A value computed on the first get() and returned thereafter.
  */
 public interface a_2<T>
 {
-    T a();
+    T get();
 }

@@ -1,21 +1,23 @@
 package c.c;
 
+import javax.inject.Provider;
+
 /**
  * Delegates to the given provider to obtain the first instance, caches that result
  * and returns it thereafter.
  */
-public final class a_2<T> implements d.a.a_2<T>, c.a_2<T> {
+public final class a_2<T> implements Provider<T>, c.a_2<T> {
 
     // Marks that no value has been cached yet
     public static final Object c = new Object();
 
     public volatile Object b = a_2.c;
-    public volatile d.a.a_2<T> a;
+    public volatile Provider<T> a;
 
     /**
      * Wraps the given provider. A provider of this type is returned as it is.
      */
-    public static <P extends d.a.a_2<T>, T> d.a.a_2<T> a(P provider)
+    public static <P extends Provider<T>, T> Provider<T> a(P provider)
     {
         if (provider == null) { throw new NullPointerException(); }
 
@@ -23,13 +25,13 @@ public final class a_2<T> implements d.a.a_2<T>, c.a_2<T> {
         return provider instanceof a_2 ? provider : new a_2<>(provider);
     }
 
-    public a_2(d.a.a_2<T> delegate)
+    public a_2(Provider<T> delegate)
     {
         a = delegate;
     }
 
     @SuppressWarnings("unchecked") @Override
-    public T a() {
+    public T get() {
 
         Object result = b;
 
@@ -44,7 +46,7 @@ public final class a_2<T> implements d.a.a_2<T>, c.a_2<T> {
                 // Re-reads under the lock so two threads racing past the first check call the
                 // delegate only once.
                 if (result == c) {
-                    result = a.a();
+                    result = a.get();
                     // A re-entrant call from the delegate may already have cached a value; a
                     // differing result fails here.
                     a(b, result);

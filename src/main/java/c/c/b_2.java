@@ -1,8 +1,10 @@
 package c.c;
 
+import javax.inject.Provider;
+
 /**
  * A provider created by the component.
  */
-public interface b_2<T> extends d.a.a_2<T>
+public interface b_2<T> extends Provider<T>
 {
 }

@@ -32,7 +32,7 @@ public final class c_2<T> implements b_2<T>, c.a_2<T> {
   }
 
   @Override
-  public T a() {
+  public T get() {
     return a;
   }
 

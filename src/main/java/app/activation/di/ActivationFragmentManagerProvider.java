@@ -5,19 +5,19 @@ import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.activation.ActivationScanActivity;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the fragment manager of whichever activity the activity provider currently returns.
  */
 public final class ActivationFragmentManagerProvider implements c.c.b_2 {
     public final ActivationModule module;
-    public final a_2<ActivationScanActivity> activityProvider;
+    public final Provider<ActivationScanActivity> activityProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         ActivationModule activationModule = this.module;
-        ActivationScanActivity activity = this.activityProvider.a();
+        ActivationScanActivity activity = this.activityProvider.get();
         m fragmentManager = activationModule.provideSupportFragmentManager(activity);
         // A null manager is rejected here with this message rather than passed on.
         d0.a(fragmentManager, "Cannot return null from a non-@Nullable @Provides method");
@@ -26,7 +26,7 @@ public final class ActivationFragmentManagerProvider implements c.c.b_2 {
     }
 
     public ActivationFragmentManagerProvider(ActivationModule module,
-                                             a_2<ActivationScanActivity> activityProvider) {
+                                             Provider<ActivationScanActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }

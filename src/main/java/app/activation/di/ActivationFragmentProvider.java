@@ -5,18 +5,18 @@ import app.activation.ScanNavigator;
 import b.b.f.a.m;
 import b.b.g.a.d0;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Wraps the fragment manager provider; a new navigator is made on each call to a().
+ * Wraps the fragment manager provider; a new navigator is made on each call to get().
  */
 public final class ActivationFragmentProvider implements c.c.b_2 {
    public final ActivationModule module;
-   public final a_2<m> fragmentManagerProvider;
+   public final Provider<m> fragmentManagerProvider;
 
    @Override
-   public Object a() {
-      m fragmentManager = this.fragmentManagerProvider.a();
+   public Object get() {
+      m fragmentManager = this.fragmentManagerProvider.get();
       ScanNavigator navigator = this.module.provideActivationFragment(fragmentManager);
       // A null navigator is rejected here with this message.
       d0.a(navigator, "Cannot return null from a non-@Nullable @Provides method");
@@ -25,7 +25,7 @@ public final class ActivationFragmentProvider implements c.c.b_2 {
    }
 
    public ActivationFragmentProvider(ActivationModule module,
-                                     a_2<m> fragmentManagerProvider) {
+                                     Provider<m> fragmentManagerProvider) {
       this.module = module;
       this.fragmentManagerProvider = fragmentManagerProvider;
    }

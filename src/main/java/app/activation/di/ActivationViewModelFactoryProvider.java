@@ -9,28 +9,28 @@ import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Resolves each dependency from its own provider on every call to a(), then delegates to the
+ * Resolves each dependency from its own provider on every call to get(), then delegates to the
  * module.
  */
 public final class ActivationViewModelFactoryProvider implements c.c.b_2 {
     public final ActivationModule module;
-    public final a_2<Application> applicationProvider;
-    public final a_2<AccountStorage> accountStorageProvider;
-    public final a_2<ScannerClient> scannerClientProvider;
-    public final a_2<BarcodeValidator> validatorProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<AccountStorage> accountStorageProvider;
+    public final Provider<ScannerClient> scannerClientProvider;
+    public final Provider<BarcodeValidator> validatorProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         ActivationModule m = this.module;
         // Dependencies are fetched in constructor order; whether each provider returns a shared or
         // fresh instance depends on how it was built.
-        Application application = this.applicationProvider.a();
-        AccountStorage accountStorage = this.accountStorageProvider.a();
-        ScannerClient scannerClient = this.scannerClientProvider.a();
-        BarcodeValidator validator = this.validatorProvider.a();
+        Application application = this.applicationProvider.get();
+        AccountStorage accountStorage = this.accountStorageProvider.get();
+        ScannerClient scannerClient = this.scannerClientProvider.get();
+        BarcodeValidator validator = this.validatorProvider.get();
         ActivationViewModelFactory factory = m.provideViewModelFactory(application, accountStorage, scannerClient, validator);
         // A null factory from the module stops here with this message instead of reaching the
         // caller.
@@ -40,10 +40,10 @@ public final class ActivationViewModelFactoryProvider implements c.c.b_2 {
 
     public ActivationViewModelFactoryProvider(
             ActivationModule module,
-            a_2<Application> applicationProvider,
-            a_2<AccountStorage> accountStorageProvider,
-            a_2<ScannerClient> scannerClientProvider,
-            a_2<BarcodeValidator> validatorProvider) {
+            Provider<Application> applicationProvider,
+            Provider<AccountStorage> accountStorageProvider,
+            Provider<ScannerClient> scannerClientProvider,
+            Provider<BarcodeValidator> validatorProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.accountStorageProvider = accountStorageProvider;

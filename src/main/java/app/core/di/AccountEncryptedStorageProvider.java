@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import b.b.g.a.d0;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fetches gson, crypter and preferences from their providers on each call, then delegates to the
@@ -17,16 +17,16 @@ import d.a.a_2;
  */
 public final class AccountEncryptedStorageProvider implements c.c.b_2 {
     public final AccountModule module;
-    public final a_2<Gson> gsonProvider;
-    public final a_2<Crypter> crypterProvider;
-    public final a_2<SharedPreferences> preferencesProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<Crypter> crypterProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         AccountModule m = this.module;
-        Gson gson = this.gsonProvider.a();
-        Crypter crypter = this.crypterProvider.a();
-        SharedPreferences preferences = this.preferencesProvider.a();
+        Gson gson = this.gsonProvider.get();
+        Crypter crypter = this.crypterProvider.get();
+        SharedPreferences preferences = this.preferencesProvider.get();
         AccountEncryptedStorage storage = m.createAccountEncryptedStorage(gson, crypter, preferences);
         // A null storage is rejected here with this message.
         d0.a(storage, "Cannot return null from a non-@Nullable @Provides method");
@@ -35,9 +35,9 @@ public final class AccountEncryptedStorageProvider implements c.c.b_2 {
     }
 
     public AccountEncryptedStorageProvider(AccountModule module,
-                                           a_2<Gson> gsonProvider,
-                                           a_2<Crypter> crypterProvider,
-                                           a_2<SharedPreferences> preferencesProvider) {
+                                           Provider<Gson> gsonProvider,
+                                           Provider<Crypter> crypterProvider,
+                                           Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.crypterProvider = crypterProvider;

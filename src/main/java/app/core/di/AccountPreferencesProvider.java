@@ -5,19 +5,19 @@ import android.content.SharedPreferences;
 
 import b.b.g.a.d0;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Looks up the account preferences from the context its provider supplies.
  */
 public final class AccountPreferencesProvider implements c.c.b_2 {
     public final AccountModule module;
-    public final a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         AccountModule m = this.module;
-        Context context = this.contextProvider.a();
+        Context context = this.contextProvider.get();
         SharedPreferences preferences = m.provideAccountPreferences(context);
         // A null preferences object is rejected here with this message.
         d0.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
@@ -26,7 +26,7 @@ public final class AccountPreferencesProvider implements c.c.b_2 {
     }
 
     public AccountPreferencesProvider(AccountModule module,
-                                      a_2<Context> contextProvider) {
+                                      Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }

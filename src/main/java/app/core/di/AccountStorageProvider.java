@@ -5,7 +5,7 @@ import app.scanner.ui.AccountStorage;
 
 import b.b.g.a.d0;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Wraps the encrypted storage provider; the module builds a new AccountStorage from it on each
@@ -13,12 +13,12 @@ import d.a.a_2;
  */
 public final class AccountStorageProvider implements c.c.b_2 {
     public final AccountModule module;
-    public final a_2<AccountEncryptedStorage> encryptedStorageProvider;
+    public final Provider<AccountEncryptedStorage> encryptedStorageProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         AccountModule m = this.module;
-        AccountEncryptedStorage encryptedStorage = this.encryptedStorageProvider.a();
+        AccountEncryptedStorage encryptedStorage = this.encryptedStorageProvider.get();
         AccountStorage storage = m.provideAccountStorage(encryptedStorage);
         // A null storage is rejected here with this message.
         d0.a(storage, "Cannot return null from a non-@Nullable @Provides method");
@@ -27,7 +27,7 @@ public final class AccountStorageProvider implements c.c.b_2 {
     }
 
     public AccountStorageProvider(AccountModule module,
-                                  a_2<AccountEncryptedStorage> encryptedStorageProvider) {
+                                  Provider<AccountEncryptedStorage> encryptedStorageProvider) {
         this.module = module;
         this.encryptedStorageProvider = encryptedStorageProvider;
     }

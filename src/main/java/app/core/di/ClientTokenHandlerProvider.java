@@ -6,19 +6,19 @@ import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Resolves account storage on each call and builds a token handler from it.
  */
 public final class ClientTokenHandlerProvider implements c.c.b_2 {
     public final AccountModule module;
-    public final a_2<AccountStorage> accountStorageProvider;
+    public final Provider<AccountStorage> accountStorageProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         AccountModule m = this.module;
-        AccountStorage storage = this.accountStorageProvider.a();
+        AccountStorage storage = this.accountStorageProvider.get();
         ClientTokenHandler handler = m.provideClientTokenHandler(storage);
         // A null handler is rejected here with this message.
         d0.a(handler, "Cannot return null from a non-@Nullable @Provides method");
@@ -27,7 +27,7 @@ public final class ClientTokenHandlerProvider implements c.c.b_2 {
     }
 
     public ClientTokenHandlerProvider(AccountModule module,
-                                      a_2<AccountStorage> accountStorageProvider) {
+                                      Provider<AccountStorage> accountStorageProvider) {
         this.module = module;
         this.accountStorageProvider = accountStorageProvider;
     }

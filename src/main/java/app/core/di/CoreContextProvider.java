@@ -5,19 +5,19 @@ import android.content.Context;
 
 import b.b.g.a.d0;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the Application on each call and returns its application context.
  */
 public final class CoreContextProvider implements c.c.b_2 {
     public final CoreModule module;
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         CoreModule m = this.module;
-        Application application = this.applicationProvider.a();
+        Application application = this.applicationProvider.get();
         Context context = m.provideContext(application);
         // A null context is rejected here with this message.
         d0.a(context, "Cannot return null from a non-@Nullable @Provides method");
@@ -25,7 +25,7 @@ public final class CoreContextProvider implements c.c.b_2 {
         return context;
     }
 
-    public CoreContextProvider(CoreModule module, a_2<Application> applicationProvider) {
+    public CoreContextProvider(CoreModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }

@@ -11,7 +11,7 @@ public final class CoreGsonProvider implements c.c.b_2 {
     public final CoreModule module;
 
     @Override
-    public Object a() {
+    public Object get() {
         CoreModule m = this.module;
         Gson gson = m.provideGson();
         d0.a(gson, "Cannot return null from a non-@Nullable @Provides method");

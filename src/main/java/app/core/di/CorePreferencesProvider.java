@@ -5,19 +5,19 @@ import android.content.SharedPreferences;
 
 import b.b.g.a.d0;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Looks up default preferences from the context its provider supplies.
  */
 public final class CorePreferencesProvider implements c.c.b_2 {
     public final CoreModule module;
-    public final a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         CoreModule m = this.module;
-        Context context = this.contextProvider.a();
+        Context context = this.contextProvider.get();
         SharedPreferences preferences = m.provideDefaultPreferences(context);
         // A null preferences object is rejected here with this message.
         d0.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
@@ -26,7 +26,7 @@ public final class CorePreferencesProvider implements c.c.b_2 {
     }
 
     public CorePreferencesProvider(CoreModule module,
-                                   a_2<Context> contextProvider) {
+                                   Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }

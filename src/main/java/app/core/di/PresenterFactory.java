@@ -1,9 +1,11 @@
 package app.core.di;
 
+import javax.inject.Provider;
+
 /**
- * Each call to a() returns a new builder for ActivationScanFragment, bound to the given component.
+ * Each call to get() returns a new builder for ActivationScanFragment, bound to the given component.
  */
-public class PresenterFactory implements d.a.a_2 {
+public class PresenterFactory implements Provider {
   public final ScannerComponent.ActivationScanComponent component;
 
   public PresenterFactory(ScannerComponent.ActivationScanComponent arg) {
@@ -11,7 +13,7 @@ public class PresenterFactory implements d.a.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return component.new ActivationScanInjectorBuilder(null);
   }
 }

@@ -1,9 +1,11 @@
 package app.core.di;
 
+import javax.inject.Provider;
+
 /**
- * Each call to a() returns a new ScanFragment builder, bound to the given scan component.
+ * Each call to get() returns a new ScanFragment builder, bound to the given scan component.
  */
-public class ScanFlowFactory implements d.a.a_2 {
+public class ScanFlowFactory implements Provider {
   public final ScannerComponent.ScanComponent component;
 
   public ScanFlowFactory(ScannerComponent.ScanComponent arg) {
@@ -11,7 +13,7 @@ public class ScanFlowFactory implements d.a.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return component.new ScanFlowSubcomponentBuilder(null);
   }
 }

@@ -1,10 +1,12 @@
 package app.core.di;
 
+import javax.inject.Provider;
+
 /**
- * Each call to a() returns a new EditDeviceNameFragment builder, bound to the given scan
+ * Each call to get() returns a new EditDeviceNameFragment builder, bound to the given scan
  * component.
  */
-public class ScanPresenterFactory implements d.a.a_2 {
+public class ScanPresenterFactory implements Provider {
   public final ScannerComponent.ScanComponent component;
 
   public ScanPresenterFactory(ScannerComponent.ScanComponent arg) {
@@ -12,7 +14,7 @@ public class ScanPresenterFactory implements d.a.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return component.new ScanRecordSubcomponentBuilder(null);
   }
 }

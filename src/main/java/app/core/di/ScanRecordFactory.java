@@ -1,9 +1,11 @@
 package app.core.di;
 
+import javax.inject.Provider;
+
 /**
- * Each call to a() returns a new UnboundCargoFragment builder, bound to the given scan component.
+ * Each call to get() returns a new UnboundCargoFragment builder, bound to the given scan component.
  */
-public class ScanRecordFactory implements d.a.a_2 {
+public class ScanRecordFactory implements Provider {
   public final ScannerComponent.ScanComponent component;
 
   public ScanRecordFactory(ScannerComponent.ScanComponent arg) {
@@ -11,7 +13,7 @@ public class ScanRecordFactory implements d.a.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return component.new ScanPresenterSubcomponentBuilder(null);
   }
 }

@@ -5,19 +5,19 @@ import b.b.g.a.d0;
 import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the token handler on each call and builds a client from it.
  */
 public final class ScannerClientProvider implements c.c.b_2 {
     public final ScannerClientModule module;
-    public final a_2<ClientTokenHandler> tokenHandlerProvider;
+    public final Provider<ClientTokenHandler> tokenHandlerProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         ScannerClientModule m = this.module;
-        ClientTokenHandler handler = this.tokenHandlerProvider.a();
+        ClientTokenHandler handler = this.tokenHandlerProvider.get();
         ScannerClient client = m.createScannerClient(handler);
         // A null client is rejected here with this message.
         d0.a(client, "Cannot return null from a non-@Nullable @Provides method");
@@ -26,7 +26,7 @@ public final class ScannerClientProvider implements c.c.b_2 {
     }
 
     public ScannerClientProvider(ScannerClientModule module,
-                                 a_2<ClientTokenHandler> tokenHandlerProvider) {
+                                 Provider<ClientTokenHandler> tokenHandlerProvider) {
         this.module = module;
         this.tokenHandlerProvider = tokenHandlerProvider;
     }

@@ -76,52 +76,54 @@ import com.here.tracking.client.scanner.selection.SelectionActivity;
 import java.util.Collections;
 import java.util.Map;
 
+import javax.inject.Provider;
+
 /**
  * Root object graph for the app. Every field holds a provider, and the constructor wires each one
  * from providers created before it, so fields must be assigned in dependency order.
  */
 public final class ScannerComponent implements AccountStorageType {
-  public d.a.a_2<com.google.gson.Gson> timeSource;
+  public Provider<com.google.gson.Gson> timeSource;
 
-  public d.a.a_2<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public d.a.a_2<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
-  public d.a.a_2<SharedPreferences> preferences;
+  public Provider<SharedPreferences> preferences;
 
-  public d.a.a_2<RsaKeyStoreProvider> deviceStore;
+  public Provider<RsaKeyStoreProvider> deviceStore;
 
-  public d.a.a_2<KeyStoreProvider> tokenRepository;
+  public Provider<KeyStoreProvider> tokenRepository;
 
-  public d.a.a_2<CbcCrypter> cacheStore;
+  public Provider<CbcCrypter> cacheStore;
 
-  public d.a.a_2<GcmCrypter> cacheReader;
+  public Provider<GcmCrypter> cacheReader;
 
-  public d.a.a_2<Crypter> sessionRepository;
+  public Provider<Crypter> sessionRepository;
 
-  public d.a.a_2<SharedPreferences> settingsPreferences;
+  public Provider<SharedPreferences> settingsPreferences;
 
-  public d.a.a_2<AccountEncryptedStorage> accountManager;
+  public Provider<AccountEncryptedStorage> accountManager;
 
-  public d.a.a_2<AccountStorage> authService;
+  public Provider<AccountStorage> authService;
 
-  public d.a.a_2<ClientTokenHandler> tokenHandler;
+  public Provider<ClientTokenHandler> tokenHandler;
 
-  public d.a.a_2<ScannerClient> scannerClient;
+  public Provider<ScannerClient> scannerClient;
 
-  public d.a.a_2<FtuNavigation.FtuNavigationBase> ftuInjector;
+  public Provider<FtuNavigation.FtuNavigationBase> ftuInjector;
 
-  public d.a.a_2<LoginNavigation.LoginNavigationBase> loginInjector;
+  public Provider<LoginNavigation.LoginNavigationBase> loginInjector;
 
-  public d.a.a_2<ScanActivityInjector.ScanActivityInjectorBuilder> scanInjector;
+  public Provider<ScanActivityInjector.ScanActivityInjectorBuilder> scanInjector;
 
-  public d.a.a_2<ActivationScanActivitySubcomponent.ActivationScanActivitySubcomponentBuilder> activationInjector;
+  public Provider<ActivationScanActivitySubcomponent.ActivationScanActivitySubcomponentBuilder> activationInjector;
 
-  public d.a.a_2<SelectionActivitySubcomponent.Builder> selectionInjector;
+  public Provider<SelectionActivitySubcomponent.Builder> selectionInjector;
 
-  public d.a.a_2<SharedPreferences> cachePreferences;
+  public Provider<SharedPreferences> cachePreferences;
 
-  public d.a.a_2<ViewModelFactory> scanService;
+  public Provider<ViewModelFactory> scanService;
 
   // The marker argument is never read; it only tells this constructor apart.
   public ScannerComponent(
@@ -198,27 +200,27 @@ public final class ScannerComponent implements AccountStorageType {
   /**
    * Static accessors used by the nested components to read the outer component's providers.
    */
-  public static d.a.a_2 getActivationInjector(ScannerComponent component) {
+  public static Provider getActivationInjector(ScannerComponent component) {
     return component.activationInjector;
   }
 
-  public static d.a.a_2 getScanInjector(ScannerComponent component) {
+  public static Provider getScanInjector(ScannerComponent component) {
     return component.scanInjector;
   }
 
-  public static d.a.a_2 getLoginInjector(ScannerComponent component) {
+  public static Provider getLoginInjector(ScannerComponent component) {
     return component.loginInjector;
   }
 
-  public static d.a.a_2 getFtuInjector(ScannerComponent component) {
+  public static Provider getFtuInjector(ScannerComponent component) {
     return component.ftuInjector;
   }
 
-  public static d.a.a_2 getApplicationProvider(ScannerComponent component) {
+  public static Provider getApplicationProvider(ScannerComponent component) {
     return component.applicationProvider;
   }
 
-  public static d.a.a_2 getScannerClientProvider(ScannerComponent component) {
+  public static Provider getScannerClientProvider(ScannerComponent component) {
     return component.scannerClient;
   }
 
@@ -226,7 +228,7 @@ public final class ScannerComponent implements AccountStorageType {
    * Maps each activity class to the provider of its injector builder. A new map is built on every
    * call, and the caller gets a read-only view of it.
    */
-  public final Map<Class<?>, d.a.a_2<c.b.a_2.b_2<?>>> activityInjectors() {
+  public final Map<Class<?>, Provider<c.b.a_2.b_2<?>>> activityInjectors() {
     Map injectors = d0.a(5);
     injectors.put(FtuActivity.class, ftuInjector);
     injectors.put(LoginActivity.class, loginInjector);
@@ -237,7 +239,7 @@ public final class ScannerComponent implements AccountStorageType {
     return injectors.size() != 0 ? Collections.unmodifiableMap(injectors) : Collections.emptyMap();
   }
 
-  public static d.a.a_2 getSelectionInjector(ScannerComponent component) {
+  public static Provider getSelectionInjector(ScannerComponent component) {
     return component.selectionInjector;
   }
 
@@ -280,13 +282,13 @@ public final class ScannerComponent implements AccountStorageType {
     @Override
     public void a(Object object) {
       FtuActivity arg = (FtuActivity) object;
-      arg.accountStorage = authService.a();
+      arg.accountStorage = authService.get();
       // Activities injected here only get the activity-level map, so fragment injection resolves
       // only activity classes. The second map given to c.b.b_2 is always empty.
       Map injectors = activityInjectors();
       Map noInjectors = Collections.emptyMap();
       arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
-      arg.viewModelFactory = ScannerComponent.this.scanService.a();
+      arg.viewModelFactory = ScannerComponent.this.scanService.get();
     }
   }
 
@@ -326,11 +328,11 @@ public final class ScannerComponent implements AccountStorageType {
     @Override
     public void a(Object object) {
       LoginActivity arg = (LoginActivity) object;
-      arg.accountStorage = authService.a();
+      arg.accountStorage = authService.get();
       Map injectors = activityInjectors();
       Map noInjectors = Collections.emptyMap();
       arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
-      arg.viewModelFactory = scanService.a();
+      arg.viewModelFactory = scanService.get();
     }
   }
 
@@ -370,28 +372,28 @@ public final class ScannerComponent implements AccountStorageType {
    */
   public final class ScanComponent
           implements ScanActivityInjector {
-    public d.a.a_2<TrackingRepositoryInjector.TrackingRepositoryInjectorBuilder> scanFlowProvider;
+    public Provider<TrackingRepositoryInjector.TrackingRepositoryInjectorBuilder> scanFlowProvider;
 
-    public d.a.a_2<ScanRouterInjector.ScanRouterInjectorBuilder>
+    public Provider<ScanRouterInjector.ScanRouterInjectorBuilder>
         scanResultProvider;
 
-    public d.a.a_2<AssetTrackerInjector.AssetTrackerInjectorBuilder>
+    public Provider<AssetTrackerInjector.AssetTrackerInjectorBuilder>
         scanRecordProvider;
 
-    public d.a.a_2<TorchUseCaseInjector.TorchUseCaseInjectorBuilder>
+    public Provider<TorchUseCaseInjector.TorchUseCaseInjectorBuilder>
         scanSessionProvider;
 
-    public d.a.a_2<ScanActivity> scanActivityProvider;
+    public Provider<ScanActivity> scanActivityProvider;
 
-    public d.a.a_2<android.support.v4.app.FragmentManager> dialogProvider;
+    public Provider<android.support.v4.app.FragmentManager> dialogProvider;
 
-    public d.a.a_2<FragmentNavigator> scanPresenterProvider;
+    public Provider<FragmentNavigator> scanPresenterProvider;
 
-    public d.a.a_2<Activity> activityProvider;
+    public Provider<Activity> activityProvider;
 
-    public d.a.a_2<ActivityModule> scanHelperProvider;
+    public Provider<ActivityModule> scanHelperProvider;
 
-    public d.a.a_2<TrackerCargoViewModelFactory> scanUseCaseProvider;
+    public Provider<TrackerCargoViewModelFactory> scanUseCaseProvider;
 
     public ScanComponent(ScanModule module, ScanActivity arg0, FtuBuilderProvider marker) {
       // Fragment builder providers get this component so that the builders can use its
@@ -433,7 +435,7 @@ public final class ScannerComponent implements AccountStorageType {
     @Override
     public void a(Object object) {
       ScanActivity arg = (ScanActivity) object;
-      arg.accountStorage = authService.a();
+      arg.accountStorage = authService.get();
       // Nine entries: the five activity builders from the root component plus this activity's four
       // fragment builders.
       Map fragmentInjector = d0.a(9);
@@ -452,12 +454,12 @@ public final class ScannerComponent implements AccountStorageType {
               : Collections.emptyMap();
       Map noInjectors = Collections.emptyMap();
       arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
-      arg.scanNavigator = scanPresenterProvider.a();
-      arg.factory = scanUseCaseProvider.a();
+      arg.scanNavigator = scanPresenterProvider.get();
+      arg.factory = scanUseCaseProvider.get();
       // A new SoundPlayer is created on each injection. It is not shared between activities.
       arg.soundPlayer = new SoundPlayer(
-              contextProvider.a(),
-              new SoundPoolFactory(contextProvider.a()));
+              contextProvider.get(),
+              new SoundPoolFactory(contextProvider.get()));
       arg.soundSettingUseCase = createAuthHelper();
     }
 
@@ -465,7 +467,7 @@ public final class ScannerComponent implements AccountStorageType {
      * Returns a new SoundPreferences over the account settings preferences on every call.
      */
     public final SoundPreferences createAuthHelper() {
-      return new SoundPreferences(settingsPreferences.a());
+      return new SoundPreferences(settingsPreferences.get());
     }
 
     /**
@@ -503,13 +505,13 @@ public final class ScannerComponent implements AccountStorageType {
       @Override
       public void a(Object object) {
         ScanFragment arg = (ScanFragment) object;
-        arg.factory = scanService.a();
-        arg.viewModelFactory = scanUseCaseProvider.a();
-        arg.soundSettingUseCase = new SoundPreferences(settingsPreferences.a());
-        arg.scanNavigator = scanPresenterProvider.a();
+        arg.factory = scanService.get();
+        arg.viewModelFactory = scanUseCaseProvider.get();
+        arg.soundSettingUseCase = new SoundPreferences(settingsPreferences.get());
+        arg.scanNavigator = scanPresenterProvider.get();
         // A new TimeoutModeMapper and ContextHolder are created for each fragment injection.
         arg.uiState = new TimeoutModeMapper();
-        arg.backgroundAnimator = new ContextHolder(contextProvider.a());
+        arg.backgroundAnimator = new ContextHolder(contextProvider.get());
       }
     }
 
@@ -547,8 +549,8 @@ public final class ScannerComponent implements AccountStorageType {
       @Override
       public void a(Object object) {
         BindingFragment arg = (BindingFragment) object;
-        arg.scanNavigator = scanPresenterProvider.a();
-        arg.viewModelFactory = scanUseCaseProvider.a();
+        arg.scanNavigator = scanPresenterProvider.get();
+        arg.viewModelFactory = scanUseCaseProvider.get();
         arg.callbacks = new TimeoutModeMapper();
       }
     }
@@ -587,8 +589,8 @@ public final class ScannerComponent implements AccountStorageType {
       @Override
       public void a(Object object) {
         UnboundCargoFragment arg = (UnboundCargoFragment) object;
-        arg.scanNavigator = scanPresenterProvider.a();
-        arg.viewModelFactory = scanUseCaseProvider.a();
+        arg.scanNavigator = scanPresenterProvider.get();
+        arg.viewModelFactory = scanUseCaseProvider.get();
       }
     }
 
@@ -623,8 +625,8 @@ public final class ScannerComponent implements AccountStorageType {
       @Override
       public void a(Object object) {
         EditDeviceNameFragment arg = (EditDeviceNameFragment) object;
-        arg.factory = scanUseCaseProvider.a();
-        arg.scanNavigator = scanPresenterProvider.a();
+        arg.factory = scanUseCaseProvider.get();
+        arg.scanNavigator = scanPresenterProvider.get();
       }
     }
   }
@@ -691,20 +693,20 @@ public final class ScannerComponent implements AccountStorageType {
    */
   public final class ActivationScanComponent
           implements ActivationScanActivitySubcomponent {
-    public d.a.a_2<ActivationFragmentSubcomponent.ActivationFragmentSubcomponentBuilder>
+    public Provider<ActivationFragmentSubcomponent.ActivationFragmentSubcomponentBuilder>
         scanModelProvider;
 
-    public d.a.a_2<ActivationViewModelSubcomponent.ActivationViewModelSubcomponentBuilder>
+    public Provider<ActivationViewModelSubcomponent.ActivationViewModelSubcomponentBuilder>
         scanStateProvider;
 
-    public d.a.a_2<ActivationViewModelFactory>
+    public Provider<ActivationViewModelFactory>
         scanPresenterProvider;
 
-    public d.a.a_2<ActivationScanActivity> activityProvider;
+    public Provider<ActivationScanActivity> activityProvider;
 
-    public d.a.a_2<b.b.f.a.m> dialogProvider;
+    public Provider<b.b.f.a.m> dialogProvider;
 
-    public d.a.a_2<ScanNavigator> viewModelProvider;
+    public Provider<ScanNavigator> viewModelProvider;
 
     public ActivationScanComponent(
         ActivationModule module, ActivationScanActivity arg0, FtuBuilderProvider marker) {
@@ -733,7 +735,7 @@ public final class ScannerComponent implements AccountStorageType {
     @Override
     public void a(Object object) {
       ActivationScanActivity arg = (ActivationScanActivity) object;
-      arg.accountStorage = authService.a();
+      arg.accountStorage = authService.get();
 
       // Seven entries: the five activity builders plus the scan and success fragment builders.
       Map fragmentInjector = d0.a(7);
@@ -750,8 +752,8 @@ public final class ScannerComponent implements AccountStorageType {
               : Collections.emptyMap();
       Map noInjectors = Collections.emptyMap();
       arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
-      arg.viewModelFactory = scanPresenterProvider.a();
-      arg.scanNavigator = viewModelProvider.a();
+      arg.viewModelFactory = scanPresenterProvider.get();
+      arg.scanNavigator = viewModelProvider.get();
     }
 
     /**
@@ -785,8 +787,8 @@ public final class ScannerComponent implements AccountStorageType {
       @Override
       public void a(Object object) {
         ActivationScanFragment arg = (ActivationScanFragment) object;
-        arg.viewModelFactory = scanPresenterProvider.a();
-        arg.scanNavigator = viewModelProvider.a();
+        arg.viewModelFactory = scanPresenterProvider.get();
+        arg.scanNavigator = viewModelProvider.get();
       }
     }
 
@@ -824,7 +826,7 @@ public final class ScannerComponent implements AccountStorageType {
       @Override
       public void a(Object object) {
         ActivationSuccessFragment arg = (ActivationSuccessFragment) object;
-        arg.scanNavigator = ActivationScanComponent.this.viewModelProvider.a();
+        arg.scanNavigator = ActivationScanComponent.this.viewModelProvider.get();
       }
     }
   }
@@ -840,11 +842,11 @@ public final class ScannerComponent implements AccountStorageType {
     @Override
     public void a(Object object) {
       SelectionActivity arg = (SelectionActivity) object;
-      arg.accountStorage = authService.a();
+      arg.accountStorage = authService.get();
       Map injectors = activityInjectors();
       Map noInjectors = Collections.emptyMap();
       arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
-      arg.factory = scanService.a();
+      arg.factory = scanService.get();
     }
   }
 }

@@ -1,16 +1,16 @@
 package app.core.di;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Provides a new subcomponent builder of the component.
  */
-public class SelectionBuilderProvider implements a_2
+public class SelectionBuilderProvider implements Provider
 {
    public final ScannerComponent container;
    
    @Override
-   public Object a()
+   public Object get()
    {
       // A new builder is created on each call, tied to this component.
       return container.new SelectionActivitySubcomponentBuilder(null);

@@ -1,10 +1,12 @@
 package app.core.di;
 
+import javax.inject.Provider;
+
 /**
- * Each call to a() returns a new builder for ActivationSuccessFragment, bound to the given
+ * Each call to get() returns a new builder for ActivationSuccessFragment, bound to the given
  * activation component.
  */
-public class SuccessPresenterFactory implements d.a.a_2 {
+public class SuccessPresenterFactory implements Provider {
   public final ScannerComponent.ActivationScanComponent component;
 
   public SuccessPresenterFactory(ScannerComponent.ActivationScanComponent arg) {
@@ -12,7 +14,7 @@ public class SuccessPresenterFactory implements d.a.a_2 {
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return component.new ActivationScanFactoryBuilder(null);
   }
 }

@@ -9,7 +9,7 @@ import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fetches storage, client and preferences on each call and passes them to the module in that
@@ -17,17 +17,17 @@ import d.a.a_2;
  */
 public final class TrackerManagerProvider implements c.c.b_2 {
     public final CoreModule module;
-    public final a_2<AccountStorage> storageProvider;
-    public final a_2<ScannerClient> clientProvider;
-    public final a_2<SharedPreferences> preferencesProvider;
+    public final Provider<AccountStorage> storageProvider;
+    public final Provider<ScannerClient> clientProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         CoreModule m = this.module;
-        AccountStorage storage = this.storageProvider.a();
-        ScannerClient client = this.clientProvider.a();
+        AccountStorage storage = this.storageProvider.get();
+        ScannerClient client = this.clientProvider.get();
         // These are whichever preferences the preferences provider supplies.
-        SharedPreferences preferences = this.preferencesProvider.a();
+        SharedPreferences preferences = this.preferencesProvider.get();
         ViewModelFactory factory = m.provideTrackerManager(storage, client, preferences);
         // A null factory is rejected here with this message.
         d0.a(factory, "Cannot return null from a non-@Nullable @Provides method");
@@ -36,9 +36,9 @@ public final class TrackerManagerProvider implements c.c.b_2 {
     }
 
     public TrackerManagerProvider(CoreModule module,
-                                  a_2<AccountStorage> storageProvider,
-                                  a_2<ScannerClient> clientProvider,
-                                  a_2<SharedPreferences> preferencesProvider) {
+                                  Provider<AccountStorage> storageProvider,
+                                  Provider<ScannerClient> clientProvider,
+                                  Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.storageProvider = storageProvider;
         this.clientProvider = clientProvider;

@@ -8,7 +8,7 @@ import c.c.b_2;
 public final class ScanHistoryFactory implements b_2 {
 
 	@Override
-	public Object a() {
+	public Object get() {
 		// Each call returns a fresh, empty history.
 		return new ScanHistory();
 	}

@@ -11,7 +11,7 @@ public final class ScanSessionProvider implements c.c.b_2 {
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return new BarcodeValidator();
     }
 }

@@ -3,13 +3,13 @@ package app.scan.ui;
 import c.c.b_2;
 
 /**
- * Shared factory whose a() returns a new TrackerErrorMapper on every call.
+ * Shared factory whose get() returns a new TrackerErrorMapper on every call.
  */
 public final class TrackerErrorMapperFactory implements b_2 {
   public static final TrackerErrorMapperFactory INSTANCE = new TrackerErrorMapperFactory();
 
   @Override 
-  public Object a() {
+  public Object get() {
     return new TrackerErrorMapper();
   }
 }

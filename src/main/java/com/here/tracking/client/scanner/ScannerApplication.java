@@ -42,7 +42,7 @@ public class ScannerApplication extends Application implements c_2 {
         super.onCreate();
         ScannerComponent component = (ScannerComponent) createAppComponent();
         // Resolves the client once at startup and keeps it for the application's lifetime.
-        scannerClient = component.scannerClient.a();
+        scannerClient = component.scannerClient.get();
 
         // We have fully built the component and therefore it can now instantiate the
         // dispatching injector.

@@ -48,7 +48,7 @@ public class ClientTest extends BackendTest {
     @Test
     public void everyCallComesBackToItsListener() {
         ScannerClient client = app().scannerClient;
-        signIn(appGraph().authService.a());
+        signIn(appGraph().authService.get());
 
         Answer a = new Answer();
         client.getAllProjects(a);

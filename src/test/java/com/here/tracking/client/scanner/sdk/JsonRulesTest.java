@@ -64,7 +64,7 @@ public class JsonRulesTest {
     private static ScannerClient clientAt(int port) {
         System.setProperty("tracking.baseUrl", "http://127.0.0.1:" + port + "/");
         try {
-            return new ScannerClient(HereTrackingEnvironment.PRODUCTION, ClientTest.appGraph().tokenHandler.a());
+            return new ScannerClient(HereTrackingEnvironment.PRODUCTION, ClientTest.appGraph().tokenHandler.get());
         } finally {
             System.setProperty("tracking.baseUrl", backend.baseUrl());
         }
@@ -78,9 +78,9 @@ public class JsonRulesTest {
         assertEquals(401, a.failure().getCode());
         // A refused login is not a session to refresh or expire.
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ClientTest.appGraph().authService.a().sessionExpired.getValue());
+        assertNull(ClientTest.appGraph().authService.get().sessionExpired.getValue());
 
-        ClientTest.signIn(ClientTest.appGraph().authService.a());
+        ClientTest.signIn(ClientTest.appGraph().authService.get());
         client.getTrackingIdForDeviceId("unknown-device", a = new Answer());
         ScannerClientException notFound = a.failure();
         assertEquals(404, notFound.getCode());
