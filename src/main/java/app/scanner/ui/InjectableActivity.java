@@ -10,13 +10,15 @@ import c.b.a_2;
 import c.b.b_2;
 import c.b.c_2;
 
+import dagger.android.support.HasSupportFragmentInjector;
+
 import b.b.g.a.d0;
 
 /**
  * Base activity that injects its own dependencies from the application's injector before the
  * superclass onCreate runs.
  */
-public abstract class InjectableActivity extends b.b.g.a.m implements c.b.d.a_2 {
+public abstract class InjectableActivity extends b.b.g.a.m implements HasSupportFragmentInjector {
 
     @Inject
     public b_2<b.b.f.a.h> fragmentInjector;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import c.b.d.a_2;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import b.b.f.j.o;
 import b.b.g.a.d0;
@@ -30,26 +30,26 @@ public abstract class InjectableFragment extends b.b.f.a.h {
         d0.a(this, "fragment");
         // Look for the closest parent fragment, then the activity, then the application providing an injector.
         b.b.f.a.h parent = this;
-        a_2 injectorOwner;
+        HasSupportFragmentInjector injectorOwner;
         while (true) {
             parent = parent.u_2;
             if (parent == null) {
                 Activity activity = e();
-                if (activity instanceof a_2) {
-                    injectorOwner = (a_2) activity;
+                if (activity instanceof HasSupportFragmentInjector) {
+                    injectorOwner = (HasSupportFragmentInjector) activity;
                 } else {
                     // This branch is reached only once no ancestor fragment and not the activity
                     // supplies an injector.
-                    if (!(activity.getApplication() instanceof a_2)) {
+                    if (!(activity.getApplication() instanceof HasSupportFragmentInjector)) {
                         throw new IllegalArgumentException(String.format("No injector was found for %s",
                                 getClass().getCanonicalName()));
                     }
-                    injectorOwner = (a_2) activity.getApplication();
+                    injectorOwner = (HasSupportFragmentInjector) activity.getApplication();
                 }
                 break;
             }
-            if (parent instanceof a_2) {
-                injectorOwner = (a_2) parent;
+            if (parent instanceof HasSupportFragmentInjector) {
+                injectorOwner = (HasSupportFragmentInjector) parent;
                 break;
             }
         }

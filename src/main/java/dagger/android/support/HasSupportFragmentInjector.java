@@ -1,8 +1,8 @@
-package c.b.d;
+package dagger.android.support;
 
 import b.b.f.a.h;
 
-public interface a_2
+public interface HasSupportFragmentInjector
 {
     /**
      * Returns the receiver whose type argument is h.
