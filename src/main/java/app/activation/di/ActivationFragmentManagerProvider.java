@@ -5,12 +5,14 @@ import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.activation.ActivationScanActivity;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Supplies the fragment manager of whichever activity the activity provider currently returns.
  */
-public final class ActivationFragmentManagerProvider implements c.c.b_2 {
+public final class ActivationFragmentManagerProvider implements Factory {
     public final ActivationModule module;
     public final Provider<ActivationScanActivity> activityProvider;
 

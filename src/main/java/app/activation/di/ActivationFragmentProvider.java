@@ -5,12 +5,14 @@ import app.activation.ScanNavigator;
 import b.b.f.a.m;
 import b.b.g.a.d0;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Wraps the fragment manager provider; a new navigator is made on each call to get().
  */
-public final class ActivationFragmentProvider implements c.c.b_2 {
+public final class ActivationFragmentProvider implements Factory {
    public final ActivationModule module;
    public final Provider<m> fragmentManagerProvider;
 

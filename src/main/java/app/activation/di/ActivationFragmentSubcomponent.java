@@ -2,11 +2,13 @@ package app.activation.di;
 
 import app.activation.ActivationScanFragment;
 
-public interface ActivationFragmentSubcomponent extends c.b.a_2<ActivationScanFragment> {
+import dagger.android.AndroidInjector;
+
+public interface ActivationFragmentSubcomponent extends AndroidInjector<ActivationScanFragment> {
     /**
      * Builder type for this injector; it adds no members.
      */
     public abstract class ActivationFragmentSubcomponentBuilder extends
-            c.b.a_2.a_3<ActivationScanFragment> {
+            AndroidInjector.Builder<ActivationScanFragment> {
     }
 }

@@ -2,16 +2,18 @@ package app.activation.di;
 
 import com.here.tracking.client.scanner.activation.ActivationScanActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector for {@link ActivationScanActivity}.
  */
-public interface ActivationScanActivitySubcomponent extends c.b.a_2<ActivationScanActivity> {
+public interface ActivationScanActivitySubcomponent extends AndroidInjector<ActivationScanActivity> {
 
     /**
      * Builder type for this injector; it declares no members of its own.
      */
     public abstract class ActivationScanActivitySubcomponentBuilder
-            extends c.b.a_2.a_3<ActivationScanActivity> {
+            extends AndroidInjector.Builder<ActivationScanActivity> {
 
     }
 }

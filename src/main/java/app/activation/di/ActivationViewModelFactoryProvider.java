@@ -9,13 +9,15 @@ import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Resolves each dependency from its own provider on every call to get(), then delegates to the
  * module.
  */
-public final class ActivationViewModelFactoryProvider implements c.c.b_2 {
+public final class ActivationViewModelFactoryProvider implements Factory {
     public final ActivationModule module;
     public final Provider<Application> applicationProvider;
     public final Provider<AccountStorage> accountStorageProvider;

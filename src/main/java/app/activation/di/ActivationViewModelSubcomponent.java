@@ -2,12 +2,14 @@ package app.activation.di;
 
 import app.activation.ActivationSuccessFragment;
 
-public interface ActivationViewModelSubcomponent extends c.b.a_2<ActivationSuccessFragment> {
+import dagger.android.AndroidInjector;
+
+public interface ActivationViewModelSubcomponent extends AndroidInjector<ActivationSuccessFragment> {
 
     /**
      * Builder type for this injector; it adds no members.
      */
-    public abstract class ActivationViewModelSubcomponentBuilder extends c.b.a_2.a_3<ActivationSuccessFragment> {
+    public abstract class ActivationViewModelSubcomponentBuilder extends AndroidInjector.Builder<ActivationSuccessFragment> {
 
     }
 }

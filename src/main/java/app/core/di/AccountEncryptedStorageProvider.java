@@ -9,13 +9,15 @@ import com.google.gson.Gson;
 
 import b.b.g.a.d0;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Fetches gson, crypter and preferences from their providers on each call, then delegates to the
  * module.
  */
-public final class AccountEncryptedStorageProvider implements c.c.b_2 {
+public final class AccountEncryptedStorageProvider implements Factory {
     public final AccountModule module;
     public final Provider<Gson> gsonProvider;
     public final Provider<Crypter> crypterProvider;

@@ -5,12 +5,14 @@ import android.content.SharedPreferences;
 
 import b.b.g.a.d0;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Looks up the account preferences from the context its provider supplies.
  */
-public final class AccountPreferencesProvider implements c.c.b_2 {
+public final class AccountPreferencesProvider implements Factory {
     public final AccountModule module;
     public final Provider<Context> contextProvider;
 

@@ -5,13 +5,15 @@ import app.scanner.ui.AccountStorage;
 
 import b.b.g.a.d0;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Wraps the encrypted storage provider; the module builds a new AccountStorage from it on each
  * call.
  */
-public final class AccountStorageProvider implements c.c.b_2 {
+public final class AccountStorageProvider implements Factory {
     public final AccountModule module;
     public final Provider<AccountEncryptedStorage> encryptedStorageProvider;
 

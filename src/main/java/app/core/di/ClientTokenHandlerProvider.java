@@ -6,12 +6,14 @@ import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Resolves account storage on each call and builds a token handler from it.
  */
-public final class ClientTokenHandlerProvider implements c.c.b_2 {
+public final class ClientTokenHandlerProvider implements Factory {
     public final AccountModule module;
     public final Provider<AccountStorage> accountStorageProvider;
 

@@ -5,12 +5,14 @@ import android.content.Context;
 
 import b.b.g.a.d0;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Resolves the Application on each call and returns its application context.
  */
-public final class CoreContextProvider implements c.c.b_2 {
+public final class CoreContextProvider implements Factory {
     public final CoreModule module;
     public final Provider<Application> applicationProvider;
 

@@ -4,10 +4,12 @@ import com.google.gson.Gson;
 
 import b.b.g.a.d0;
 
+import dagger.internal.Factory;
+
 /**
  * Has no dependencies; a new gson instance is made on each call.
  */
-public final class CoreGsonProvider implements c.c.b_2 {
+public final class CoreGsonProvider implements Factory {
     public final CoreModule module;
 
     @Override

@@ -5,12 +5,14 @@ import android.content.SharedPreferences;
 
 import b.b.g.a.d0;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Looks up default preferences from the context its provider supplies.
  */
-public final class CorePreferencesProvider implements c.c.b_2 {
+public final class CorePreferencesProvider implements Factory {
     public final CoreModule module;
     public final Provider<Context> contextProvider;
 

@@ -6,6 +6,7 @@ import app.crypto.crypter.GcmCrypter;
 
 import b.b.g.a.d0;
 
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +14,7 @@ import javax.inject.Provider;
  * Dagger factory for the module's crypter; both crypters are built on every get, even though only
  * one is used per call.
  */
-public final class CrypterProvider implements c.c.b_2 {
+public final class CrypterProvider implements Factory {
 
     public final CryptoModule module;
 

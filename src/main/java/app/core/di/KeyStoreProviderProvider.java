@@ -6,6 +6,7 @@ import app.crypto.keystore.RsaKeyStoreProvider;
 
 import b.b.g.a.d0;
 
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +14,7 @@ import javax.inject.Provider;
  * Dagger factory for the versioned key store provider; both the RSA and the AES provider are built
  * on every get.
  */
-public final class KeyStoreProviderProvider implements c.c.b_2 {
+public final class KeyStoreProviderProvider implements Factory {
 
     public final CryptoModule module;
 

@@ -5,13 +5,14 @@ import android.content.SharedPreferences;
 
 import b.b.g.a.d0;
 
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Dagger factory for the encryption preferences, resolving the context on each get.
  */
-public final class PreferencesProvider implements c.c.b_2 {
+public final class PreferencesProvider implements Factory {
 
     public final CryptoModule module;
 

@@ -5,12 +5,14 @@ import b.b.g.a.d0;
 import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Resolves the token handler on each call and builds a client from it.
  */
-public final class ScannerClientProvider implements c.c.b_2 {
+public final class ScannerClientProvider implements Factory {
     public final ScannerClientModule module;
     public final Provider<ClientTokenHandler> tokenHandlerProvider;
 

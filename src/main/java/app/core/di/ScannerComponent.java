@@ -73,6 +73,11 @@ import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 import com.here.tracking.client.scanner.selection.SelectionActivity;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -133,21 +138,21 @@ public final class ScannerComponent implements AccountStorageType {
       CryptoModule cryptoModule,
       Application applicationParam,
       FtuBuilderProvider marker) {
-    // Some providers are wrapped with c.c.a_2.a and others are built directly. The two kinds are
+    // Some providers are wrapped with DoubleCheck.a and others are built directly. The two kinds are
     // not interchangeable, so keep each one's form when reordering.
-    this.timeSource = c.c.a_2.a(new CoreGsonProvider(coreModule));
-    this.applicationProvider = c.c.c_2.a(applicationParam);
+    this.timeSource = DoubleCheck.a(new CoreGsonProvider(coreModule));
+    this.applicationProvider = InstanceFactory.a(applicationParam);
     this.contextProvider =
-        c.c.a_2.a(
+        DoubleCheck.a(
             new CoreContextProvider(coreModule, applicationProvider));
     this.preferences =
-        c.c.a_2.a(new PreferencesProvider(cryptoModule, contextProvider));
+        DoubleCheck.a(new PreferencesProvider(cryptoModule, contextProvider));
     // deviceStore depends on both contextProvider and preferences, so it must come after both.
     this.deviceStore = new RsaKeyStoreProviderFactory(contextProvider, preferences);
     // The key store provider combines the RSA-backed store with the AES factory instance, and both
     // crypters below depend on it.
     this.tokenRepository =
-        c.c.a_2.a(
+        DoubleCheck.a(
             new KeyStoreProviderProvider(
                 cryptoModule, deviceStore, AesKeyStoreProviderFactory.INSTANCE));
     // The CBC and GCM crypter factories share tokenRepository. sessionRepository then chooses
@@ -155,27 +160,27 @@ public final class ScannerComponent implements AccountStorageType {
     this.cacheStore = new CbcCrypterFactory(tokenRepository);
     this.cacheReader = new GcmCrypterFactory(tokenRepository);
     this.sessionRepository =
-        c.c.a_2.a(
+        DoubleCheck.a(
             new CrypterProvider(
                 cryptoModule,
                 cacheStore,
                 cacheReader));
     this.settingsPreferences =
-        c.c.a_2.a(new AccountPreferencesProvider(accountModule, contextProvider));
+        DoubleCheck.a(new AccountPreferencesProvider(accountModule, contextProvider));
     // Encrypted account storage needs timeSource, the crypter and the account preferences, all of
     // which are assigned above.
     this.accountManager =
-        c.c.a_2.a(
+        DoubleCheck.a(
             new AccountEncryptedStorageProvider(
                 accountModule, timeSource, sessionRepository, settingsPreferences));
     // authService wraps accountManager, and tokenHandler and scannerClient depend on it in turn.
     // Keep this chain in this order.
     this.authService =
-        c.c.a_2.a(new AccountStorageProvider(accountModule, accountManager));
+        DoubleCheck.a(new AccountStorageProvider(accountModule, accountManager));
     this.tokenHandler =
-        c.c.a_2.a(new ClientTokenHandlerProvider(accountModule, authService));
+        DoubleCheck.a(new ClientTokenHandlerProvider(accountModule, authService));
     this.scannerClient =
-        c.c.a_2.a(
+        DoubleCheck.a(
             new ScannerClientProvider(scannerClientModule, tokenHandler));
     // Activity builder providers get this component so that their builders can reach the graph
     // built above. They are created after the core providers they will read.
@@ -185,11 +190,11 @@ public final class ScannerComponent implements AccountStorageType {
     this.activationInjector = new ActivationBuilderProvider(this);
     this.selectionInjector = new SelectionBuilderProvider(this);
     this.cachePreferences =
-        c.c.a_2.a(new CorePreferencesProvider(coreModule, contextProvider));
+        DoubleCheck.a(new CorePreferencesProvider(coreModule, contextProvider));
     // scanService is assigned last because it needs authService, scannerClient and
     // cachePreferences.
     this.scanService =
-        c.c.a_2.a(
+        DoubleCheck.a(
             new TrackerManagerProvider(
                 coreModule,
                 authService,
@@ -228,7 +233,7 @@ public final class ScannerComponent implements AccountStorageType {
    * Maps each activity class to the provider of its injector builder. A new map is built on every
    * call, and the caller gets a read-only view of it.
    */
-  public final Map<Class<?>, Provider<c.b.a_2.b_2<?>>> activityInjectors() {
+  public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors() {
     Map injectors = d0.a(5);
     injectors.put(FtuActivity.class, ftuInjector);
     injectors.put(LoginActivity.class, loginInjector);
@@ -264,7 +269,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public c.b.a_2 a() {
+    public AndroidInjector a() {
       // The stored activity and its class are passed to d0.a before the injector is built.
       d0.a(activity, FtuActivity.class);
       return new FtuActivityMembersInjector(activity);
@@ -284,10 +289,10 @@ public final class ScannerComponent implements AccountStorageType {
       FtuActivity arg = (FtuActivity) object;
       arg.accountStorage = authService.get();
       // Activities injected here only get the activity-level map, so fragment injection resolves
-      // only activity classes. The second map given to c.b.b_2 is always empty.
+      // only activity classes. The second map given to DispatchingAndroidInjector is always empty.
       Map injectors = activityInjectors();
       Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
+      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
       arg.viewModelFactory = ScannerComponent.this.scanService.get();
     }
   }
@@ -311,7 +316,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public c.b.a_2 a() {
+    public AndroidInjector a() {
       d0.a(activity, LoginActivity.class);
       return new LoginActivityMembersInjector(activity);
     }
@@ -331,7 +336,7 @@ public final class ScannerComponent implements AccountStorageType {
       arg.accountStorage = authService.get();
       Map injectors = activityInjectors();
       Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
+      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
       arg.viewModelFactory = scanService.get();
     }
   }
@@ -355,7 +360,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public c.b.a_2 a() {
+    public AndroidInjector a() {
       if (module == null) {
         this.module = new ScanModule();
       }
@@ -402,20 +407,20 @@ public final class ScannerComponent implements AccountStorageType {
       this.scanResultProvider = new ScanUseCaseFactory(this);
       this.scanRecordProvider = new ScanRecordFactory(this);
       this.scanSessionProvider = new ScanPresenterFactory(this);
-      this.scanActivityProvider = c.c.c_2.a(arg0);
+      this.scanActivityProvider = InstanceFactory.a(arg0);
       // The dialog provider is derived from the activity provider, and the navigator is derived
       // from the dialog provider. Keep this order.
       this.dialogProvider =
-          c.c.a_2.a(new FragmentManagerFactory(module, scanActivityProvider));
+          DoubleCheck.a(new FragmentManagerFactory(module, scanActivityProvider));
       this.scanPresenterProvider =
-          c.c.a_2.a(new ScanFragmentFactory(module, dialogProvider));
+          DoubleCheck.a(new ScanFragmentFactory(module, dialogProvider));
       this.activityProvider =
-          c.c.a_2.a(new ScanActivityFactory(module, scanActivityProvider));
+          DoubleCheck.a(new ScanActivityFactory(module, scanActivityProvider));
       this.scanHelperProvider = new ActivityModuleFactory(activityProvider);
       // The coordinator factory takes root providers, shared singletons and validator instances
       // along with the activity helper, so it is built after scanHelperProvider.
       this.scanUseCaseProvider =
-          c.c.a_2.a(
+          DoubleCheck.a(
               new ScanCoordinatorFactory(
                   module,
                   applicationProvider,
@@ -453,7 +458,7 @@ public final class ScannerComponent implements AccountStorageType {
               ? Collections.unmodifiableMap(fragmentInjector)
               : Collections.emptyMap();
       Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
+      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
       arg.scanNavigator = scanPresenterProvider.get();
       arg.factory = scanUseCaseProvider.get();
       // A new SoundPlayer is created on each injection. It is not shared between activities.
@@ -488,7 +493,7 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public c.b.a_2 a() {
+      public AndroidInjector a() {
         d0.a(fragment, ScanFragment.class);
         return new ScanFlowMembersInjector(fragment);
       }
@@ -533,7 +538,7 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public c.b.a_2 a() {
+      public AndroidInjector a() {
         d0.a(fragment, BindingFragment.class);
         return new ScanUseCaseMembersInjector(fragment);
       }
@@ -573,7 +578,7 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public c.b.a_2 a() {
+      public AndroidInjector a() {
         d0.a(fragment, UnboundCargoFragment.class);
         return new ScanPresenterMembersInjector(fragment);
       }
@@ -612,7 +617,7 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public c.b.a_2 a() {
+      public AndroidInjector a() {
         d0.a(fragment, EditDeviceNameFragment.class);
         return new ScanRecordMembersInjector(fragment);
       }
@@ -651,7 +656,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public c.b.a_2 a() {
+    public AndroidInjector a() {
       d0.a(activity, SelectionActivity.class);
       return new SelectionActivityMembersInjector(activity);
     }
@@ -679,7 +684,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public c.b.a_2 a() {
+    public AndroidInjector a() {
       if (module == null) {
         this.module = new ActivationModule();
       }
@@ -715,21 +720,21 @@ public final class ScannerComponent implements AccountStorageType {
       // The view model factory reads root providers through the static accessors and the shared
       // session provider instance.
       this.scanPresenterProvider =
-          c.c.a_2.a(
+          DoubleCheck.a(
               new ActivationViewModelFactoryProvider(
                   module,
                   getApplicationProvider(ScannerComponent.this),
                   ScannerComponent.this.authService,
                   getScannerClientProvider(ScannerComponent.this),
                   ScanSessionProvider.getInstance()));
-      this.activityProvider = c.c.c_2.a(arg0);
+      this.activityProvider = InstanceFactory.a(arg0);
       // The fragment manager provider depends on the activity provider, and the navigator depends
       // on the fragment manager. Keep this order.
       this.dialogProvider =
-          c.c.a_2.a(
+          DoubleCheck.a(
               new ActivationFragmentManagerProvider(module, activityProvider));
       this.viewModelProvider =
-          c.c.a_2.a(new ActivationFragmentProvider(module, dialogProvider));
+          DoubleCheck.a(new ActivationFragmentProvider(module, dialogProvider));
     }
 
     @Override
@@ -751,7 +756,7 @@ public final class ScannerComponent implements AccountStorageType {
               ? Collections.unmodifiableMap(fragmentInjector)
               : Collections.emptyMap();
       Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
+      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
       arg.viewModelFactory = scanPresenterProvider.get();
       arg.scanNavigator = viewModelProvider.get();
     }
@@ -774,7 +779,7 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public c.b.a_2 a() {
+      public AndroidInjector a() {
         d0.a(fragment, ActivationScanFragment.class);
         return new ActivationScanInjector(fragment);
       }
@@ -810,7 +815,7 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public c.b.a_2 a() {
+      public AndroidInjector a() {
         d0.a(fragment, ActivationSuccessFragment.class);
         return new ActivationScanFactoryInjector(fragment);
       }
@@ -845,7 +850,7 @@ public final class ScannerComponent implements AccountStorageType {
       arg.accountStorage = authService.get();
       Map injectors = activityInjectors();
       Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
+      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
       arg.factory = scanService.get();
     }
   }

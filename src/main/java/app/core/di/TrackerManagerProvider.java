@@ -9,13 +9,15 @@ import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Fetches storage, client and preferences on each call and passes them to the module in that
  * order.
  */
-public final class TrackerManagerProvider implements c.c.b_2 {
+public final class TrackerManagerProvider implements Factory {
     public final CoreModule module;
     public final Provider<AccountStorage> storageProvider;
     public final Provider<ScannerClient> clientProvider;

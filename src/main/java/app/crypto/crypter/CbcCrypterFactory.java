@@ -2,13 +2,14 @@ package app.crypto.crypter;
 
 import app.crypto.keystore.KeyStoreProvider;
 
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new CbcCrypter on every get.
  */
-public final class CbcCrypterFactory implements c.c.b_2 {
+public final class CbcCrypterFactory implements Factory {
 
     public final Provider<KeyStoreProvider> keyStoreProviderProvider;
 

@@ -2,13 +2,14 @@ package app.crypto.crypter;
 
 import app.crypto.keystore.KeyStoreProvider;
 
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new GcmCrypter on every get.
  */
-public final class GcmCrypterFactory implements c.c.b_2 {
+public final class GcmCrypterFactory implements Factory {
 
     public final Provider<KeyStoreProvider> keyStoreProviderProvider;
 

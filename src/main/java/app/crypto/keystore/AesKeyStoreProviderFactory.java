@@ -1,10 +1,11 @@
 package app.crypto.keystore;
 
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; INSTANCE can be shared, but each get returns a new provider.
  */
-public final class AesKeyStoreProviderFactory implements c.c.b_2 {
+public final class AesKeyStoreProviderFactory implements Factory {
 
     public static final AesKeyStoreProviderFactory INSTANCE;
 

@@ -3,13 +3,14 @@ package app.crypto.keystore;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds an RSA key store provider from the context and the encryption preferences.
  */
-public final class RsaKeyStoreProviderFactory implements c.c.b_2 {
+public final class RsaKeyStoreProviderFactory implements Factory {
 
     public final Provider<Context> contextProvider;
 

@@ -2,10 +2,12 @@ package app.login.nav;
 
 import com.here.tracking.client.scanner.login.LoginActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Navigation contract bound to LoginActivity.
  */
-public interface LoginNavigation extends c.b.a_2<LoginActivity> {
+public interface LoginNavigation extends AndroidInjector<LoginActivity> {
 
-    abstract class LoginNavigationBase extends c.b.a_2.a_3<LoginActivity> {}
+    abstract class LoginNavigationBase extends AndroidInjector.Builder<LoginActivity> {}
 }

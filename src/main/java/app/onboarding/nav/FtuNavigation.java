@@ -2,10 +2,12 @@ package app.onboarding.nav;
 
 import com.here.tracking.client.scanner.ftu.FtuActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Navigation contract bound to FtuActivity.
  */
-public interface FtuNavigation extends c.b.a_2<FtuActivity> {
+public interface FtuNavigation extends AndroidInjector<FtuActivity> {
 
-    abstract class FtuNavigationBase extends c.b.a_2.a_3<FtuActivity> {}
+    abstract class FtuNavigationBase extends AndroidInjector.Builder<FtuActivity> {}
 }

@@ -2,12 +2,14 @@ package app.scan.ui;
 
 import android.app.Activity;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a new ActivityModule on every get().
  */
-public final class ActivityModuleFactory implements c.c.b_2 {
+public final class ActivityModuleFactory implements Factory {
 
     public final Provider<Activity> activityProvider;
 

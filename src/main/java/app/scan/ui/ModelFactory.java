@@ -1,11 +1,11 @@
 package app.scan.ui;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Shared factory whose get() returns a new CargoIdValidator on every call.
  */
-public final class ModelFactory implements b_2 {
+public final class ModelFactory implements Factory {
     public static final ModelFactory INSTANCE= new ModelFactory();
 
   @Override

@@ -1,11 +1,11 @@
 package app.scan.ui;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new scan history to hold the scan states.
  */
-public final class ScanHistoryFactory implements b_2 {
+public final class ScanHistoryFactory implements Factory {
 
 	@Override
 	public Object get() {

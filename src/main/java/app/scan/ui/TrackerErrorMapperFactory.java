@@ -1,11 +1,11 @@
 package app.scan.ui;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
 /**
  * Shared factory whose get() returns a new TrackerErrorMapper on every call.
  */
-public final class TrackerErrorMapperFactory implements b_2 {
+public final class TrackerErrorMapperFactory implements Factory {
   public static final TrackerErrorMapperFactory INSTANCE = new TrackerErrorMapperFactory();
 
   @Override 

@@ -2,10 +2,12 @@ package app.scanner.di;
 
 import app.scan.ui.UnboundCargoFragment;
 
+import dagger.android.AndroidInjector;
+
 
 /**
  * Member injector for UnboundCargoFragment, created through its builder.
  */
-public interface AssetTrackerInjector extends c.b.a_2<UnboundCargoFragment> {
-  abstract class AssetTrackerInjectorBuilder extends c.b.a_2.a_3<UnboundCargoFragment> {}
+public interface AssetTrackerInjector extends AndroidInjector<UnboundCargoFragment> {
+  abstract class AssetTrackerInjectorBuilder extends AndroidInjector.Builder<UnboundCargoFragment> {}
 }

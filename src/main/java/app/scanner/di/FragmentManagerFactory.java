@@ -6,13 +6,14 @@ import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.scan.ScanActivity;
 
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Supplies the scan activity's support fragment manager, rejecting null.
  */
-public final class FragmentManagerFactory implements c.c.b_2 {
+public final class FragmentManagerFactory implements Factory {
   public final ScanModule module;
   public final Provider<ScanActivity> scanActivityProvider;
 

@@ -6,13 +6,14 @@ import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.scan.ScanActivity;
 
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Supplies the scan activity typed as a plain Activity.
  */
-public final class ScanActivityFactory implements c.c.b_2 {
+public final class ScanActivityFactory implements Factory {
   public final ScanModule module;
   public final Provider<ScanActivity> scanActivityProvider;
 

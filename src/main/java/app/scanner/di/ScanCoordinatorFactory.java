@@ -18,6 +18,7 @@ import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -25,7 +26,7 @@ import javax.inject.Provider;
  * Builds the view model factory for the scan screen by pulling each dependency from its provider
  * and handing them to the module.
  */
-public final class ScanCoordinatorFactory implements c.c.b_2 {
+public final class ScanCoordinatorFactory implements Factory {
   public final ScanModule module;
   public final Provider<Application> application;
   public final Provider<AccountStorage> accountStorage;

@@ -6,13 +6,14 @@ import app.scan.ui.FragmentNavigator;
 
 import b.b.g.a.d0;
 
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Supplies the fragment navigator, rejecting null.
  */
-public final class ScanFragmentFactory implements c.c.b_2 {
+public final class ScanFragmentFactory implements Factory {
   public final ScanModule module;
   public final Provider<FragmentManager> fragmentManagerProvider;
 

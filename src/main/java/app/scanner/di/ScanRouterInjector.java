@@ -2,10 +2,12 @@ package app.scanner.di;
 
 import app.scan.ui.BindingFragment;
 
+import dagger.android.AndroidInjector;
+
 
 /**
  * Member injector for BindingFragment, created through its builder.
  */
-public interface ScanRouterInjector extends c.b.a_2<BindingFragment> {
-  abstract class ScanRouterInjectorBuilder extends c.b.a_2.a_3<BindingFragment> {}
+public interface ScanRouterInjector extends AndroidInjector<BindingFragment> {
+  abstract class ScanRouterInjectorBuilder extends AndroidInjector.Builder<BindingFragment> {}
 }

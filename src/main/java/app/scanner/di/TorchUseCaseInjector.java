@@ -2,10 +2,12 @@ package app.scanner.di;
 
 import app.scan.ui.EditDeviceNameFragment;
 
+import dagger.android.AndroidInjector;
+
 
 /**
  * Member injector for EditDeviceNameFragment, created through its builder.
  */
-public interface TorchUseCaseInjector extends c.b.a_2<EditDeviceNameFragment> {
-  abstract class TorchUseCaseInjectorBuilder extends c.b.a_2.a_3<EditDeviceNameFragment> {}
+public interface TorchUseCaseInjector extends AndroidInjector<EditDeviceNameFragment> {
+  abstract class TorchUseCaseInjectorBuilder extends AndroidInjector.Builder<EditDeviceNameFragment> {}
 }

@@ -2,10 +2,12 @@ package app.scanner.di;
 
 import app.scan.ui.ScanFragment;
 
+import dagger.android.AndroidInjector;
+
 
 /**
  * Member injector for ScanFragment, created through its nested builder.
  */
-public interface TrackingRepositoryInjector extends c.b.a_2<ScanFragment> {
-  abstract class TrackingRepositoryInjectorBuilder extends c.b.a_2.a_3<ScanFragment> {}
+public interface TrackingRepositoryInjector extends AndroidInjector<ScanFragment> {
+  abstract class TrackingRepositoryInjectorBuilder extends AndroidInjector.Builder<ScanFragment> {}
 }

@@ -6,10 +6,9 @@ import android.os.Bundle;
 
 import javax.inject.Inject;
 
-import c.b.a_2;
-import c.b.b_2;
-import c.b.c_2;
-
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
 import b.b.g.a.d0;
@@ -21,13 +20,13 @@ import b.b.g.a.d0;
 public abstract class InjectableActivity extends b.b.g.a.m implements HasSupportFragmentInjector {
 
     @Inject
-    public b_2<b.b.f.a.h> fragmentInjector;
+    public DispatchingAndroidInjector<b.b.f.a.h> fragmentInjector;
 
     @Inject
     public AccountStorage accountStorage;
 
     @Override
-    public a_2<b.b.f.a.h> c() {
+    public AndroidInjector<b.b.f.a.h> c() {
         return fragmentInjector;
     }
 
@@ -41,11 +40,11 @@ public abstract class InjectableActivity extends b.b.g.a.m implements HasSupport
         Application application = getApplication();
         // The application must implement HasActivityInjector; otherwise this fails straight away
         // with the class names in the message.
-        if (!(application instanceof c_2)) {
+        if (!(application instanceof HasActivityInjector)) {
             throw new RuntimeException(String.format("%s does not implement %s",
-                    application.getClass().getCanonicalName(), c_2.class.getCanonicalName()));
+                    application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()));
         }
-        a_2<Activity> activityInjector = ((c_2) application).a();
+        AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).a();
         d0.a(activityInjector, "%s.activityInjector() returned null", application.getClass());
         activityInjector.a(this);
         super.onCreate(savedInstanceState);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
 import b.b.f.j.o;
@@ -58,7 +59,7 @@ public abstract class InjectableFragment extends b.b.f.a.h {
             String.format("An injector for %s was found in %s", getClass().getCanonicalName(),
                     injectorOwner.getClass().getCanonicalName());
         }
-        c.b.a_2<b.b.f.a.h> fragmentInjector = injectorOwner.c();
+        AndroidInjector<b.b.f.a.h> fragmentInjector = injectorOwner.c();
         d0.a(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorOwner.getClass());
         // Injection happens before super.a(context), so fields are ready before any later
         // lifecycle callback.

@@ -1,7 +1,8 @@
 package app.scanner.validation;
 
+import dagger.internal.Factory;
 
-public final class HanHaaTrackerValidatorFactory implements c.c.b_2 {
+public final class HanHaaTrackerValidatorFactory implements Factory {
   public static final HanHaaTrackerValidatorFactory INSTANCE = new HanHaaTrackerValidatorFactory();
 
   @Override public Object get() {

@@ -1,7 +1,8 @@
 package app.scanner.validation;
 
+import dagger.internal.Factory;
 
-public final class OnAssetTrackerValidatorFactory implements c.c.b_2 {
+public final class OnAssetTrackerValidatorFactory implements Factory {
   public static final OnAssetTrackerValidatorFactory INSTANCE = new OnAssetTrackerValidatorFactory();
 
   @Override public Object get() {

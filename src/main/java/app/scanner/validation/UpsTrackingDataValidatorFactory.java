@@ -1,7 +1,8 @@
 package app.scanner.validation;
 
+import dagger.internal.Factory;
 
-public final class UpsTrackingDataValidatorFactory implements c.c.b_2 {
+public final class UpsTrackingDataValidatorFactory implements Factory {
   public static final UpsTrackingDataValidatorFactory INSTANCE = new UpsTrackingDataValidatorFactory();
 
   @Override public Object get() {

@@ -1,7 +1,8 @@
 package app.scanner.validation;
 
+import dagger.internal.Factory;
 
-public final class VinValidatorFactory implements c.c.b_2 {
+public final class VinValidatorFactory implements Factory {
   public static final VinValidatorFactory INSTANCE = new VinValidatorFactory();
 
   @Override public Object get() {

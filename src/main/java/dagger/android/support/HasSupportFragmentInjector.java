@@ -7,5 +7,5 @@ public interface HasSupportFragmentInjector
     /**
      * Returns the receiver whose type argument is h.
      */
-    c.b.a_2<h> c();
+    dagger.android.AndroidInjector<h> c();
 }

@@ -13,16 +13,16 @@ import android.app.Application;
 
 import b.b.g.a.d0;
 
-import c.b.b_2;
-import c.b.c_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
 
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
 import java.util.Collections;
 
-public class ScannerApplication extends Application implements c_2 {
+public class ScannerApplication extends Application implements HasActivityInjector {
     public ScannerClient scannerClient;
-    public b_2<Activity> dispatchingAndroidInjector;
+    public DispatchingAndroidInjector<Activity> dispatchingAndroidInjector;
 
     public AccountStorageType createAppComponent() {
         ScannerClientModule scannerClientModule = new ScannerClientModule();
@@ -46,7 +46,7 @@ public class ScannerApplication extends Application implements c_2 {
 
         // We have fully built the component and therefore it can now instantiate the
         // dispatching injector.
-        dispatchingAndroidInjector = new b_2<>(
+        dispatchingAndroidInjector = new DispatchingAndroidInjector<>(
                 component.activityInjectors(), Collections.emptyMap());
 
         // Configures logging only after the client is obtained from the component.
@@ -57,7 +57,7 @@ public class ScannerApplication extends Application implements c_2 {
      * Returns null if called before onCreate has assigned the injector.
      */
     @Override
-    public b_2<Activity> a() {
+    public DispatchingAndroidInjector<Activity> a() {
         return dispatchingAndroidInjector;
     }
 }

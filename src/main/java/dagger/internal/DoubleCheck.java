@@ -1,4 +1,6 @@
-package c.c;
+package dagger.internal;
+
+import dagger.Lazy;
 
 import javax.inject.Provider;
 
@@ -6,12 +8,12 @@ import javax.inject.Provider;
  * Delegates to the given provider to obtain the first instance, caches that result
  * and returns it thereafter.
  */
-public final class a_2<T> implements Provider<T>, c.a_2<T> {
+public final class DoubleCheck<T> implements Provider<T>, Lazy<T> {
 
     // Marks that no value has been cached yet
     public static final Object c = new Object();
 
-    public volatile Object b = a_2.c;
+    public volatile Object b = DoubleCheck.c;
     public volatile Provider<T> a;
 
     /**
@@ -22,10 +24,10 @@ public final class a_2<T> implements Provider<T>, c.a_2<T> {
         if (provider == null) { throw new NullPointerException(); }
 
         // Wrapping twice would only add another cache layer, so an existing instance is reused.
-        return provider instanceof a_2 ? provider : new a_2<>(provider);
+        return provider instanceof DoubleCheck ? provider : new DoubleCheck<>(provider);
     }
 
-    public a_2(Provider<T> delegate)
+    public DoubleCheck(Provider<T> delegate)
     {
         a = delegate;
     }

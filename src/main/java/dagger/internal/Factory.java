@@ -1,10 +1,10 @@
-package c.c;
+package dagger.internal;
 
 import javax.inject.Provider;
 
 /**
  * A provider created by the component.
  */
-public interface b_2<T> extends Provider<T>
+public interface Factory<T> extends Provider<T>
 {
 }

@@ -1,9 +1,9 @@
-package c;
+package dagger;
 
 /**
  * A value computed on the first get() and returned thereafter.
  */
-public interface a_2<T>
+public interface Lazy<T>
 {
     T get();
 }

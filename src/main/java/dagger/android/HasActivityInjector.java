@@ -1,11 +1,11 @@
-package c.b;
+package dagger.android;
 
 import android.app.Activity;
 
-public interface c_2
+public interface HasActivityInjector
 {
     /**
      * Returns the receiver that handles activities.
      */
-    a_2<Activity> a();
+    AndroidInjector<Activity> a();
 }

@@ -1,23 +1,23 @@
-package c.b;
+package dagger.android;
 
-public interface a_2<T>
+public interface AndroidInjector<T>
 {
     /**
      * Delivers a value to the given instance.
      */
     void a(Object instance);
 
-    abstract class a_3<T> implements b_2<T>
+    abstract class Builder<T> implements Factory<T>
     {
         /**
          * Returns the target that accepts instances of the same type.
          */
-        public abstract a_2<T> a();
+        public abstract AndroidInjector<T> a();
 
         public abstract void a(Object instance);
     }
 
-    interface b_2<T>
+    interface Factory<T>
     {
 
     }

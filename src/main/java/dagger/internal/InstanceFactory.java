@@ -1,33 +1,35 @@
-package c.c;
+package dagger.internal;
 
 import b.b.g.a.d0;
+
+import dagger.Lazy;
 
 /**
  * A provider that always returns the same instance.
  *
  * @param <T> type of instance this provider provides
  */
-public final class c_2<T> implements b_2<T>, c.a_2<T> {
+public final class InstanceFactory<T> implements Factory<T>, Lazy<T> {
 
   static {
     // Builds an instance with a null value once, when the class loads; this instance is not kept
     // anywhere.
-    new c_2<Object>(null);
+    new InstanceFactory<Object>(null);
   }
 
   /**
    * Rejects null before construction, so instances made here never hold null.
    */
-  public static <T> b_2<T> a(T instance)
+  public static <T> Factory<T> a(T instance)
   {
     // Rejects a null instance
     d0.a(instance,"instance cannot be null");
-    return new c_2<T>(instance);
+    return new InstanceFactory<T>(instance);
   }
 
   public final T a;
 
-  public c_2(T instance) {
+  public InstanceFactory(T instance) {
     this.a = instance;
   }
 
