@@ -20,13 +20,13 @@ import b.b.g.a.d0;
 public abstract class InjectableActivity extends b.b.g.a.m implements HasSupportFragmentInjector {
 
     @Inject
-    public DispatchingAndroidInjector<b.b.f.a.h> fragmentInjector;
+    public DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjector;
 
     @Inject
     public AccountStorage accountStorage;
 
     @Override
-    public AndroidInjector<b.b.f.a.h> c() {
+    public AndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

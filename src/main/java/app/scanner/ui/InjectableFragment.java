@@ -59,7 +59,7 @@ public abstract class InjectableFragment extends b.b.f.a.h {
             String.format("An injector for %s was found in %s", getClass().getCanonicalName(),
                     injectorOwner.getClass().getCanonicalName());
         }
-        AndroidInjector<b.b.f.a.h> fragmentInjector = injectorOwner.c();
+        AndroidInjector<android.support.v4.app.Fragment> fragmentInjector = injectorOwner.supportFragmentInjector();
         d0.a(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorOwner.getClass());
         // Injection happens before super.a(context), so fields are ready before any later
         // lifecycle callback.

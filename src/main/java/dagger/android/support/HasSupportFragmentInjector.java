@@ -1,11 +1,11 @@
 package dagger.android.support;
 
-import b.b.f.a.h;
+import android.support.v4.app.Fragment;
 
 public interface HasSupportFragmentInjector
 {
     /**
-     * Returns the receiver whose type argument is h.
+     * Returns the receiver whose type argument is Fragment.
      */
-    dagger.android.AndroidInjector<h> c();
+    dagger.android.AndroidInjector<Fragment> supportFragmentInjector();
 }
