@@ -5,16 +5,16 @@ public interface AndroidInjector<T>
     /**
      * Delivers a value to the given instance.
      */
-    void a(Object instance);
+    void inject(T instance);
 
     abstract class Builder<T> implements Factory<T>
     {
         /**
          * Returns the target that accepts instances of the same type.
          */
-        public abstract AndroidInjector<T> a();
+        public abstract AndroidInjector<T> build();
 
-        public abstract void a(Object instance);
+        public abstract void seedInstance(T instance);
     }
 
     interface Factory<T>

@@ -9,29 +9,29 @@ import javax.inject.Provider;
  */
 public class DispatchingAndroidInjector<T> implements AndroidInjector<T>
 {
-    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> a;
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories;
 
-    public final Map<String, Provider<AndroidInjector.Factory<?>>> b;
+    public final Map<String, Provider<AndroidInjector.Factory<?>>> injectorFactoriesWithStringKeys;
 
     public DispatchingAndroidInjector(Map byClass, Map byName)
     {
-        a = byClass;
-        b = byName;
+        injectorFactories = byClass;
+        injectorFactoriesWithStringKeys = byName;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(Object instance)
+    public void inject(T instance)
     {
-        Provider<AndroidInjector.Factory<?>> provider = a.get(instance.getClass());
+        Provider<AndroidInjector.Factory<?>> provider = injectorFactories.get(instance.getClass());
         if (provider == null) {
-            provider = b.get(instance.getClass().getName());
+            provider = injectorFactoriesWithStringKeys.get(instance.getClass().getName());
         }
         if (provider == null) {
             throw new IllegalArgumentException("No injector factory bound for " + instance.getClass().getName());
         }
         AndroidInjector.Builder<Object> builder = (AndroidInjector.Builder<Object>) provider.get();
-        builder.a(instance);
-        builder.a().a(instance);
+        builder.seedInstance(instance);
+        builder.build().inject(instance);
     }
 }

@@ -7,5 +7,5 @@ public interface HasActivityInjector
     /**
      * Returns the receiver that handles activities.
      */
-    AndroidInjector<Activity> a();
+    AndroidInjector<Activity> activityInjector();
 }

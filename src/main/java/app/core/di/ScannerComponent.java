@@ -249,7 +249,7 @@ public final class ScannerComponent implements AccountStorageType {
   }
 
   /**
-   * Builder for FtuActivity. a(Object) must be called with the activity before a() builds the
+   * Builder for FtuActivity. seedInstance must be called with the activity before build() builds the
    * injector.
    */
   public final class FtuActivitySubcomponentBuilder
@@ -260,7 +260,7 @@ public final class ScannerComponent implements AccountStorageType {
     public FtuActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
 
     @Override
-    public void a(Object activity) {
+    public void seedInstance(FtuActivity activity) {
       // A null activity is rejected at once rather than later at injection time.
       if (activity == null) {
         throw new NullPointerException();
@@ -269,7 +269,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public AndroidInjector a() {
+    public AndroidInjector build() {
       // The stored activity and its class are passed to d0.a before the injector is built.
       d0.a(activity, FtuActivity.class);
       return new FtuActivityMembersInjector(activity);
@@ -278,14 +278,14 @@ public final class ScannerComponent implements AccountStorageType {
 
   /**
    * Injects FtuActivity. The constructor argument is ignored, and fields are set on the object
-   * passed to a(Object).
+   * passed to inject.
    */
   public final class FtuActivityMembersInjector
           implements FtuNavigation {
     public FtuActivityMembersInjector(FtuActivity arg1) {}
 
     @Override
-    public void a(Object object) {
+    public void inject(FtuActivity object) {
       FtuActivity arg = (FtuActivity) object;
       arg.accountStorage = authService.get();
       // Activities injected here only get the activity-level map, so fragment injection resolves
@@ -308,7 +308,7 @@ public final class ScannerComponent implements AccountStorageType {
     public LoginActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
 
     @Override
-    public void a(Object activity) {
+    public void seedInstance(LoginActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -316,7 +316,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public AndroidInjector a() {
+    public AndroidInjector build() {
       d0.a(activity, LoginActivity.class);
       return new LoginActivityMembersInjector(activity);
     }
@@ -331,7 +331,7 @@ public final class ScannerComponent implements AccountStorageType {
     public LoginActivityMembersInjector(LoginActivity arg1) {}
 
     @Override
-    public void a(Object object) {
+    public void inject(LoginActivity object) {
       LoginActivity arg = (LoginActivity) object;
       arg.accountStorage = authService.get();
       Map injectors = activityInjectors();
@@ -352,7 +352,7 @@ public final class ScannerComponent implements AccountStorageType {
     public ScanActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
 
     @Override
-    public void a(Object object) {
+    public void seedInstance(ScanActivity object) {
       if (object == null) {
         throw new NullPointerException();
       }
@@ -360,7 +360,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public AndroidInjector a() {
+    public AndroidInjector build() {
       if (module == null) {
         this.module = new ScanModule();
       }
@@ -438,7 +438,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public void a(Object object) {
+    public void inject(ScanActivity object) {
       ScanActivity arg = (ScanActivity) object;
       arg.accountStorage = authService.get();
       // Nine entries: the five activity builders from the root component plus this activity's four
@@ -476,7 +476,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     /**
-     * Builder for ScanFragment. a(Object) must be called with the fragment before a().
+     * Builder for ScanFragment. seedInstance must be called with the fragment before build().
      */
     public final class ScanFlowSubcomponentBuilder
             extends TrackingRepositoryInjector.TrackingRepositoryInjectorBuilder {
@@ -485,7 +485,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanFlowSubcomponentBuilder(FtuBuilderProvider marker) {}
 
       @Override
-      public void a(Object object) {
+      public void seedInstance(ScanFragment object) {
         if (object == null) {
           throw new NullPointerException();
         }
@@ -493,7 +493,7 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public AndroidInjector a() {
+      public AndroidInjector build() {
         d0.a(fragment, ScanFragment.class);
         return new ScanFlowMembersInjector(fragment);
       }
@@ -508,7 +508,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanFlowMembersInjector(ScanFragment arg) {}
 
       @Override
-      public void a(Object object) {
+      public void inject(ScanFragment object) {
         ScanFragment arg = (ScanFragment) object;
         arg.factory = scanService.get();
         arg.viewModelFactory = scanUseCaseProvider.get();
@@ -530,7 +530,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanUseCaseSubcomponentBuilder(FtuBuilderProvider marker) {}
 
       @Override
-      public void a(Object object) {
+      public void seedInstance(BindingFragment object) {
         if (object == null) {
           throw new NullPointerException();
         }
@@ -538,7 +538,7 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public AndroidInjector a() {
+      public AndroidInjector build() {
         d0.a(fragment, BindingFragment.class);
         return new ScanUseCaseMembersInjector(fragment);
       }
@@ -552,7 +552,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanUseCaseMembersInjector(BindingFragment arg) {}
 
       @Override
-      public void a(Object object) {
+      public void inject(BindingFragment object) {
         BindingFragment arg = (BindingFragment) object;
         arg.scanNavigator = scanPresenterProvider.get();
         arg.viewModelFactory = scanUseCaseProvider.get();
@@ -570,7 +570,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanPresenterSubcomponentBuilder(FtuBuilderProvider marker) {}
 
       @Override
-      public void a(Object object) {
+      public void seedInstance(UnboundCargoFragment object) {
         if (object == null) {
           throw new NullPointerException();
         }
@@ -578,7 +578,7 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public AndroidInjector a() {
+      public AndroidInjector build() {
         d0.a(fragment, UnboundCargoFragment.class);
         return new ScanPresenterMembersInjector(fragment);
       }
@@ -592,7 +592,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanPresenterMembersInjector(UnboundCargoFragment arg) {}
 
       @Override
-      public void a(Object object) {
+      public void inject(UnboundCargoFragment object) {
         UnboundCargoFragment arg = (UnboundCargoFragment) object;
         arg.scanNavigator = scanPresenterProvider.get();
         arg.viewModelFactory = scanUseCaseProvider.get();
@@ -609,7 +609,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanRecordSubcomponentBuilder(FtuBuilderProvider marker) {}
 
       @Override
-      public void a(Object object) {
+      public void seedInstance(EditDeviceNameFragment object) {
         if (object == null) {
           throw new NullPointerException();
         }
@@ -617,7 +617,7 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public AndroidInjector a() {
+      public AndroidInjector build() {
         d0.a(fragment, EditDeviceNameFragment.class);
         return new ScanRecordMembersInjector(fragment);
       }
@@ -628,7 +628,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanRecordMembersInjector(EditDeviceNameFragment arg) {}
 
       @Override
-      public void a(Object object) {
+      public void inject(EditDeviceNameFragment object) {
         EditDeviceNameFragment arg = (EditDeviceNameFragment) object;
         arg.factory = scanUseCaseProvider.get();
         arg.scanNavigator = scanPresenterProvider.get();
@@ -648,7 +648,7 @@ public final class ScannerComponent implements AccountStorageType {
     public SelectionActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
 
     @Override
-    public void a(Object object) {
+    public void seedInstance(SelectionActivity object) {
       if (object == null) {
         throw new NullPointerException();
       }
@@ -656,7 +656,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public AndroidInjector a() {
+    public AndroidInjector build() {
       d0.a(activity, SelectionActivity.class);
       return new SelectionActivityMembersInjector(activity);
     }
@@ -676,7 +676,7 @@ public final class ScannerComponent implements AccountStorageType {
     public ActivationScanSubcomponentBuilder(FtuBuilderProvider marker) {}
 
     @Override
-    public void a(Object object) {
+    public void seedInstance(ActivationScanActivity object) {
       if (object == null) {
         throw new NullPointerException();
       }
@@ -684,7 +684,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public AndroidInjector a() {
+    public AndroidInjector build() {
       if (module == null) {
         this.module = new ActivationModule();
       }
@@ -738,7 +738,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public void a(Object object) {
+    public void inject(ActivationScanActivity object) {
       ActivationScanActivity arg = (ActivationScanActivity) object;
       arg.accountStorage = authService.get();
 
@@ -771,7 +771,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ActivationScanInjectorBuilder(FtuBuilderProvider marker) {}
 
       @Override
-      public void a(Object object) {
+      public void seedInstance(ActivationScanFragment object) {
         if (object == null) {
           throw new NullPointerException();
         }
@@ -779,7 +779,7 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public AndroidInjector a() {
+      public AndroidInjector build() {
         d0.a(fragment, ActivationScanFragment.class);
         return new ActivationScanInjector(fragment);
       }
@@ -790,7 +790,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ActivationScanInjector(ActivationScanFragment arg) {}
 
       @Override
-      public void a(Object object) {
+      public void inject(ActivationScanFragment object) {
         ActivationScanFragment arg = (ActivationScanFragment) object;
         arg.viewModelFactory = scanPresenterProvider.get();
         arg.scanNavigator = viewModelProvider.get();
@@ -807,7 +807,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ActivationScanFactoryBuilder(FtuBuilderProvider marker) {}
 
       @Override
-      public void a(Object object) {
+      public void seedInstance(ActivationSuccessFragment object) {
         if (object == null) {
           throw new NullPointerException();
         }
@@ -815,7 +815,7 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public AndroidInjector a() {
+      public AndroidInjector build() {
         d0.a(fragment, ActivationSuccessFragment.class);
         return new ActivationScanFactoryInjector(fragment);
       }
@@ -829,7 +829,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ActivationScanFactoryInjector(ActivationSuccessFragment arg) {}
 
       @Override
-      public void a(Object object) {
+      public void inject(ActivationSuccessFragment object) {
         ActivationSuccessFragment arg = (ActivationSuccessFragment) object;
         arg.scanNavigator = ActivationScanComponent.this.viewModelProvider.get();
       }
@@ -845,7 +845,7 @@ public final class ScannerComponent implements AccountStorageType {
     public SelectionActivityMembersInjector(SelectionActivity arg1) {}
 
     @Override
-    public void a(Object object) {
+    public void inject(SelectionActivity object) {
       SelectionActivity arg = (SelectionActivity) object;
       arg.accountStorage = authService.get();
       Map injectors = activityInjectors();

@@ -44,9 +44,9 @@ public abstract class InjectableActivity extends b.b.g.a.m implements HasSupport
             throw new RuntimeException(String.format("%s does not implement %s",
                     application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()));
         }
-        AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).a();
+        AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).activityInjector();
         d0.a(activityInjector, "%s.activityInjector() returned null", application.getClass());
-        activityInjector.a(this);
+        activityInjector.inject(this);
         super.onCreate(savedInstanceState);
     }
 }

@@ -63,7 +63,7 @@ public abstract class InjectableFragment extends b.b.f.a.h {
         d0.a(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorOwner.getClass());
         // Injection happens before super.a(context), so fields are ready before any later
         // lifecycle callback.
-        fragmentInjector.a(this);
+        fragmentInjector.inject(this);
         super.a(context);
     }
 

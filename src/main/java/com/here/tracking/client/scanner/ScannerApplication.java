@@ -57,7 +57,7 @@ public class ScannerApplication extends Application implements HasActivityInject
      * Returns null if called before onCreate has assigned the injector.
      */
     @Override
-    public DispatchingAndroidInjector<Activity> a() {
+    public DispatchingAndroidInjector<Activity> activityInjector() {
         return dispatchingAndroidInjector;
     }
 }

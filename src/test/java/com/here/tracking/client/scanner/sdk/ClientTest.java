@@ -33,7 +33,7 @@ public class ClientTest extends BackendTest {
 
     /** The graph the app built at start. */
     static ScannerComponent appGraph() {
-        return ((FtuBuilderProvider) app().dispatchingAndroidInjector.a.get(FtuActivity.class)).container;
+        return ((FtuBuilderProvider) app().dispatchingAndroidInjector.injectorFactories.get(FtuActivity.class)).container;
     }
 
     /** Logs in through the SDK and stores the tokens as LogInViewModel does. */
