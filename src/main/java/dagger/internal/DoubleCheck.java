@@ -11,15 +11,15 @@ import javax.inject.Provider;
 public final class DoubleCheck<T> implements Provider<T>, Lazy<T> {
 
     // Marks that no value has been cached yet
-    public static final Object c = new Object();
+    public static final Object UNINITIALIZED = new Object();
 
-    public volatile Object b = DoubleCheck.c;
-    public volatile Provider<T> a;
+    public volatile Object instance = DoubleCheck.UNINITIALIZED;
+    public volatile Provider<T> provider;
 
     /**
      * Wraps the given provider. A provider of this type is returned as it is.
      */
-    public static <P extends Provider<T>, T> Provider<T> a(P provider)
+    public static <P extends Provider<T>, T> Provider<T> provider(P provider)
     {
         if (provider == null) { throw new NullPointerException(); }
 
@@ -29,32 +29,32 @@ public final class DoubleCheck<T> implements Provider<T>, Lazy<T> {
 
     public DoubleCheck(Provider<T> delegate)
     {
-        a = delegate;
+        provider = delegate;
     }
 
     @SuppressWarnings("unchecked") @Override
     public T get() {
 
-        Object result = b;
+        Object result = instance;
 
         // Fast path without locking; the volatile read makes a value cached by another thread
         // visible.
-        if (result == c)
+        if (result == UNINITIALIZED)
         {
             synchronized (this)
             {
-                result = b;
+                result = instance;
 
                 // Re-reads under the lock so two threads racing past the first check call the
                 // delegate only once.
-                if (result == c) {
-                    result = a.get();
+                if (result == UNINITIALIZED) {
+                    result = provider.get();
                     // A re-entrant call from the delegate may already have cached a value; a
                     // differing result fails here.
-                    a(b, result);
-                    b = result;
+                    reentrantCheck(instance, result);
+                    instance = result;
                     // The delegate is no longer needed once a value is cached
-                    a = null;
+                    provider = null;
                 }
             }
         }
@@ -64,10 +64,10 @@ public final class DoubleCheck<T> implements Provider<T>, Lazy<T> {
     /**
      * Fails when a value was already cached and differs from the new result.
      */
-    public static Object a(Object cachedValue, Object result) {
+    public static Object reentrantCheck(Object cachedValue, Object result) {
 
         // Seeing the same object again from a nested call is accepted.
-        if (cachedValue != c && cachedValue != result)
+        if (cachedValue != UNINITIALIZED && cachedValue != result)
         {
             throw new IllegalStateException("Scoped provider was invoked recursively "
                     + "returning different results: "

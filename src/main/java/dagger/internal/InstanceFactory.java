@@ -20,22 +20,22 @@ public final class InstanceFactory<T> implements Factory<T>, Lazy<T> {
   /**
    * Rejects null before construction, so instances made here never hold null.
    */
-  public static <T> Factory<T> a(T instance)
+  public static <T> Factory<T> create(T instance)
   {
     // Rejects a null instance
     d0.a(instance,"instance cannot be null");
     return new InstanceFactory<T>(instance);
   }
 
-  public final T a;
+  public final T instance;
 
   public InstanceFactory(T instance) {
-    this.a = instance;
+    this.instance = instance;
   }
 
   @Override
   public T get() {
-    return a;
+    return instance;
   }
 
 }

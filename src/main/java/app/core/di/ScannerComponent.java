@@ -138,21 +138,21 @@ public final class ScannerComponent implements AccountStorageType {
       CryptoModule cryptoModule,
       Application applicationParam,
       FtuBuilderProvider marker) {
-    // Some providers are wrapped with DoubleCheck.a and others are built directly. The two kinds are
+    // Some providers are wrapped with DoubleCheck.provider and others are built directly. The two kinds are
     // not interchangeable, so keep each one's form when reordering.
-    this.timeSource = DoubleCheck.a(new CoreGsonProvider(coreModule));
-    this.applicationProvider = InstanceFactory.a(applicationParam);
+    this.timeSource = DoubleCheck.provider(new CoreGsonProvider(coreModule));
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     this.contextProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             new CoreContextProvider(coreModule, applicationProvider));
     this.preferences =
-        DoubleCheck.a(new PreferencesProvider(cryptoModule, contextProvider));
+        DoubleCheck.provider(new PreferencesProvider(cryptoModule, contextProvider));
     // deviceStore depends on both contextProvider and preferences, so it must come after both.
     this.deviceStore = new RsaKeyStoreProviderFactory(contextProvider, preferences);
     // The key store provider combines the RSA-backed store with the AES factory instance, and both
     // crypters below depend on it.
     this.tokenRepository =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             new KeyStoreProviderProvider(
                 cryptoModule, deviceStore, AesKeyStoreProviderFactory.INSTANCE));
     // The CBC and GCM crypter factories share tokenRepository. sessionRepository then chooses
@@ -160,27 +160,27 @@ public final class ScannerComponent implements AccountStorageType {
     this.cacheStore = new CbcCrypterFactory(tokenRepository);
     this.cacheReader = new GcmCrypterFactory(tokenRepository);
     this.sessionRepository =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             new CrypterProvider(
                 cryptoModule,
                 cacheStore,
                 cacheReader));
     this.settingsPreferences =
-        DoubleCheck.a(new AccountPreferencesProvider(accountModule, contextProvider));
+        DoubleCheck.provider(new AccountPreferencesProvider(accountModule, contextProvider));
     // Encrypted account storage needs timeSource, the crypter and the account preferences, all of
     // which are assigned above.
     this.accountManager =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             new AccountEncryptedStorageProvider(
                 accountModule, timeSource, sessionRepository, settingsPreferences));
     // authService wraps accountManager, and tokenHandler and scannerClient depend on it in turn.
     // Keep this chain in this order.
     this.authService =
-        DoubleCheck.a(new AccountStorageProvider(accountModule, accountManager));
+        DoubleCheck.provider(new AccountStorageProvider(accountModule, accountManager));
     this.tokenHandler =
-        DoubleCheck.a(new ClientTokenHandlerProvider(accountModule, authService));
+        DoubleCheck.provider(new ClientTokenHandlerProvider(accountModule, authService));
     this.scannerClient =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             new ScannerClientProvider(scannerClientModule, tokenHandler));
     // Activity builder providers get this component so that their builders can reach the graph
     // built above. They are created after the core providers they will read.
@@ -190,11 +190,11 @@ public final class ScannerComponent implements AccountStorageType {
     this.activationInjector = new ActivationBuilderProvider(this);
     this.selectionInjector = new SelectionBuilderProvider(this);
     this.cachePreferences =
-        DoubleCheck.a(new CorePreferencesProvider(coreModule, contextProvider));
+        DoubleCheck.provider(new CorePreferencesProvider(coreModule, contextProvider));
     // scanService is assigned last because it needs authService, scannerClient and
     // cachePreferences.
     this.scanService =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             new TrackerManagerProvider(
                 coreModule,
                 authService,
@@ -407,20 +407,20 @@ public final class ScannerComponent implements AccountStorageType {
       this.scanResultProvider = new ScanUseCaseFactory(this);
       this.scanRecordProvider = new ScanRecordFactory(this);
       this.scanSessionProvider = new ScanPresenterFactory(this);
-      this.scanActivityProvider = InstanceFactory.a(arg0);
+      this.scanActivityProvider = InstanceFactory.create(arg0);
       // The dialog provider is derived from the activity provider, and the navigator is derived
       // from the dialog provider. Keep this order.
       this.dialogProvider =
-          DoubleCheck.a(new FragmentManagerFactory(module, scanActivityProvider));
+          DoubleCheck.provider(new FragmentManagerFactory(module, scanActivityProvider));
       this.scanPresenterProvider =
-          DoubleCheck.a(new ScanFragmentFactory(module, dialogProvider));
+          DoubleCheck.provider(new ScanFragmentFactory(module, dialogProvider));
       this.activityProvider =
-          DoubleCheck.a(new ScanActivityFactory(module, scanActivityProvider));
+          DoubleCheck.provider(new ScanActivityFactory(module, scanActivityProvider));
       this.scanHelperProvider = new ActivityModuleFactory(activityProvider);
       // The coordinator factory takes root providers, shared singletons and validator instances
       // along with the activity helper, so it is built after scanHelperProvider.
       this.scanUseCaseProvider =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               new ScanCoordinatorFactory(
                   module,
                   applicationProvider,
@@ -720,21 +720,21 @@ public final class ScannerComponent implements AccountStorageType {
       // The view model factory reads root providers through the static accessors and the shared
       // session provider instance.
       this.scanPresenterProvider =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               new ActivationViewModelFactoryProvider(
                   module,
                   getApplicationProvider(ScannerComponent.this),
                   ScannerComponent.this.authService,
                   getScannerClientProvider(ScannerComponent.this),
                   ScanSessionProvider.getInstance()));
-      this.activityProvider = InstanceFactory.a(arg0);
+      this.activityProvider = InstanceFactory.create(arg0);
       // The fragment manager provider depends on the activity provider, and the navigator depends
       // on the fragment manager. Keep this order.
       this.dialogProvider =
-          DoubleCheck.a(
+          DoubleCheck.provider(
               new ActivationFragmentManagerProvider(module, activityProvider));
       this.viewModelProvider =
-          DoubleCheck.a(new ActivationFragmentProvider(module, dialogProvider));
+          DoubleCheck.provider(new ActivationFragmentProvider(module, dialogProvider));
     }
 
     @Override
