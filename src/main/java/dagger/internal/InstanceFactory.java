@@ -1,7 +1,5 @@
 package dagger.internal;
 
-import b.b.g.a.d0;
-
 import dagger.Lazy;
 
 /**
@@ -23,7 +21,7 @@ public final class InstanceFactory<T> implements Factory<T>, Lazy<T> {
   public static <T> Factory<T> create(T instance)
   {
     // Rejects a null instance
-    d0.a(instance,"instance cannot be null");
+    Preconditions.checkNotNull(instance,"instance cannot be null");
     return new InstanceFactory<T>(instance);
   }
 

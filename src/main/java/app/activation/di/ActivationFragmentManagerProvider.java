@@ -1,11 +1,11 @@
 package app.activation.di;
 
 import b.b.f.a.m;
-import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.activation.ActivationScanActivity;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class ActivationFragmentManagerProvider implements Factory {
         ActivationScanActivity activity = this.activityProvider.get();
         m fragmentManager = activationModule.provideSupportFragmentManager(activity);
         // A null manager is rejected here with this message rather than passed on.
-        d0.a(fragmentManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(fragmentManager, "Cannot return null from a non-@Nullable @Provides method");
 
         return fragmentManager;
     }

@@ -3,9 +3,9 @@ package app.activation.di;
 import app.activation.ScanNavigator;
 
 import b.b.f.a.m;
-import b.b.g.a.d0;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class ActivationFragmentProvider implements Factory {
       m fragmentManager = this.fragmentManagerProvider.get();
       ScanNavigator navigator = this.module.provideActivationFragment(fragmentManager);
       // A null navigator is rejected here with this message.
-      d0.a(navigator, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
 
       return navigator;
    }

@@ -5,11 +5,10 @@ import app.scan.ui.BarcodeValidator;
 
 import android.app.Application;
 
-import b.b.g.a.d0;
-
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +35,7 @@ public final class ActivationViewModelFactoryProvider implements Factory {
         ActivationViewModelFactory factory = m.provideViewModelFactory(application, accountStorage, scannerClient, validator);
         // A null factory from the module stops here with this message instead of reaching the
         // caller.
-        d0.a(factory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
         return factory;
     }
 

@@ -7,9 +7,8 @@ import app.crypto.crypter.Crypter;
 
 import com.google.gson.Gson;
 
-import b.b.g.a.d0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +30,7 @@ public final class AccountEncryptedStorageProvider implements Factory {
         SharedPreferences preferences = this.preferencesProvider.get();
         AccountEncryptedStorage storage = m.createAccountEncryptedStorage(gson, crypter, preferences);
         // A null storage is rejected here with this message.
-        d0.a(storage, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
 
         return storage;
     }

@@ -3,9 +3,8 @@ package app.core.di;
 import app.scanner.ui.AccountEncryptedStorage;
 import app.scanner.ui.AccountStorage;
 
-import b.b.g.a.d0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +22,7 @@ public final class AccountStorageProvider implements Factory {
         AccountEncryptedStorage encryptedStorage = this.encryptedStorageProvider.get();
         AccountStorage storage = m.provideAccountStorage(encryptedStorage);
         // A null storage is rejected here with this message.
-        d0.a(storage, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
 
         return storage;
     }

@@ -2,11 +2,10 @@ package app.core.di;
 
 import app.scanner.ui.AccountStorage;
 
-import b.b.g.a.d0;
-
 import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +22,7 @@ public final class ClientTokenHandlerProvider implements Factory {
         AccountStorage storage = this.accountStorageProvider.get();
         ClientTokenHandler handler = m.provideClientTokenHandler(storage);
         // A null handler is rejected here with this message.
-        d0.a(handler, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
 
         return handler;
     }

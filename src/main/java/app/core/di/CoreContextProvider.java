@@ -3,9 +3,8 @@ package app.core.di;
 import android.app.Application;
 import android.content.Context;
 
-import b.b.g.a.d0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +21,7 @@ public final class CoreContextProvider implements Factory {
         Application application = this.applicationProvider.get();
         Context context = m.provideContext(application);
         // A null context is rejected here with this message.
-        d0.a(context, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
 
         return context;
     }

@@ -2,9 +2,8 @@ package app.core.di;
 
 import com.google.gson.Gson;
 
-import b.b.g.a.d0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies; a new gson instance is made on each call.
@@ -16,7 +15,7 @@ public final class CoreGsonProvider implements Factory {
     public Object get() {
         CoreModule m = this.module;
         Gson gson = m.provideGson();
-        d0.a(gson, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
 
         return gson;
     }

@@ -3,9 +3,8 @@ package app.core.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.b.g.a.d0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +21,7 @@ public final class CorePreferencesProvider implements Factory {
         Context context = this.contextProvider.get();
         SharedPreferences preferences = m.provideDefaultPreferences(context);
         // A null preferences object is rejected here with this message.
-        d0.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
 
         return preferences;
     }

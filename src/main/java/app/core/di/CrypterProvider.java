@@ -4,9 +4,8 @@ import app.crypto.crypter.CbcCrypter;
 import app.crypto.crypter.Crypter;
 import app.crypto.crypter.GcmCrypter;
 
-import b.b.g.a.d0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,7 +34,7 @@ public final class CrypterProvider implements Factory {
     public Object get() {
         final Crypter crypter = this.module.provideCrypter(this.cbcProvider.get(), this.gcmProvider.get());
         // Fails fast with this message if the module ever returns null.
-        d0.a(crypter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(crypter, "Cannot return null from a non-@Nullable @Provides method");
         return crypter;
     }
 }

@@ -4,9 +4,8 @@ import app.crypto.keystore.AesKeyStoreProvider;
 import app.crypto.keystore.KeyStoreProvider;
 import app.crypto.keystore.RsaKeyStoreProvider;
 
-import b.b.g.a.d0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +35,7 @@ public final class KeyStoreProviderProvider implements Factory {
         final KeyStoreProvider keyStoreProvider =
           this.module.provideKeyStoreProvider(this.legacyProvider.get(), this.modernProvider.get());
         // Fails fast with this message if the module ever returns null.
-        d0.a(keyStoreProvider, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(keyStoreProvider, "Cannot return null from a non-@Nullable @Provides method");
         return keyStoreProvider;
     }
 }

@@ -3,9 +3,8 @@ package app.core.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.b.g.a.d0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +28,7 @@ public final class PreferencesProvider implements Factory {
     public Object get() {
         final SharedPreferences preferences = this.module.providePreferences(this.contextProvider.get());
         // Fails fast with this message if the module ever returns null.
-        d0.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
         return preferences;
     }
 }

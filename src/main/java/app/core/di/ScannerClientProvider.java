@@ -1,11 +1,10 @@
 package app.core.di;
 
-import b.b.g.a.d0;
-
 import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +21,7 @@ public final class ScannerClientProvider implements Factory {
         ClientTokenHandler handler = this.tokenHandlerProvider.get();
         ScannerClient client = m.createScannerClient(handler);
         // A null client is rejected here with this message.
-        d0.a(client, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
 
         return client;
     }

@@ -63,8 +63,6 @@ import app.scanner.validation.UpsTrackingDataValidatorFactory;
 import app.scanner.validation.VinValidatorFactory;
 import app.selection.di.SelectionActivitySubcomponent;
 
-import b.b.g.a.d0;
-
 import com.here.tracking.client.scanner.activation.ActivationScanActivity;
 import com.here.tracking.client.scanner.ftu.FtuActivity;
 import com.here.tracking.client.scanner.login.LoginActivity;
@@ -75,8 +73,10 @@ import com.here.tracking.client.scanner.selection.SelectionActivity;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.Map;
@@ -234,7 +234,7 @@ public final class ScannerComponent implements AccountStorageType {
    * call, and the caller gets a read-only view of it.
    */
   public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors() {
-    Map injectors = d0.a(5);
+    Map injectors = DaggerCollections.newLinkedHashMapWithExpectedSize(5);
     injectors.put(FtuActivity.class, ftuInjector);
     injectors.put(LoginActivity.class, loginInjector);
     injectors.put(ScanActivity.class, scanInjector);
@@ -270,8 +270,8 @@ public final class ScannerComponent implements AccountStorageType {
 
     @Override
     public AndroidInjector build() {
-      // The stored activity and its class are passed to d0.a before the injector is built.
-      d0.a(activity, FtuActivity.class);
+      // The stored activity and its class are passed to checkBuilderRequirement before the injector is built.
+      Preconditions.checkBuilderRequirement(activity, FtuActivity.class);
       return new FtuActivityMembersInjector(activity);
     }
   }
@@ -317,7 +317,7 @@ public final class ScannerComponent implements AccountStorageType {
 
     @Override
     public AndroidInjector build() {
-      d0.a(activity, LoginActivity.class);
+      Preconditions.checkBuilderRequirement(activity, LoginActivity.class);
       return new LoginActivityMembersInjector(activity);
     }
   }
@@ -364,7 +364,7 @@ public final class ScannerComponent implements AccountStorageType {
       if (module == null) {
         this.module = new ScanModule();
       }
-      d0.a(activity, ScanActivity.class);
+      Preconditions.checkBuilderRequirement(activity, ScanActivity.class);
       // A fresh ScanComponent is created per build, so its activity-scoped providers are not
       // shared between ScanActivity instances.
       return new ScanComponent(module, activity, null);
@@ -443,7 +443,7 @@ public final class ScannerComponent implements AccountStorageType {
       arg.accountStorage = authService.get();
       // Nine entries: the five activity builders from the root component plus this activity's four
       // fragment builders.
-      Map fragmentInjector = d0.a(9);
+      Map fragmentInjector = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
       fragmentInjector.put(FtuActivity.class, getFtuInjector(ScannerComponent.this));
       fragmentInjector.put(LoginActivity.class, getLoginInjector(ScannerComponent.this));
       fragmentInjector.put(ScanActivity.class, getScanInjector(ScannerComponent.this));
@@ -494,7 +494,7 @@ public final class ScannerComponent implements AccountStorageType {
 
       @Override
       public AndroidInjector build() {
-        d0.a(fragment, ScanFragment.class);
+        Preconditions.checkBuilderRequirement(fragment, ScanFragment.class);
         return new ScanFlowMembersInjector(fragment);
       }
     }
@@ -539,7 +539,7 @@ public final class ScannerComponent implements AccountStorageType {
 
       @Override
       public AndroidInjector build() {
-        d0.a(fragment, BindingFragment.class);
+        Preconditions.checkBuilderRequirement(fragment, BindingFragment.class);
         return new ScanUseCaseMembersInjector(fragment);
       }
     }
@@ -579,7 +579,7 @@ public final class ScannerComponent implements AccountStorageType {
 
       @Override
       public AndroidInjector build() {
-        d0.a(fragment, UnboundCargoFragment.class);
+        Preconditions.checkBuilderRequirement(fragment, UnboundCargoFragment.class);
         return new ScanPresenterMembersInjector(fragment);
       }
     }
@@ -618,7 +618,7 @@ public final class ScannerComponent implements AccountStorageType {
 
       @Override
       public AndroidInjector build() {
-        d0.a(fragment, EditDeviceNameFragment.class);
+        Preconditions.checkBuilderRequirement(fragment, EditDeviceNameFragment.class);
         return new ScanRecordMembersInjector(fragment);
       }
     }
@@ -657,7 +657,7 @@ public final class ScannerComponent implements AccountStorageType {
 
     @Override
     public AndroidInjector build() {
-      d0.a(activity, SelectionActivity.class);
+      Preconditions.checkBuilderRequirement(activity, SelectionActivity.class);
       return new SelectionActivityMembersInjector(activity);
     }
   }
@@ -688,7 +688,7 @@ public final class ScannerComponent implements AccountStorageType {
       if (module == null) {
         this.module = new ActivationModule();
       }
-      d0.a(activity, ActivationScanActivity.class);
+      Preconditions.checkBuilderRequirement(activity, ActivationScanActivity.class);
       return new ActivationScanComponent(module, activity, null);
     }
   }
@@ -743,7 +743,7 @@ public final class ScannerComponent implements AccountStorageType {
       arg.accountStorage = authService.get();
 
       // Seven entries: the five activity builders plus the scan and success fragment builders.
-      Map fragmentInjector = d0.a(7);
+      Map fragmentInjector = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
       fragmentInjector.put(FtuActivity.class, getFtuInjector(ScannerComponent.this));
       fragmentInjector.put(LoginActivity.class, getLoginInjector(ScannerComponent.this));
       fragmentInjector.put(ScanActivity.class, getScanInjector(ScannerComponent.this));
@@ -780,7 +780,7 @@ public final class ScannerComponent implements AccountStorageType {
 
       @Override
       public AndroidInjector build() {
-        d0.a(fragment, ActivationScanFragment.class);
+        Preconditions.checkBuilderRequirement(fragment, ActivationScanFragment.class);
         return new ActivationScanInjector(fragment);
       }
     }
@@ -816,7 +816,7 @@ public final class ScannerComponent implements AccountStorageType {
 
       @Override
       public AndroidInjector build() {
-        d0.a(fragment, ActivationSuccessFragment.class);
+        Preconditions.checkBuilderRequirement(fragment, ActivationSuccessFragment.class);
         return new ActivationScanFactoryInjector(fragment);
       }
     }

@@ -5,11 +5,10 @@ import android.content.SharedPreferences;
 import app.scanner.ui.AccountStorage;
 import app.scanner.ui.ViewModelFactory;
 
-import b.b.g.a.d0;
-
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +31,7 @@ public final class TrackerManagerProvider implements Factory {
         SharedPreferences preferences = this.preferencesProvider.get();
         ViewModelFactory factory = m.provideTrackerManager(storage, client, preferences);
         // A null factory is rejected here with this message.
-        d0.a(factory, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
 
         return factory;
     }

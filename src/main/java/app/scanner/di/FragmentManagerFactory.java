@@ -2,11 +2,10 @@ package app.scanner.di;
 
 import android.support.v4.app.FragmentManager;
 
-import b.b.g.a.d0;
-
 import com.here.tracking.client.scanner.scan.ScanActivity;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +24,7 @@ public final class FragmentManagerFactory implements Factory {
   @Override public Object get() {
     // Each call asks the current scan activity for its support fragment manager.
     FragmentManager instance = module.provideFragmentManager(scanActivityProvider.get());
-    d0.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -2,11 +2,10 @@ package app.scanner.di;
 
 import android.app.Activity;
 
-import b.b.g.a.d0;
-
 import com.here.tracking.client.scanner.scan.ScanActivity;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +24,7 @@ public final class ScanActivityFactory implements Factory {
   @Override public Object get() {
     // The activity provider is resolved on every call and returned as is.
     Activity instance = module.provideActivity(scanActivityProvider.get());
-    d0.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -14,11 +14,10 @@ import app.scanner.validation.OnAssetTrackerValidator;
 import app.scanner.validation.UpsTrackingDataValidator;
 import app.scanner.validation.VinValidator;
 
-import b.b.g.a.d0;
-
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -76,7 +75,7 @@ public final class ScanCoordinatorFactory implements Factory {
     TrackerCargoViewModelFactory instance = module.provideScanCoordinator(application.get(), accountStorage.get(), scannerClient.get(), scanStateStack.get(), trackerBarcodeValidator.get(), hanHaaTrackerValidator.get(), onAssetTrackerValidator.get(), cargoIdValidator.get(), upsTrackingDataValidator.get(), vinValidator.get(), torchUseCase.get(), trackerErrorUseCase.get());
     // Rejects a null result from the module with this message, since the provides method is not
     // marked nullable.
-    d0.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -4,9 +4,8 @@ import android.support.v4.app.FragmentManager;
 
 import app.scan.ui.FragmentNavigator;
 
-import b.b.g.a.d0;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +24,7 @@ public final class ScanFragmentFactory implements Factory {
   @Override public Object get() {
     // Builds a fresh navigator around whichever fragment manager the provider yields.
     FragmentNavigator instance = module.provideScanFragment(fragmentManagerProvider.get());
-    d0.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -10,8 +10,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
 import dagger.android.support.HasSupportFragmentInjector;
-
-import b.b.g.a.d0;
+import dagger.internal.Preconditions;
 
 /**
  * Base activity that injects its own dependencies from the application's injector before the
@@ -36,7 +35,7 @@ public abstract class InjectableActivity extends b.b.g.a.m implements HasSupport
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d0.a(this, "activity");
+        Preconditions.checkNotNull(this, "activity");
         Application application = getApplication();
         // The application must implement HasActivityInjector; otherwise this fails straight away
         // with the class names in the message.
@@ -45,7 +44,7 @@ public abstract class InjectableActivity extends b.b.g.a.m implements HasSupport
                     application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()));
         }
         AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).activityInjector();
-        d0.a(activityInjector, "%s.activityInjector() returned null", application.getClass());
+        Preconditions.checkNotNull(activityInjector, "%s.activityInjector() returned null", application.getClass());
         activityInjector.inject(this);
         super.onCreate(savedInstanceState);
     }

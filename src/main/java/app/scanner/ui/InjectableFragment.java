@@ -7,9 +7,9 @@ import android.util.Log;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
+import dagger.internal.Preconditions;
 
 import b.b.f.j.o;
-import b.b.g.a.d0;
 
 /**
  * Base fragment that injects itself from the nearest enclosing provider of a fragment injector.
@@ -28,7 +28,7 @@ public abstract class InjectableFragment extends b.b.f.a.h {
     @Override
     @SuppressLint("CheckResult")
     public void a(Context context) {
-        d0.a(this, "fragment");
+        Preconditions.checkNotNull(this, "fragment");
         // Look for the closest parent fragment, then the activity, then the application providing an injector.
         b.b.f.a.h parent = this;
         HasSupportFragmentInjector injectorOwner;
@@ -60,7 +60,7 @@ public abstract class InjectableFragment extends b.b.f.a.h {
                     injectorOwner.getClass().getCanonicalName());
         }
         AndroidInjector<android.support.v4.app.Fragment> fragmentInjector = injectorOwner.supportFragmentInjector();
-        d0.a(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorOwner.getClass());
+        Preconditions.checkNotNull(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorOwner.getClass());
         // Injection happens before super.a(context), so fields are ready before any later
         // lifecycle callback.
         fragmentInjector.inject(this);

@@ -11,10 +11,9 @@ import app.core.di.ScannerComponent;
 import android.app.Activity;
 import android.app.Application;
 
-import b.b.g.a.d0;
-
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
+import dagger.internal.Preconditions;
 
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
@@ -31,7 +30,7 @@ public class ScannerApplication extends Application implements HasActivityInject
         CryptoModule cryptoModule = new CryptoModule();
 
         // Requires the application instance for the component
-        d0.a(this, Application.class);
+        Preconditions.checkBuilderRequirement(this, Application.class);
         // The trailing null argument is passed as given; the component takes the modules in this
         // order.
         return new ScannerComponent(scannerClientModule, accountModule, coreModule, cryptoModule, this, null);
