@@ -3,30 +3,31 @@ package app.core.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.b.g.a.d0;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Looks up the account preferences from the context its provider supplies.
  */
-public final class AccountPreferencesProvider implements c.c.b_2 {
+public final class AccountPreferencesProvider implements Factory {
     public final AccountModule module;
-    public final a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         AccountModule m = this.module;
-        Context context = this.contextProvider.a();
+        Context context = this.contextProvider.get();
         SharedPreferences preferences = m.provideAccountPreferences(context);
         // A null preferences object is rejected here with this message.
-        d0.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
 
         return preferences;
     }
 
     public AccountPreferencesProvider(AccountModule module,
-                                      a_2<Context> contextProvider) {
+                                      Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }

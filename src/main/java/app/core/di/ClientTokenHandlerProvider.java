@@ -2,32 +2,33 @@ package app.core.di;
 
 import app.scanner.ui.AccountStorage;
 
-import b.b.g.a.d0;
-
 import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
 
-import d.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Resolves account storage on each call and builds a token handler from it.
  */
-public final class ClientTokenHandlerProvider implements c.c.b_2 {
+public final class ClientTokenHandlerProvider implements Factory {
     public final AccountModule module;
-    public final a_2<AccountStorage> accountStorageProvider;
+    public final Provider<AccountStorage> accountStorageProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         AccountModule m = this.module;
-        AccountStorage storage = this.accountStorageProvider.a();
+        AccountStorage storage = this.accountStorageProvider.get();
         ClientTokenHandler handler = m.provideClientTokenHandler(storage);
         // A null handler is rejected here with this message.
-        d0.a(handler, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
 
         return handler;
     }
 
     public ClientTokenHandlerProvider(AccountModule module,
-                                      a_2<AccountStorage> accountStorageProvider) {
+                                      Provider<AccountStorage> accountStorageProvider) {
         this.module = module;
         this.accountStorageProvider = accountStorageProvider;
     }

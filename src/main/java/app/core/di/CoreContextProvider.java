@@ -3,29 +3,30 @@ package app.core.di;
 import android.app.Application;
 import android.content.Context;
 
-import b.b.g.a.d0;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Resolves the Application on each call and returns its application context.
  */
-public final class CoreContextProvider implements c.c.b_2 {
+public final class CoreContextProvider implements Factory {
     public final CoreModule module;
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
     @Override
-    public Object a() {
+    public Object get() {
         CoreModule m = this.module;
-        Application application = this.applicationProvider.a();
+        Application application = this.applicationProvider.get();
         Context context = m.provideContext(application);
         // A null context is rejected here with this message.
-        d0.a(context, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
 
         return context;
     }
 
-    public CoreContextProvider(CoreModule module, a_2<Application> applicationProvider) {
+    public CoreContextProvider(CoreModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }

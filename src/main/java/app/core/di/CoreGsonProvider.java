@@ -2,19 +2,20 @@ package app.core.di;
 
 import com.google.gson.Gson;
 
-import b.b.g.a.d0;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies; a new gson instance is made on each call.
  */
-public final class CoreGsonProvider implements c.c.b_2 {
+public final class CoreGsonProvider implements Factory {
     public final CoreModule module;
 
     @Override
-    public Object a() {
+    public Object get() {
         CoreModule m = this.module;
         Gson gson = m.provideGson();
-        d0.a(gson, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
 
         return gson;
     }

@@ -63,8 +63,6 @@ import app.scanner.validation.UpsTrackingDataValidatorFactory;
 import app.scanner.validation.VinValidatorFactory;
 import app.selection.di.SelectionActivitySubcomponent;
 
-import b.b.g.a.d0;
-
 import com.here.tracking.client.scanner.activation.ActivationScanActivity;
 import com.here.tracking.client.scanner.ftu.FtuActivity;
 import com.here.tracking.client.scanner.login.LoginActivity;
@@ -73,55 +71,64 @@ import com.here.tracking.client.scanner.sdk.ClientTokenHandler;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 import com.here.tracking.client.scanner.selection.SelectionActivity;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DaggerCollections;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
 import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Root object graph for the app. Every field holds a provider, and the constructor wires each one
  * from providers created before it, so fields must be assigned in dependency order.
  */
 public final class ScannerComponent implements AccountStorageType {
-  public d.a.a_2<com.google.gson.Gson> timeSource;
+  public Provider<com.google.gson.Gson> timeSource;
 
-  public d.a.a_2<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public d.a.a_2<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
-  public d.a.a_2<SharedPreferences> preferences;
+  public Provider<SharedPreferences> preferences;
 
-  public d.a.a_2<RsaKeyStoreProvider> deviceStore;
+  public Provider<RsaKeyStoreProvider> deviceStore;
 
-  public d.a.a_2<KeyStoreProvider> tokenRepository;
+  public Provider<KeyStoreProvider> tokenRepository;
 
-  public d.a.a_2<CbcCrypter> cacheStore;
+  public Provider<CbcCrypter> cacheStore;
 
-  public d.a.a_2<GcmCrypter> cacheReader;
+  public Provider<GcmCrypter> cacheReader;
 
-  public d.a.a_2<Crypter> sessionRepository;
+  public Provider<Crypter> sessionRepository;
 
-  public d.a.a_2<SharedPreferences> settingsPreferences;
+  public Provider<SharedPreferences> settingsPreferences;
 
-  public d.a.a_2<AccountEncryptedStorage> accountManager;
+  public Provider<AccountEncryptedStorage> accountManager;
 
-  public d.a.a_2<AccountStorage> authService;
+  public Provider<AccountStorage> authService;
 
-  public d.a.a_2<ClientTokenHandler> tokenHandler;
+  public Provider<ClientTokenHandler> tokenHandler;
 
-  public d.a.a_2<ScannerClient> scannerClient;
+  public Provider<ScannerClient> scannerClient;
 
-  public d.a.a_2<FtuNavigation.FtuNavigationBase> ftuInjector;
+  public Provider<FtuNavigation.FtuNavigationBase> ftuInjector;
 
-  public d.a.a_2<LoginNavigation.LoginNavigationBase> loginInjector;
+  public Provider<LoginNavigation.LoginNavigationBase> loginInjector;
 
-  public d.a.a_2<ScanActivityInjector.ScanActivityInjectorBuilder> scanInjector;
+  public Provider<ScanActivityInjector.ScanActivityInjectorBuilder> scanInjector;
 
-  public d.a.a_2<ActivationScanActivitySubcomponent.ActivationScanActivitySubcomponentBuilder> activationInjector;
+  public Provider<ActivationScanActivitySubcomponent.ActivationScanActivitySubcomponentBuilder> activationInjector;
 
-  public d.a.a_2<SelectionActivitySubcomponent.Builder> selectionInjector;
+  public Provider<SelectionActivitySubcomponent.Builder> selectionInjector;
 
-  public d.a.a_2<SharedPreferences> cachePreferences;
+  public Provider<SharedPreferences> cachePreferences;
 
-  public d.a.a_2<ViewModelFactory> scanService;
+  public Provider<ViewModelFactory> scanService;
 
   // The marker argument is never read; it only tells this constructor apart.
   public ScannerComponent(
@@ -131,21 +138,21 @@ public final class ScannerComponent implements AccountStorageType {
       CryptoModule cryptoModule,
       Application applicationParam,
       FtuBuilderProvider marker) {
-    // Some providers are wrapped with c.c.a_2.a and others are built directly. The two kinds are
+    // Some providers are wrapped with DoubleCheck.provider and others are built directly. The two kinds are
     // not interchangeable, so keep each one's form when reordering.
-    this.timeSource = c.c.a_2.a(new CoreGsonProvider(coreModule));
-    this.applicationProvider = c.c.c_2.a(applicationParam);
+    this.timeSource = DoubleCheck.provider(new CoreGsonProvider(coreModule));
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     this.contextProvider =
-        c.c.a_2.a(
+        DoubleCheck.provider(
             new CoreContextProvider(coreModule, applicationProvider));
     this.preferences =
-        c.c.a_2.a(new PreferencesProvider(cryptoModule, contextProvider));
+        DoubleCheck.provider(new PreferencesProvider(cryptoModule, contextProvider));
     // deviceStore depends on both contextProvider and preferences, so it must come after both.
     this.deviceStore = new RsaKeyStoreProviderFactory(contextProvider, preferences);
     // The key store provider combines the RSA-backed store with the AES factory instance, and both
     // crypters below depend on it.
     this.tokenRepository =
-        c.c.a_2.a(
+        DoubleCheck.provider(
             new KeyStoreProviderProvider(
                 cryptoModule, deviceStore, AesKeyStoreProviderFactory.INSTANCE));
     // The CBC and GCM crypter factories share tokenRepository. sessionRepository then chooses
@@ -153,27 +160,27 @@ public final class ScannerComponent implements AccountStorageType {
     this.cacheStore = new CbcCrypterFactory(tokenRepository);
     this.cacheReader = new GcmCrypterFactory(tokenRepository);
     this.sessionRepository =
-        c.c.a_2.a(
+        DoubleCheck.provider(
             new CrypterProvider(
                 cryptoModule,
                 cacheStore,
                 cacheReader));
     this.settingsPreferences =
-        c.c.a_2.a(new AccountPreferencesProvider(accountModule, contextProvider));
+        DoubleCheck.provider(new AccountPreferencesProvider(accountModule, contextProvider));
     // Encrypted account storage needs timeSource, the crypter and the account preferences, all of
     // which are assigned above.
     this.accountManager =
-        c.c.a_2.a(
+        DoubleCheck.provider(
             new AccountEncryptedStorageProvider(
                 accountModule, timeSource, sessionRepository, settingsPreferences));
     // authService wraps accountManager, and tokenHandler and scannerClient depend on it in turn.
     // Keep this chain in this order.
     this.authService =
-        c.c.a_2.a(new AccountStorageProvider(accountModule, accountManager));
+        DoubleCheck.provider(new AccountStorageProvider(accountModule, accountManager));
     this.tokenHandler =
-        c.c.a_2.a(new ClientTokenHandlerProvider(accountModule, authService));
+        DoubleCheck.provider(new ClientTokenHandlerProvider(accountModule, authService));
     this.scannerClient =
-        c.c.a_2.a(
+        DoubleCheck.provider(
             new ScannerClientProvider(scannerClientModule, tokenHandler));
     // Activity builder providers get this component so that their builders can reach the graph
     // built above. They are created after the core providers they will read.
@@ -183,11 +190,11 @@ public final class ScannerComponent implements AccountStorageType {
     this.activationInjector = new ActivationBuilderProvider(this);
     this.selectionInjector = new SelectionBuilderProvider(this);
     this.cachePreferences =
-        c.c.a_2.a(new CorePreferencesProvider(coreModule, contextProvider));
+        DoubleCheck.provider(new CorePreferencesProvider(coreModule, contextProvider));
     // scanService is assigned last because it needs authService, scannerClient and
     // cachePreferences.
     this.scanService =
-        c.c.a_2.a(
+        DoubleCheck.provider(
             new TrackerManagerProvider(
                 coreModule,
                 authService,
@@ -198,27 +205,27 @@ public final class ScannerComponent implements AccountStorageType {
   /**
    * Static accessors used by the nested components to read the outer component's providers.
    */
-  public static d.a.a_2 getActivationInjector(ScannerComponent component) {
+  public static Provider getActivationInjector(ScannerComponent component) {
     return component.activationInjector;
   }
 
-  public static d.a.a_2 getScanInjector(ScannerComponent component) {
+  public static Provider getScanInjector(ScannerComponent component) {
     return component.scanInjector;
   }
 
-  public static d.a.a_2 getLoginInjector(ScannerComponent component) {
+  public static Provider getLoginInjector(ScannerComponent component) {
     return component.loginInjector;
   }
 
-  public static d.a.a_2 getFtuInjector(ScannerComponent component) {
+  public static Provider getFtuInjector(ScannerComponent component) {
     return component.ftuInjector;
   }
 
-  public static d.a.a_2 getApplicationProvider(ScannerComponent component) {
+  public static Provider getApplicationProvider(ScannerComponent component) {
     return component.applicationProvider;
   }
 
-  public static d.a.a_2 getScannerClientProvider(ScannerComponent component) {
+  public static Provider getScannerClientProvider(ScannerComponent component) {
     return component.scannerClient;
   }
 
@@ -226,8 +233,8 @@ public final class ScannerComponent implements AccountStorageType {
    * Maps each activity class to the provider of its injector builder. A new map is built on every
    * call, and the caller gets a read-only view of it.
    */
-  public final Map<Class<?>, d.a.a_2<c.b.a_2.b_2<?>>> activityInjectors() {
-    Map injectors = d0.a(5);
+  public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors() {
+    Map injectors = DaggerCollections.newLinkedHashMapWithExpectedSize(5);
     injectors.put(FtuActivity.class, ftuInjector);
     injectors.put(LoginActivity.class, loginInjector);
     injectors.put(ScanActivity.class, scanInjector);
@@ -237,12 +244,12 @@ public final class ScannerComponent implements AccountStorageType {
     return injectors.size() != 0 ? Collections.unmodifiableMap(injectors) : Collections.emptyMap();
   }
 
-  public static d.a.a_2 getSelectionInjector(ScannerComponent component) {
+  public static Provider getSelectionInjector(ScannerComponent component) {
     return component.selectionInjector;
   }
 
   /**
-   * Builder for FtuActivity. a(Object) must be called with the activity before a() builds the
+   * Builder for FtuActivity. seedInstance must be called with the activity before build() builds the
    * injector.
    */
   public final class FtuActivitySubcomponentBuilder
@@ -253,7 +260,7 @@ public final class ScannerComponent implements AccountStorageType {
     public FtuActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
 
     @Override
-    public void a(Object activity) {
+    public void seedInstance(FtuActivity activity) {
       // A null activity is rejected at once rather than later at injection time.
       if (activity == null) {
         throw new NullPointerException();
@@ -262,31 +269,31 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public c.b.a_2 a() {
-      // The stored activity and its class are passed to d0.a before the injector is built.
-      d0.a(activity, FtuActivity.class);
+    public AndroidInjector build() {
+      // The stored activity and its class are passed to checkBuilderRequirement before the injector is built.
+      Preconditions.checkBuilderRequirement(activity, FtuActivity.class);
       return new FtuActivityMembersInjector(activity);
     }
   }
 
   /**
    * Injects FtuActivity. The constructor argument is ignored, and fields are set on the object
-   * passed to a(Object).
+   * passed to inject.
    */
   public final class FtuActivityMembersInjector
           implements FtuNavigation {
     public FtuActivityMembersInjector(FtuActivity arg1) {}
 
     @Override
-    public void a(Object object) {
+    public void inject(FtuActivity object) {
       FtuActivity arg = (FtuActivity) object;
-      arg.accountStorage = authService.a();
+      arg.accountStorage = authService.get();
       // Activities injected here only get the activity-level map, so fragment injection resolves
-      // only activity classes. The second map given to c.b.b_2 is always empty.
+      // only activity classes. The second map given to DispatchingAndroidInjector is always empty.
       Map injectors = activityInjectors();
       Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
-      arg.viewModelFactory = ScannerComponent.this.scanService.a();
+      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
+      arg.viewModelFactory = ScannerComponent.this.scanService.get();
     }
   }
 
@@ -301,7 +308,7 @@ public final class ScannerComponent implements AccountStorageType {
     public LoginActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
 
     @Override
-    public void a(Object activity) {
+    public void seedInstance(LoginActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -309,8 +316,8 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public c.b.a_2 a() {
-      d0.a(activity, LoginActivity.class);
+    public AndroidInjector build() {
+      Preconditions.checkBuilderRequirement(activity, LoginActivity.class);
       return new LoginActivityMembersInjector(activity);
     }
   }
@@ -324,13 +331,13 @@ public final class ScannerComponent implements AccountStorageType {
     public LoginActivityMembersInjector(LoginActivity arg1) {}
 
     @Override
-    public void a(Object object) {
+    public void inject(LoginActivity object) {
       LoginActivity arg = (LoginActivity) object;
-      arg.accountStorage = authService.a();
+      arg.accountStorage = authService.get();
       Map injectors = activityInjectors();
       Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
-      arg.viewModelFactory = scanService.a();
+      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
+      arg.viewModelFactory = scanService.get();
     }
   }
 
@@ -345,7 +352,7 @@ public final class ScannerComponent implements AccountStorageType {
     public ScanActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
 
     @Override
-    public void a(Object object) {
+    public void seedInstance(ScanActivity object) {
       if (object == null) {
         throw new NullPointerException();
       }
@@ -353,11 +360,11 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public c.b.a_2 a() {
+    public AndroidInjector build() {
       if (module == null) {
         this.module = new ScanModule();
       }
-      d0.a(activity, ScanActivity.class);
+      Preconditions.checkBuilderRequirement(activity, ScanActivity.class);
       // A fresh ScanComponent is created per build, so its activity-scoped providers are not
       // shared between ScanActivity instances.
       return new ScanComponent(module, activity, null);
@@ -370,28 +377,28 @@ public final class ScannerComponent implements AccountStorageType {
    */
   public final class ScanComponent
           implements ScanActivityInjector {
-    public d.a.a_2<TrackingRepositoryInjector.TrackingRepositoryInjectorBuilder> scanFlowProvider;
+    public Provider<TrackingRepositoryInjector.TrackingRepositoryInjectorBuilder> scanFlowProvider;
 
-    public d.a.a_2<ScanRouterInjector.ScanRouterInjectorBuilder>
+    public Provider<ScanRouterInjector.ScanRouterInjectorBuilder>
         scanResultProvider;
 
-    public d.a.a_2<AssetTrackerInjector.AssetTrackerInjectorBuilder>
+    public Provider<AssetTrackerInjector.AssetTrackerInjectorBuilder>
         scanRecordProvider;
 
-    public d.a.a_2<TorchUseCaseInjector.TorchUseCaseInjectorBuilder>
+    public Provider<TorchUseCaseInjector.TorchUseCaseInjectorBuilder>
         scanSessionProvider;
 
-    public d.a.a_2<ScanActivity> scanActivityProvider;
+    public Provider<ScanActivity> scanActivityProvider;
 
-    public d.a.a_2<android.support.v4.app.FragmentManager> dialogProvider;
+    public Provider<android.support.v4.app.FragmentManager> dialogProvider;
 
-    public d.a.a_2<FragmentNavigator> scanPresenterProvider;
+    public Provider<FragmentNavigator> scanPresenterProvider;
 
-    public d.a.a_2<Activity> activityProvider;
+    public Provider<Activity> activityProvider;
 
-    public d.a.a_2<ActivityModule> scanHelperProvider;
+    public Provider<ActivityModule> scanHelperProvider;
 
-    public d.a.a_2<TrackerCargoViewModelFactory> scanUseCaseProvider;
+    public Provider<TrackerCargoViewModelFactory> scanUseCaseProvider;
 
     public ScanComponent(ScanModule module, ScanActivity arg0, FtuBuilderProvider marker) {
       // Fragment builder providers get this component so that the builders can use its
@@ -400,20 +407,20 @@ public final class ScannerComponent implements AccountStorageType {
       this.scanResultProvider = new ScanUseCaseFactory(this);
       this.scanRecordProvider = new ScanRecordFactory(this);
       this.scanSessionProvider = new ScanPresenterFactory(this);
-      this.scanActivityProvider = c.c.c_2.a(arg0);
+      this.scanActivityProvider = InstanceFactory.create(arg0);
       // The dialog provider is derived from the activity provider, and the navigator is derived
       // from the dialog provider. Keep this order.
       this.dialogProvider =
-          c.c.a_2.a(new FragmentManagerFactory(module, scanActivityProvider));
+          DoubleCheck.provider(new FragmentManagerFactory(module, scanActivityProvider));
       this.scanPresenterProvider =
-          c.c.a_2.a(new ScanFragmentFactory(module, dialogProvider));
+          DoubleCheck.provider(new ScanFragmentFactory(module, dialogProvider));
       this.activityProvider =
-          c.c.a_2.a(new ScanActivityFactory(module, scanActivityProvider));
+          DoubleCheck.provider(new ScanActivityFactory(module, scanActivityProvider));
       this.scanHelperProvider = new ActivityModuleFactory(activityProvider);
       // The coordinator factory takes root providers, shared singletons and validator instances
       // along with the activity helper, so it is built after scanHelperProvider.
       this.scanUseCaseProvider =
-          c.c.a_2.a(
+          DoubleCheck.provider(
               new ScanCoordinatorFactory(
                   module,
                   applicationProvider,
@@ -431,12 +438,12 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public void a(Object object) {
+    public void inject(ScanActivity object) {
       ScanActivity arg = (ScanActivity) object;
-      arg.accountStorage = authService.a();
+      arg.accountStorage = authService.get();
       // Nine entries: the five activity builders from the root component plus this activity's four
       // fragment builders.
-      Map fragmentInjector = d0.a(9);
+      Map fragmentInjector = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
       fragmentInjector.put(FtuActivity.class, getFtuInjector(ScannerComponent.this));
       fragmentInjector.put(LoginActivity.class, getLoginInjector(ScannerComponent.this));
       fragmentInjector.put(ScanActivity.class, getScanInjector(ScannerComponent.this));
@@ -451,13 +458,13 @@ public final class ScannerComponent implements AccountStorageType {
               ? Collections.unmodifiableMap(fragmentInjector)
               : Collections.emptyMap();
       Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
-      arg.scanNavigator = scanPresenterProvider.a();
-      arg.factory = scanUseCaseProvider.a();
+      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
+      arg.scanNavigator = scanPresenterProvider.get();
+      arg.factory = scanUseCaseProvider.get();
       // A new SoundPlayer is created on each injection. It is not shared between activities.
       arg.soundPlayer = new SoundPlayer(
-              contextProvider.a(),
-              new SoundPoolFactory(contextProvider.a()));
+              contextProvider.get(),
+              new SoundPoolFactory(contextProvider.get()));
       arg.soundSettingUseCase = createAuthHelper();
     }
 
@@ -465,11 +472,11 @@ public final class ScannerComponent implements AccountStorageType {
      * Returns a new SoundPreferences over the account settings preferences on every call.
      */
     public final SoundPreferences createAuthHelper() {
-      return new SoundPreferences(settingsPreferences.a());
+      return new SoundPreferences(settingsPreferences.get());
     }
 
     /**
-     * Builder for ScanFragment. a(Object) must be called with the fragment before a().
+     * Builder for ScanFragment. seedInstance must be called with the fragment before build().
      */
     public final class ScanFlowSubcomponentBuilder
             extends TrackingRepositoryInjector.TrackingRepositoryInjectorBuilder {
@@ -478,7 +485,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanFlowSubcomponentBuilder(FtuBuilderProvider marker) {}
 
       @Override
-      public void a(Object object) {
+      public void seedInstance(ScanFragment object) {
         if (object == null) {
           throw new NullPointerException();
         }
@@ -486,8 +493,8 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public c.b.a_2 a() {
-        d0.a(fragment, ScanFragment.class);
+      public AndroidInjector build() {
+        Preconditions.checkBuilderRequirement(fragment, ScanFragment.class);
         return new ScanFlowMembersInjector(fragment);
       }
     }
@@ -501,15 +508,15 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanFlowMembersInjector(ScanFragment arg) {}
 
       @Override
-      public void a(Object object) {
+      public void inject(ScanFragment object) {
         ScanFragment arg = (ScanFragment) object;
-        arg.factory = scanService.a();
-        arg.viewModelFactory = scanUseCaseProvider.a();
-        arg.soundSettingUseCase = new SoundPreferences(settingsPreferences.a());
-        arg.scanNavigator = scanPresenterProvider.a();
+        arg.factory = scanService.get();
+        arg.viewModelFactory = scanUseCaseProvider.get();
+        arg.soundSettingUseCase = new SoundPreferences(settingsPreferences.get());
+        arg.scanNavigator = scanPresenterProvider.get();
         // A new TimeoutModeMapper and ContextHolder are created for each fragment injection.
         arg.uiState = new TimeoutModeMapper();
-        arg.backgroundAnimator = new ContextHolder(contextProvider.a());
+        arg.backgroundAnimator = new ContextHolder(contextProvider.get());
       }
     }
 
@@ -523,7 +530,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanUseCaseSubcomponentBuilder(FtuBuilderProvider marker) {}
 
       @Override
-      public void a(Object object) {
+      public void seedInstance(BindingFragment object) {
         if (object == null) {
           throw new NullPointerException();
         }
@@ -531,8 +538,8 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public c.b.a_2 a() {
-        d0.a(fragment, BindingFragment.class);
+      public AndroidInjector build() {
+        Preconditions.checkBuilderRequirement(fragment, BindingFragment.class);
         return new ScanUseCaseMembersInjector(fragment);
       }
     }
@@ -545,10 +552,10 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanUseCaseMembersInjector(BindingFragment arg) {}
 
       @Override
-      public void a(Object object) {
+      public void inject(BindingFragment object) {
         BindingFragment arg = (BindingFragment) object;
-        arg.scanNavigator = scanPresenterProvider.a();
-        arg.viewModelFactory = scanUseCaseProvider.a();
+        arg.scanNavigator = scanPresenterProvider.get();
+        arg.viewModelFactory = scanUseCaseProvider.get();
         arg.callbacks = new TimeoutModeMapper();
       }
     }
@@ -563,7 +570,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanPresenterSubcomponentBuilder(FtuBuilderProvider marker) {}
 
       @Override
-      public void a(Object object) {
+      public void seedInstance(UnboundCargoFragment object) {
         if (object == null) {
           throw new NullPointerException();
         }
@@ -571,8 +578,8 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public c.b.a_2 a() {
-        d0.a(fragment, UnboundCargoFragment.class);
+      public AndroidInjector build() {
+        Preconditions.checkBuilderRequirement(fragment, UnboundCargoFragment.class);
         return new ScanPresenterMembersInjector(fragment);
       }
     }
@@ -585,10 +592,10 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanPresenterMembersInjector(UnboundCargoFragment arg) {}
 
       @Override
-      public void a(Object object) {
+      public void inject(UnboundCargoFragment object) {
         UnboundCargoFragment arg = (UnboundCargoFragment) object;
-        arg.scanNavigator = scanPresenterProvider.a();
-        arg.viewModelFactory = scanUseCaseProvider.a();
+        arg.scanNavigator = scanPresenterProvider.get();
+        arg.viewModelFactory = scanUseCaseProvider.get();
       }
     }
 
@@ -602,7 +609,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanRecordSubcomponentBuilder(FtuBuilderProvider marker) {}
 
       @Override
-      public void a(Object object) {
+      public void seedInstance(EditDeviceNameFragment object) {
         if (object == null) {
           throw new NullPointerException();
         }
@@ -610,8 +617,8 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public c.b.a_2 a() {
-        d0.a(fragment, EditDeviceNameFragment.class);
+      public AndroidInjector build() {
+        Preconditions.checkBuilderRequirement(fragment, EditDeviceNameFragment.class);
         return new ScanRecordMembersInjector(fragment);
       }
     }
@@ -621,10 +628,10 @@ public final class ScannerComponent implements AccountStorageType {
       public ScanRecordMembersInjector(EditDeviceNameFragment arg) {}
 
       @Override
-      public void a(Object object) {
+      public void inject(EditDeviceNameFragment object) {
         EditDeviceNameFragment arg = (EditDeviceNameFragment) object;
-        arg.factory = scanUseCaseProvider.a();
-        arg.scanNavigator = scanPresenterProvider.a();
+        arg.factory = scanUseCaseProvider.get();
+        arg.scanNavigator = scanPresenterProvider.get();
       }
     }
   }
@@ -641,7 +648,7 @@ public final class ScannerComponent implements AccountStorageType {
     public SelectionActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
 
     @Override
-    public void a(Object object) {
+    public void seedInstance(SelectionActivity object) {
       if (object == null) {
         throw new NullPointerException();
       }
@@ -649,8 +656,8 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public c.b.a_2 a() {
-      d0.a(activity, SelectionActivity.class);
+    public AndroidInjector build() {
+      Preconditions.checkBuilderRequirement(activity, SelectionActivity.class);
       return new SelectionActivityMembersInjector(activity);
     }
   }
@@ -669,7 +676,7 @@ public final class ScannerComponent implements AccountStorageType {
     public ActivationScanSubcomponentBuilder(FtuBuilderProvider marker) {}
 
     @Override
-    public void a(Object object) {
+    public void seedInstance(ActivationScanActivity object) {
       if (object == null) {
         throw new NullPointerException();
       }
@@ -677,11 +684,11 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     @Override
-    public c.b.a_2 a() {
+    public AndroidInjector build() {
       if (module == null) {
         this.module = new ActivationModule();
       }
-      d0.a(activity, ActivationScanActivity.class);
+      Preconditions.checkBuilderRequirement(activity, ActivationScanActivity.class);
       return new ActivationScanComponent(module, activity, null);
     }
   }
@@ -691,20 +698,20 @@ public final class ScannerComponent implements AccountStorageType {
    */
   public final class ActivationScanComponent
           implements ActivationScanActivitySubcomponent {
-    public d.a.a_2<ActivationFragmentSubcomponent.ActivationFragmentSubcomponentBuilder>
+    public Provider<ActivationFragmentSubcomponent.ActivationFragmentSubcomponentBuilder>
         scanModelProvider;
 
-    public d.a.a_2<ActivationViewModelSubcomponent.ActivationViewModelSubcomponentBuilder>
+    public Provider<ActivationViewModelSubcomponent.ActivationViewModelSubcomponentBuilder>
         scanStateProvider;
 
-    public d.a.a_2<ActivationViewModelFactory>
+    public Provider<ActivationViewModelFactory>
         scanPresenterProvider;
 
-    public d.a.a_2<ActivationScanActivity> activityProvider;
+    public Provider<ActivationScanActivity> activityProvider;
 
-    public d.a.a_2<b.b.f.a.m> dialogProvider;
+    public Provider<b.b.f.a.m> dialogProvider;
 
-    public d.a.a_2<ScanNavigator> viewModelProvider;
+    public Provider<ScanNavigator> viewModelProvider;
 
     public ActivationScanComponent(
         ActivationModule module, ActivationScanActivity arg0, FtuBuilderProvider marker) {
@@ -713,30 +720,30 @@ public final class ScannerComponent implements AccountStorageType {
       // The view model factory reads root providers through the static accessors and the shared
       // session provider instance.
       this.scanPresenterProvider =
-          c.c.a_2.a(
+          DoubleCheck.provider(
               new ActivationViewModelFactoryProvider(
                   module,
                   getApplicationProvider(ScannerComponent.this),
                   ScannerComponent.this.authService,
                   getScannerClientProvider(ScannerComponent.this),
                   ScanSessionProvider.getInstance()));
-      this.activityProvider = c.c.c_2.a(arg0);
+      this.activityProvider = InstanceFactory.create(arg0);
       // The fragment manager provider depends on the activity provider, and the navigator depends
       // on the fragment manager. Keep this order.
       this.dialogProvider =
-          c.c.a_2.a(
+          DoubleCheck.provider(
               new ActivationFragmentManagerProvider(module, activityProvider));
       this.viewModelProvider =
-          c.c.a_2.a(new ActivationFragmentProvider(module, dialogProvider));
+          DoubleCheck.provider(new ActivationFragmentProvider(module, dialogProvider));
     }
 
     @Override
-    public void a(Object object) {
+    public void inject(ActivationScanActivity object) {
       ActivationScanActivity arg = (ActivationScanActivity) object;
-      arg.accountStorage = authService.a();
+      arg.accountStorage = authService.get();
 
       // Seven entries: the five activity builders plus the scan and success fragment builders.
-      Map fragmentInjector = d0.a(7);
+      Map fragmentInjector = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
       fragmentInjector.put(FtuActivity.class, getFtuInjector(ScannerComponent.this));
       fragmentInjector.put(LoginActivity.class, getLoginInjector(ScannerComponent.this));
       fragmentInjector.put(ScanActivity.class, getScanInjector(ScannerComponent.this));
@@ -749,9 +756,9 @@ public final class ScannerComponent implements AccountStorageType {
               ? Collections.unmodifiableMap(fragmentInjector)
               : Collections.emptyMap();
       Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
-      arg.viewModelFactory = scanPresenterProvider.a();
-      arg.scanNavigator = viewModelProvider.a();
+      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
+      arg.viewModelFactory = scanPresenterProvider.get();
+      arg.scanNavigator = viewModelProvider.get();
     }
 
     /**
@@ -764,7 +771,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ActivationScanInjectorBuilder(FtuBuilderProvider marker) {}
 
       @Override
-      public void a(Object object) {
+      public void seedInstance(ActivationScanFragment object) {
         if (object == null) {
           throw new NullPointerException();
         }
@@ -772,8 +779,8 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public c.b.a_2 a() {
-        d0.a(fragment, ActivationScanFragment.class);
+      public AndroidInjector build() {
+        Preconditions.checkBuilderRequirement(fragment, ActivationScanFragment.class);
         return new ActivationScanInjector(fragment);
       }
     }
@@ -783,10 +790,10 @@ public final class ScannerComponent implements AccountStorageType {
       public ActivationScanInjector(ActivationScanFragment arg) {}
 
       @Override
-      public void a(Object object) {
+      public void inject(ActivationScanFragment object) {
         ActivationScanFragment arg = (ActivationScanFragment) object;
-        arg.viewModelFactory = scanPresenterProvider.a();
-        arg.scanNavigator = viewModelProvider.a();
+        arg.viewModelFactory = scanPresenterProvider.get();
+        arg.scanNavigator = viewModelProvider.get();
       }
     }
 
@@ -800,7 +807,7 @@ public final class ScannerComponent implements AccountStorageType {
       public ActivationScanFactoryBuilder(FtuBuilderProvider marker) {}
 
       @Override
-      public void a(Object object) {
+      public void seedInstance(ActivationSuccessFragment object) {
         if (object == null) {
           throw new NullPointerException();
         }
@@ -808,8 +815,8 @@ public final class ScannerComponent implements AccountStorageType {
       }
 
       @Override
-      public c.b.a_2 a() {
-        d0.a(fragment, ActivationSuccessFragment.class);
+      public AndroidInjector build() {
+        Preconditions.checkBuilderRequirement(fragment, ActivationSuccessFragment.class);
         return new ActivationScanFactoryInjector(fragment);
       }
     }
@@ -822,9 +829,9 @@ public final class ScannerComponent implements AccountStorageType {
       public ActivationScanFactoryInjector(ActivationSuccessFragment arg) {}
 
       @Override
-      public void a(Object object) {
+      public void inject(ActivationSuccessFragment object) {
         ActivationSuccessFragment arg = (ActivationSuccessFragment) object;
-        arg.scanNavigator = ActivationScanComponent.this.viewModelProvider.a();
+        arg.scanNavigator = ActivationScanComponent.this.viewModelProvider.get();
       }
     }
   }
@@ -838,13 +845,13 @@ public final class ScannerComponent implements AccountStorageType {
     public SelectionActivityMembersInjector(SelectionActivity arg1) {}
 
     @Override
-    public void a(Object object) {
+    public void inject(SelectionActivity object) {
       SelectionActivity arg = (SelectionActivity) object;
-      arg.accountStorage = authService.a();
+      arg.accountStorage = authService.get();
       Map injectors = activityInjectors();
       Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new c.b.b_2<>(injectors, noInjectors);
-      arg.factory = scanService.a();
+      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
+      arg.factory = scanService.get();
     }
   }
 }

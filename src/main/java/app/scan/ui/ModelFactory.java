@@ -1,15 +1,15 @@
 package app.scan.ui;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
 /**
- * Shared factory whose a() returns a new CargoIdValidator on every call.
+ * Shared factory whose get() returns a new CargoIdValidator on every call.
  */
-public final class ModelFactory implements b_2 {
+public final class ModelFactory implements Factory {
     public static final ModelFactory INSTANCE= new ModelFactory();
 
   @Override
-  public Object a() {
+  public Object get() {
       return new CargoIdValidator();
   }
 }

@@ -2,17 +2,17 @@ package app.scanner.di;
 
 import android.support.v4.app.FragmentManager;
 
-import b.b.g.a.d0;
-
 import com.here.tracking.client.scanner.scan.ScanActivity;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies the scan activity's support fragment manager, rejecting null.
  */
-public final class FragmentManagerFactory implements c.c.b_2 {
+public final class FragmentManagerFactory implements Factory {
   public final ScanModule module;
   public final Provider<ScanActivity> scanActivityProvider;
 
@@ -24,7 +24,7 @@ public final class FragmentManagerFactory implements c.c.b_2 {
   @Override public Object get() {
     // Each call asks the current scan activity for its support fragment manager.
     FragmentManager instance = module.provideFragmentManager(scanActivityProvider.get());
-    d0.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

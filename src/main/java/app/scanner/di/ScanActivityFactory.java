@@ -2,17 +2,17 @@ package app.scanner.di;
 
 import android.app.Activity;
 
-import b.b.g.a.d0;
-
 import com.here.tracking.client.scanner.scan.ScanActivity;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies the scan activity typed as a plain Activity.
  */
-public final class ScanActivityFactory implements c.c.b_2 {
+public final class ScanActivityFactory implements Factory {
   public final ScanModule module;
   public final Provider<ScanActivity> scanActivityProvider;
 
@@ -24,7 +24,7 @@ public final class ScanActivityFactory implements c.c.b_2 {
   @Override public Object get() {
     // The activity provider is resolved on every call and returned as is.
     Activity instance = module.provideActivity(scanActivityProvider.get());
-    d0.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

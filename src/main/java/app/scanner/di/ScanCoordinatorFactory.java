@@ -14,10 +14,10 @@ import app.scanner.validation.OnAssetTrackerValidator;
 import app.scanner.validation.UpsTrackingDataValidator;
 import app.scanner.validation.VinValidator;
 
-import b.b.g.a.d0;
-
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * Builds the view model factory for the scan screen by pulling each dependency from its provider
  * and handing them to the module.
  */
-public final class ScanCoordinatorFactory implements c.c.b_2 {
+public final class ScanCoordinatorFactory implements Factory {
   public final ScanModule module;
   public final Provider<Application> application;
   public final Provider<AccountStorage> accountStorage;
@@ -75,7 +75,7 @@ public final class ScanCoordinatorFactory implements c.c.b_2 {
     TrackerCargoViewModelFactory instance = module.provideScanCoordinator(application.get(), accountStorage.get(), scannerClient.get(), scanStateStack.get(), trackerBarcodeValidator.get(), hanHaaTrackerValidator.get(), onAssetTrackerValidator.get(), cargoIdValidator.get(), upsTrackingDataValidator.get(), vinValidator.get(), torchUseCase.get(), trackerErrorUseCase.get());
     // Rejects a null result from the module with this message, since the provides method is not
     // marked nullable.
-    d0.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

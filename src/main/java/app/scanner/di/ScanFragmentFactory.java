@@ -4,15 +4,15 @@ import android.support.v4.app.FragmentManager;
 
 import app.scan.ui.FragmentNavigator;
 
-import b.b.g.a.d0;
-
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies the fragment navigator, rejecting null.
  */
-public final class ScanFragmentFactory implements c.c.b_2 {
+public final class ScanFragmentFactory implements Factory {
   public final ScanModule module;
   public final Provider<FragmentManager> fragmentManagerProvider;
 
@@ -24,7 +24,7 @@ public final class ScanFragmentFactory implements c.c.b_2 {
   @Override public Object get() {
     // Builds a fresh navigator around whichever fragment manager the provider yields.
     FragmentNavigator instance = module.provideScanFragment(fragmentManagerProvider.get());
-    d0.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -6,26 +6,26 @@ import android.os.Bundle;
 
 import javax.inject.Inject;
 
-import c.b.a_2;
-import c.b.b_2;
-import c.b.c_2;
-
-import b.b.g.a.d0;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.internal.Preconditions;
 
 /**
  * Base activity that injects its own dependencies from the application's injector before the
  * superclass onCreate runs.
  */
-public abstract class InjectableActivity extends b.b.g.a.m implements c.b.d.a_2 {
+public abstract class InjectableActivity extends b.b.g.a.m implements HasSupportFragmentInjector {
 
     @Inject
-    public b_2<b.b.f.a.h> fragmentInjector;
+    public DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjector;
 
     @Inject
     public AccountStorage accountStorage;
 
     @Override
-    public a_2<b.b.f.a.h> c() {
+    public AndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -35,17 +35,17 @@ public abstract class InjectableActivity extends b.b.g.a.m implements c.b.d.a_2 
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d0.a(this, "activity");
+        Preconditions.checkNotNull(this, "activity");
         Application application = getApplication();
         // The application must implement HasActivityInjector; otherwise this fails straight away
         // with the class names in the message.
-        if (!(application instanceof c_2)) {
+        if (!(application instanceof HasActivityInjector)) {
             throw new RuntimeException(String.format("%s does not implement %s",
-                    application.getClass().getCanonicalName(), c_2.class.getCanonicalName()));
+                    application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()));
         }
-        a_2<Activity> activityInjector = ((c_2) application).a();
-        d0.a(activityInjector, "%s.activityInjector() returned null", application.getClass());
-        activityInjector.a(this);
+        AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).activityInjector();
+        Preconditions.checkNotNull(activityInjector, "%s.activityInjector() returned null", application.getClass());
+        activityInjector.inject(this);
         super.onCreate(savedInstanceState);
     }
 }

@@ -5,10 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import c.b.d.a_2;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.internal.Preconditions;
 
 import b.b.f.j.o;
-import b.b.g.a.d0;
 
 /**
  * Base fragment that injects itself from the nearest enclosing provider of a fragment injector.
@@ -27,29 +28,29 @@ public abstract class InjectableFragment extends b.b.f.a.h {
     @Override
     @SuppressLint("CheckResult")
     public void a(Context context) {
-        d0.a(this, "fragment");
+        Preconditions.checkNotNull(this, "fragment");
         // Look for the closest parent fragment, then the activity, then the application providing an injector.
         b.b.f.a.h parent = this;
-        a_2 injectorOwner;
+        HasSupportFragmentInjector injectorOwner;
         while (true) {
             parent = parent.u_2;
             if (parent == null) {
                 Activity activity = e();
-                if (activity instanceof a_2) {
-                    injectorOwner = (a_2) activity;
+                if (activity instanceof HasSupportFragmentInjector) {
+                    injectorOwner = (HasSupportFragmentInjector) activity;
                 } else {
                     // This branch is reached only once no ancestor fragment and not the activity
                     // supplies an injector.
-                    if (!(activity.getApplication() instanceof a_2)) {
+                    if (!(activity.getApplication() instanceof HasSupportFragmentInjector)) {
                         throw new IllegalArgumentException(String.format("No injector was found for %s",
                                 getClass().getCanonicalName()));
                     }
-                    injectorOwner = (a_2) activity.getApplication();
+                    injectorOwner = (HasSupportFragmentInjector) activity.getApplication();
                 }
                 break;
             }
-            if (parent instanceof a_2) {
-                injectorOwner = (a_2) parent;
+            if (parent instanceof HasSupportFragmentInjector) {
+                injectorOwner = (HasSupportFragmentInjector) parent;
                 break;
             }
         }
@@ -58,11 +59,11 @@ public abstract class InjectableFragment extends b.b.f.a.h {
             String.format("An injector for %s was found in %s", getClass().getCanonicalName(),
                     injectorOwner.getClass().getCanonicalName());
         }
-        c.b.a_2<b.b.f.a.h> fragmentInjector = injectorOwner.c();
-        d0.a(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorOwner.getClass());
+        AndroidInjector<android.support.v4.app.Fragment> fragmentInjector = injectorOwner.supportFragmentInjector();
+        Preconditions.checkNotNull(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorOwner.getClass());
         // Injection happens before super.a(context), so fields are ready before any later
         // lifecycle callback.
-        fragmentInjector.a(this);
+        fragmentInjector.inject(this);
         super.a(context);
     }
 

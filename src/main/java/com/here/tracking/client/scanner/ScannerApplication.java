@@ -11,18 +11,17 @@ import app.core.di.ScannerComponent;
 import android.app.Activity;
 import android.app.Application;
 
-import b.b.g.a.d0;
-
-import c.b.b_2;
-import c.b.c_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.internal.Preconditions;
 
 import com.here.tracking.client.scanner.sdk.ScannerClient;
 
 import java.util.Collections;
 
-public class ScannerApplication extends Application implements c_2 {
+public class ScannerApplication extends Application implements HasActivityInjector {
     public ScannerClient scannerClient;
-    public b_2<Activity> dispatchingAndroidInjector;
+    public DispatchingAndroidInjector<Activity> dispatchingAndroidInjector;
 
     public AccountStorageType createAppComponent() {
         ScannerClientModule scannerClientModule = new ScannerClientModule();
@@ -31,7 +30,7 @@ public class ScannerApplication extends Application implements c_2 {
         CryptoModule cryptoModule = new CryptoModule();
 
         // Requires the application instance for the component
-        d0.a(this, Application.class);
+        Preconditions.checkBuilderRequirement(this, Application.class);
         // The trailing null argument is passed as given; the component takes the modules in this
         // order.
         return new ScannerComponent(scannerClientModule, accountModule, coreModule, cryptoModule, this, null);
@@ -42,11 +41,11 @@ public class ScannerApplication extends Application implements c_2 {
         super.onCreate();
         ScannerComponent component = (ScannerComponent) createAppComponent();
         // Resolves the client once at startup and keeps it for the application's lifetime.
-        scannerClient = component.scannerClient.a();
+        scannerClient = component.scannerClient.get();
 
         // We have fully built the component and therefore it can now instantiate the
         // dispatching injector.
-        dispatchingAndroidInjector = new b_2<>(
+        dispatchingAndroidInjector = new DispatchingAndroidInjector<>(
                 component.activityInjectors(), Collections.emptyMap());
 
         // Configures logging only after the client is obtained from the component.
@@ -57,7 +56,7 @@ public class ScannerApplication extends Application implements c_2 {
      * Returns null if called before onCreate has assigned the injector.
      */
     @Override
-    public b_2<Activity> a() {
+    public DispatchingAndroidInjector<Activity> activityInjector() {
         return dispatchingAndroidInjector;
     }
 }

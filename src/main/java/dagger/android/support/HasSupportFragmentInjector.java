@@ -1,0 +1,11 @@
+package dagger.android.support;
+
+import android.support.v4.app.Fragment;
+
+public interface HasSupportFragmentInjector
+{
+    /**
+     * Returns the receiver whose type argument is Fragment.
+     */
+    dagger.android.AndroidInjector<Fragment> supportFragmentInjector();
+}
