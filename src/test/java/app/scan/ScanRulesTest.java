@@ -95,7 +95,7 @@ public class ScanRulesTest extends BackendTest {
     /** The error the code raised (null: none); its snackbar on the scanner then passes. */
     static void assertError(ScanError expected, TrackerCargoViewModel viewModel) {
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(expected, viewModel.m());
+        assertEquals(expected, viewModel.getError());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 

@@ -20,7 +20,7 @@ implements AliasListener {
 	public void onFailure(ScannerClientException e) {
 		String message = "Failed receiving backend response: " + e;
 		TrackerCargoViewModel viewModel = this.viewModel;
-		viewModel.a(viewModel.trackerErrorUseCase.getError(e != null ? Integer.valueOf(e.getCode()) : null));
+		viewModel.showError(viewModel.trackerErrorUseCase.getError(e != null ? Integer.valueOf(e.getCode()) : null));
 	}
 
 	@Override
@@ -31,17 +31,17 @@ implements AliasListener {
 		viewModel.feedbackEvent.postValue(ScanEvent.SCAN_SUCCESS);
 
 		if (aliases.isEmpty()) {
-			viewModel.a(ScanError.GENERIC_ERROR);
+			viewModel.showError(ScanError.GENERIC_ERROR);
 		} else {
 			// The constructor order is tracker then cargo, so cargoId here is stored as the
 			// tracker id and trackerId as both cargo and scanned id.
-			viewModel.a(ScanStep.TRACKER_CARGO_BOUND,
+			viewModel.pushStep(ScanStep.TRACKER_CARGO_BOUND,
 					new TrackerCargoData(
 							cargoId,
 							trackerId,
 							BoundState.ALREADY_BOUND,
 							aliases, trackerId,
-							viewModel.o())
+							viewModel.getScannedCargoId())
 			);
 		}
 	}

@@ -25,10 +25,10 @@ public final class BindingClickListener implements View.OnClickListener {
                     ((BindingFragment) this.fragment).unbindAndNavigate();
                     return;
                 }
-                ((BindingFragment) this.fragment).viewModel.y();
+                ((BindingFragment) this.fragment).viewModel.unbind();
                 return;
             }
-            ((BindingFragment) this.fragment).viewModel.c();
+            ((BindingFragment) this.fragment).viewModel.bind();
             return;
         }
         // Cancel starts a new scan only when the model can accept one. Otherwise the click does

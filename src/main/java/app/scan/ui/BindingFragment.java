@@ -289,7 +289,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
         bindObservers();
         handler.removeCallbacks(removeViewTask);
 
-        viewModel.h();
+        viewModel.settleBoundState();
     }
 
     /**

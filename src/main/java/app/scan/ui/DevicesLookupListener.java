@@ -27,7 +27,7 @@ public final class DevicesLookupListener implements DevicesListener {
   @Override
   public void onFailure(ScannerClientException exception) {
     viewModel.bindState.postValue(BindState.IDLE);
-    viewModel.a(ScanError.EXTERNAL_TRACKING_ID);
+    viewModel.showError(ScanError.EXTERNAL_TRACKING_ID);
   }
 
   @Override

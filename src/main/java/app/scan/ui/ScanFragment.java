@@ -218,7 +218,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         }
         TrackerCargoData data = viewModel.getTrackerCargoData();
         if (data.hasAnyId()) {
-            viewModel.g();
+            viewModel.clearError();
             // The data read before the reset is the value passed to the navigator.
             scanNavigator.showScanFragment(data);
             return true;

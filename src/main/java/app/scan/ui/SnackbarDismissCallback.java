@@ -15,7 +15,7 @@ extends Snackbar.Callback {
 		// Re-enables handling once the snackbar is gone, then clears the error so it is not shown
 		// again.
 		ScanFragment.setHandlingEnabled(this.owner, true);
-		ScanFragment.getViewModel(this.owner).g();
+		ScanFragment.getViewModel(this.owner).clearError();
 	}
 
 	public final ScanFragment owner;

@@ -19,7 +19,7 @@ public final class TrackerAliasCallback implements AliasListener {
 	public void onFailure(ScannerClientException e) {
 		String message = "Failed receiving backend response: " + e;
 		TrackerCargoViewModel viewModel = this.viewModel;
-		viewModel.a(viewModel.trackerErrorUseCase.getError(e != null ? Integer.valueOf(e.getCode()) : null));
+		viewModel.showError(viewModel.trackerErrorUseCase.getError(e != null ? Integer.valueOf(e.getCode()) : null));
 	}
 
 	@Override
@@ -27,13 +27,13 @@ public final class TrackerAliasCallback implements AliasListener {
 		String message = "Received backend response: " + aliases;
 		viewModel.feedbackEvent.postValue(ScanEvent.SCAN_SUCCESS);
 
-		viewModel.a(
+		viewModel.pushStep(
 				ScanStep.TRACKER_SCANNED,
 				new TrackerCargoData(
 						cargoId,
-						viewModel.k(),
+						viewModel.getCargoId(),
 						BoundState.UNBOUND,
-						aliases, viewModel.o(),
+						aliases, viewModel.getScannedCargoId(),
 						null, 32
 				)
 		);

@@ -16,7 +16,7 @@ public final class TrackingIdCallback implements TrackingIdListener {
 	@Override
 	public void onFailure(ScannerClientException e) {
 		// A missing exception maps to a null code, which the error use case receives as is.
-		viewModel.a(viewModel.trackerErrorUseCase.getError(e != null ? Integer.valueOf(e.getCode()) : null));
+		viewModel.showError(viewModel.trackerErrorUseCase.getError(e != null ? Integer.valueOf(e.getCode()) : null));
 		// Resets to IDLE so another bind can be started after a failed claim.
 		viewModel.bindState.postValue(BindState.IDLE);
 	}

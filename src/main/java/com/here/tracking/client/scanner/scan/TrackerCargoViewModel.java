@@ -108,7 +108,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     bindState.setValue(BindState.IDLE);
   }
 
-  public final void a(TrackerCargoData data) {
+  public final void updateModel(TrackerCargoData data) {
     String message = "Updating model: " + data;
     trackerCargoData.postValue(data);
   }
@@ -217,7 +217,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   public final void saveState(Bundle outState) {
     // The same collapse runs before saving. The bundle then never holds JUST_BOUND or
     // JUST_UNBOUND, whichever restore path is used later.
-    h();
+    settleBoundState();
     if (outState != null) {
       outState.putInt(IS_TORCH_ON_KEY, TorchState.companion.toCode(torchState.getValue() != null ?
           torchState.getValue() : TorchState.OFF));
@@ -251,37 +251,37 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
       case NOTHING_SCANNED:
         // Check order matters. isDeviceId and isTrackingId are tried before containsDeviceId, so
         // an exact id is never taken down the extraction path. Cargo-style formats come before the
-        // tracker formats handled by e().
+        // tracker formats handled by lookUpExternalId().
         if (trackerBarcodeValidator.isUuid(barcode)) {
-          c(barcode);
+          lookUpDeviceId(barcode);
           validated = true;
 
         } else if (trackerBarcodeValidator.isTrackingId(barcode)) {
-          b(barcode);
+          lookUpTrackingId(barcode);
           validated = true;
 
         } else if (trackerBarcodeValidator.isJsonUuidBarcode(barcode)) {
-          g(barcode);
+          lookUpTrackerBarcode(barcode);
           validated = true;
 
         } else if (upsTrackingDataValidator.isValid(barcode)) {
-          d(barcode);
+          lookUpCargoId(barcode);
           validated = true;
 
         } else if (cargoIdValidator.isValid(barcode)) {
-          d(barcode);
+          lookUpCargoId(barcode);
           validated = true;
 
         } else if (vinValidator.isValid(barcode)) {
-          d(barcode);
+          lookUpCargoId(barcode);
           validated = true;
 
         } else if (hanHaaTrackerValidator.isValid(barcode)) {
-          e(barcode);
+          lookUpExternalId(barcode);
           validated = true;
 
         } else if (onAssetTrackerValidator.isValid(barcode)) {
-          e(barcode);
+          lookUpExternalId(barcode);
           validated = true;
 
         }
@@ -292,35 +292,35 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
         // replacing the scanned cargo. Unlike the other steps, an unrecognised barcode here raises
         // TRACKER_ID_INVALID.
         if (cargoIdValidator.isValid(barcode)) {
-          a(ScanError.SCAN_TRACKER);
+          showError(ScanError.SCAN_TRACKER);
           validated = true;
 
         } else if (upsTrackingDataValidator.isValid(barcode)) {
-          a(ScanError.SCAN_TRACKER);
+          showError(ScanError.SCAN_TRACKER);
           validated = true;
 
         } else if (trackerBarcodeValidator.isUuid(barcode)) {
-          c(barcode);
+          lookUpDeviceId(barcode);
           validated = true;
 
         } else if (trackerBarcodeValidator.isTrackingId(barcode)) {
-          b(barcode);
+          lookUpTrackingId(barcode);
           validated = true;
 
         } else if (trackerBarcodeValidator.isJsonUuidBarcode(barcode)) {
-          g(barcode);
+          lookUpTrackerBarcode(barcode);
           validated = true;
 
         } else if (hanHaaTrackerValidator.isValid(barcode)) {
-          e(barcode);
+          lookUpExternalId(barcode);
           validated = true;
 
         } else if (onAssetTrackerValidator.isValid(barcode)) {
-          e(barcode);
+          lookUpExternalId(barcode);
           validated = true;
 
         } else {
-          a(ScanError.TRACKER_ID_INVALID);
+          showError(ScanError.TRACKER_ID_INVALID);
         }
         break;
 
@@ -332,12 +332,12 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
             || trackerBarcodeValidator.isJsonUuidBarcode(barcode)
             || hanHaaTrackerValidator.isValid(barcode)
             || onAssetTrackerValidator.isValid(barcode)) {
-          a(ScanError.SCAN_CARGO);
+          showError(ScanError.SCAN_CARGO);
 
         } else if (cargoIdValidator.isValid(barcode)
             || upsTrackingDataValidator.isValid(barcode)
             || vinValidator.isValid(barcode)) {
-          d(barcode);
+          lookUpCargoId(barcode);
           validated = true;
         }
         break;
@@ -349,7 +349,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * Resolves a scanned device id to its tracking id, then continues with the device name lookup.
    * nameUpdated is reset first so that an earlier rename is not reported for this tracker.
    */
-  public final void c(String deviceId) {
+  public final void lookUpDeviceId(String deviceId) {
     nameUpdated.setValue(false);
     scannerClient.getTrackingIdForDeviceId(deviceId,
         new TrackingIdListener() {
@@ -358,7 +358,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
             Intrinsics.checkNotNullParameter(trackingId, "trackingId");
 
             TrackerCargoViewModel.this.deviceId = deviceId;
-            TrackerCargoViewModel.a(TrackerCargoViewModel.this, trackingId);
+            TrackerCargoViewModel.fetchDeviceName(TrackerCargoViewModel.this, trackingId);
           }
 
           @Override
@@ -370,14 +370,14 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
               scannerClient.fetchLicense(
                   new LicenseCallback(TrackerCargoViewModel.this, deviceId));
             } else {
-              a(trackerErrorUseCase.getError(
+              showError(trackerErrorUseCase.getError(
                   exception != null ? Integer.valueOf(exception.getCode()) : null));
             }
           }
         });
   }
 
-  public final void b(String trackingId) {
+  public final void lookUpTrackingId(String trackingId) {
     scannerClient.getDeviceIdForTrackingId(trackingId,
         new DeviceIdListener() {
           @Override
@@ -385,13 +385,13 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
             Intrinsics.checkNotNullParameter(id, "id");
 
             TrackerCargoViewModel.this.deviceId = id;
-            TrackerCargoViewModel.a(TrackerCargoViewModel.this, trackingId);
+            TrackerCargoViewModel.fetchDeviceName(TrackerCargoViewModel.this, trackingId);
           }
 
           @Override
           public void onFailure(com.here.tracking.client.scanner.sdk.ScannerClientException exception) {
             TrackerCargoViewModel.this
-                .a(trackerErrorUseCase.getError(
+                .showError(trackerErrorUseCase.getError(
                     exception != null ? Integer.valueOf(exception.getCode()) : null));
             // The tracking id path resets the bind state to IDLE on failure. The device id path
             // leaves it unchanged.
@@ -400,18 +400,18 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
         });
   }
 
-  public final void g(String barcode) {
+  public final void lookUpTrackerBarcode(String barcode) {
     String trackerId = trackerBarcodeValidator.extractIdFromJson(barcode);
     // A barcode that only contains a device id, but from which none can be extracted, raises
     // TRACKER_ID_INVALID without any network call.
     if (trackerId == null) {
-      a(ScanError.TRACKER_ID_INVALID);
+      showError(ScanError.TRACKER_ID_INVALID);
     } else {
-      c(trackerId);
+      lookUpDeviceId(trackerId);
     }
   }
 
-  public static final void a(TrackerCargoViewModel model, String trackingId) {
+  public static final void fetchDeviceName(TrackerCargoViewModel model, String trackingId) {
     model.scannerClient.getDeviceName(trackingId,
         new DeviceNameResolver(model, trackingId));
   }
@@ -430,8 +430,8 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
         TrackerCargoViewModel.this.trackerName = name;
         // The new tracker data keeps the current cargo id, aliases and scanned cargo id, so a
         // cargo scanned before the tracker is not lost.
-        a(ScanStep.TRACKER_SCANNED,
-            new TrackerCargoData(trackingId, k(), BoundState.UNBOUND, j(), o(),
+        pushStep(ScanStep.TRACKER_SCANNED,
+            new TrackerCargoData(trackingId, getCargoId(), BoundState.UNBOUND, getCargoAliases(), getScannedCargoId(),
                 null, 32));
       }
 
@@ -447,7 +447,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     Intrinsics.checkNotNullParameter(name, "name");
 
     bindState.postValue(BindState.BIND_IN_PROGRESS);
-    scannerClient.setDeviceName(q(), name, new SuccessListener() {
+    scannerClient.setDeviceName(getTrackerId(), name, new SuccessListener() {
       @Override
       public void onSuccess() {
         TrackerCargoViewModel.this.trackerName = name;
@@ -467,7 +467,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * Runs only from IDLE. This prevents a second unbind, or an unbind during a bind, while a
    * request is pending. The bind state stays UNBIND_IN_PROGRESS until either callback resets it.
    */
-  public final void y() {
+  public final void unbind() {
     if (bindState.getValue() != BindState.IDLE) {
       return;
     }
@@ -476,15 +476,15 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
 
     // The ids are captured before the request, so the callback uses the pair that was actually
     // unbound even if the model changes meanwhile.
-    String trackerId = q();
-    String cargoId = k();
+    String trackerId = getTrackerId();
+    String cargoId = getCargoId();
     scannerClient.deleteCargoAlias(trackerId, cargoId, new DeleteListener() {
       @Override
       public void onSuccess() {
         bindState.postValue(BindState.IDLE);
         feedbackEvent.postValue(ScanEvent.UNBIND_SUCCESS);
 
-        List<String> currentAliases = j();
+        List<String> currentAliases = getCargoAliases();
         // only the first occurrence of the unbound cargo id is dropped
         ArrayList<String> remainingAliases = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentAliases, 10));
         boolean removed = false;
@@ -497,17 +497,17 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
         }
         // NOTHING_SCANNED clears the scan history, so after an unbind a new scan starts from
         // scratch.
-        a(ScanStep.NOTHING_SCANNED,
+        pushStep(ScanStep.NOTHING_SCANNED,
             new TrackerCargoData(trackerId, cargoId, BoundState.JUST_UNBOUND,
                 remainingAliases,
-                o(), null, 32));
+                getScannedCargoId(), null, 32));
       }
 
       @Override
       public void onFailure(ScannerClientException exception) {
         String message = "Unbinding failed: " + exception;
         bindState.postValue(BindState.IDLE);
-        a(ScanError.UNBIND);
+        showError(ScanError.UNBIND);
       }
     });
   }
@@ -516,13 +516,13 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * NOTHING_SCANNED is never pushed; it empties the history instead, because an empty history
    * already means nothing scanned.
    */
-  public final void a(ScanStep state, TrackerCargoData cargoData) {
+  public final void pushStep(ScanStep state, TrackerCargoData cargoData) {
     if (state == ScanStep.NOTHING_SCANNED) {
       scanStateStack.states.clear();
     } else {
       scanStateStack.push(state);
     }
-    a(cargoData);
+    updateModel(cargoData);
   }
 
   /**
@@ -533,7 +533,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     scanStateStack.states.clear();
     scanStateStack.push(ScanStep.TRACKER_SCANNED);
 
-    a(new TrackerCargoData(q(), "", BoundState.UNBOUND, j(), o(), null, 32));
+    updateModel(new TrackerCargoData(getTrackerId(), "", BoundState.UNBOUND, getCargoAliases(), getScannedCargoId(), null, 32));
   }
 
   /**
@@ -545,7 +545,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
       return false;
     }
 
-    if (i()) {
+    if (cancelUnbindConfirmation()) {
       return false;
     }
 
@@ -559,8 +559,8 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * errors are only dismissed.
    */
   public final void resumePendingAction() {
-    ScanError scanError = m();
-    g();
+    ScanError scanError = getError();
+    clearError();
 
     if (scanError == null) {
       return;
@@ -568,11 +568,11 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
 
     switch (scanError) {
       case BIND:
-        c();
+        bind();
         break;
 
       case UNBIND:
-        y();
+        unbind();
         break;
       default:
         break;
@@ -582,33 +582,33 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   /**
    * Like unbinding, binding starts only from IDLE so that requests cannot overlap.
    */
-  public final void c() {
+  public final void bind() {
     if (bindState.getValue() != BindState.IDLE) {
       return;
     }
 
     bindState.setValue(BindState.BIND_IN_PROGRESS);
 
-    scannerClient.addAlias(q(), k(),
+    scannerClient.addAlias(getTrackerId(), getCargoId(),
         new SuccessListener() {
           @Override
           public void onSuccess() {
             bindState.postValue(BindState.IDLE);
             feedbackEvent.postValue(ScanEvent.BIND_SUCCESS);
 
-            List<String> currentAliases = j();
+            List<String> currentAliases = getCargoAliases();
             // Pushing TRACKER_CARGO_BOUND lets the back navigation in processPendingScan() treat a
             // completed bind as a full reset.
-            a(ScanStep.TRACKER_CARGO_BOUND,
-                new TrackerCargoData(q(), k(), BoundState.JUST_BOUND,
-                    CollectionsKt.plus((Collection) CollectionsKt.listOf((Object) k()), (Iterable) currentAliases),
-                    o(), null, 32));
+            pushStep(ScanStep.TRACKER_CARGO_BOUND,
+                new TrackerCargoData(getTrackerId(), getCargoId(), BoundState.JUST_BOUND,
+                    CollectionsKt.plus((Collection) CollectionsKt.listOf((Object) getCargoId()), (Iterable) currentAliases),
+                    getScannedCargoId(), null, 32));
           }
 
           @Override
           public void onFailure(ScannerClientException exception) {
             bindState.postValue(BindState.IDLE);
-            a(ScanError.BIND);
+            showError(ScanError.BIND);
           }
         });
   }
@@ -621,7 +621,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     externalId = null;
     trackerName = "";
     scanStateStack.states.clear();
-    a(new TrackerCargoData(null, null,
+    updateModel(new TrackerCargoData(null, null,
         null, null,
         null, null, 63));
   }
@@ -634,7 +634,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     return deviceNamed;
   }
 
-  public final void d(String cargoId) {
+  public final void lookUpCargoId(String cargoId) {
     TrackingProject project = accountStorage.loadProject();
     scannerClient.getTrackingIdForAlias(cargoId, project != null ? project.id : null,
         new TrackingIdListener() {
@@ -645,8 +645,8 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
             // A tracking id for this alias means the cargo is already bound somewhere. It is an
             // error only when a tracker has already been scanned. Otherwise the bound tracker is
             // looked up among the project's devices.
-            if (!q().isEmpty()) {
-              a(ScanError.CARGO_ALREADY_BOUND);
+            if (!getTrackerId().isEmpty()) {
+              showError(ScanError.CARGO_ALREADY_BOUND);
             } else {
               TrackingProject currentProject = accountStorage.loadProject();
               scannerClient.getAllDevices(currentProject != null ? currentProject.id : null,
@@ -660,18 +660,18 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
             // Other failures surface as GENERIC_ERROR.
             if (exception != null && exception.getCode() == 404) {
               feedbackEvent.postValue(ScanEvent.SCAN_SUCCESS);
-              a(ScanStep.CARGO_SCANNED,
+              pushStep(ScanStep.CARGO_SCANNED,
                   new TrackerCargoData(
-                      q(), cargoId, BoundState.UNBOUND, j(), cargoId,
-                      o()));
+                      getTrackerId(), cargoId, BoundState.UNBOUND, getCargoAliases(), cargoId,
+                      getScannedCargoId()));
             } else {
-              a(ScanError.GENERIC_ERROR);
+              showError(ScanError.GENERIC_ERROR);
             }
           }
         });
   }
 
-  public final void e(final String externalId) {
+  public final void lookUpExternalId(final String externalId) {
     String message = "Tracker external id " + externalId + " scanned";
     TrackingProject project = accountStorage.loadProject();
     scannerClient.getAllDevices(project != null ? project.id : null, new DevicesListener() {
@@ -691,26 +691,26 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
 
         if (deviceWithExternalId == null) {
           bindState.postValue(BindState.IDLE);
-          a(ScanError.EXTERNAL_TRACKING_ID);
+          showError(ScanError.EXTERNAL_TRACKING_ID);
         } else {
           TrackerCargoViewModel.this.externalId = externalId;
-          TrackerCargoViewModel.a(TrackerCargoViewModel.this, deviceWithExternalId.trackingId);
+          TrackerCargoViewModel.fetchDeviceName(TrackerCargoViewModel.this, deviceWithExternalId.trackingId);
         }
       }
 
       @Override
       public void onFailure(ScannerClientException exception) {
         bindState.postValue(BindState.IDLE);
-        a(ScanError.EXTERNAL_TRACKING_ID);
+        showError(ScanError.EXTERNAL_TRACKING_ID);
       }
     });
   }
 
-  public final void g() {
+  public final void clearError() {
     viewError.postValue((ScanError) null);
   }
 
-  public final void a(ScanError scanError) {
+  public final void showError(ScanError scanError) {
     // Errors that need the network have their message replaced by the connectivity hint when the
     // device is offline, and get their own message back when it is online.
     if (!NetworkState.isConnected(application) && !scanError.inputError) {
@@ -732,15 +732,15 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     if (bindState.getValue() != BindState.IDLE) {
       return false;
     }
-    a(new TrackerCargoData(q(), cargoId, BoundState.CONFIRM_UNBIND,
-        j(), o(), null, 32));
+    updateModel(new TrackerCargoData(getTrackerId(), cargoId, BoundState.CONFIRM_UNBIND,
+        getCargoAliases(), getScannedCargoId(), null, 32));
     return true;
   }
 
   /**
-   * q(), k(), o() and j() never return null. Missing data reads as "" or as an empty list.
+   * getTrackerId(), getCargoId(), getScannedCargoId() and getCargoAliases() never return null. Missing data reads as "" or as an empty list.
    */
-  public final String q() {
+  public final String getTrackerId() {
     TrackerCargoData trackerData = trackerCargoData.getValue();
     String trackerId = trackerData != null ? trackerData.trackerId : null;
     return trackerId != null ?
@@ -748,7 +748,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
         "";
   }
 
-  public final String k() {
+  public final String getCargoId() {
     TrackerCargoData trackerData = trackerCargoData.getValue();
     String cargoId = trackerData != null ? trackerData.cargoId : null;
     return cargoId != null ?
@@ -776,7 +776,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     return !getTrackerCargoData().cargoAliases.isEmpty();
   }
 
-  public final ScanError m() {
+  public final ScanError getError() {
     return viewError.getValue();
   }
 
@@ -786,7 +786,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * has been undone.
    */
   public final boolean processPendingScan() {
-    if (i()) {
+    if (cancelUnbindConfirmation()) {
       return true;
     }
     viewError.setValue((ScanError) null);
@@ -804,7 +804,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
 
     switch (lastStep) {
       case NOTHING_SCANNED:
-        f();
+        clearTrackerCargoData();
         break;
 
       case CARGO_SCANNED: {
@@ -813,8 +813,8 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
         // none.
         String previousCargoId =
             currentData != null ? currentData.previouslyScannedCargoId : null;
-        a(new TrackerCargoData(q(),
-            "", BoundState.UNBOUND, j(),
+        updateModel(new TrackerCargoData(getTrackerId(),
+            "", BoundState.UNBOUND, getCargoAliases(),
             previousCargoId != null ? previousCargoId : "", null, 32));
         break;
       }
@@ -823,21 +823,21 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
         externalId = null;
         trackerName = "";
         // Undoing a tracker scan keeps the cargo but drops the tracker id and the alias list.
-        a(new TrackerCargoData("", k(), BoundState.UNBOUND,
-            null, o(), null, 40));
+        updateModel(new TrackerCargoData("", getCargoId(), BoundState.UNBOUND,
+            null, getScannedCargoId(), null, 40));
         break;
 
       case TRACKER_CARGO_BOUND:
-        f();
+        clearTrackerCargoData();
         break;
     }
     return false;
   }
 
-  public final void f() {
+  public final void clearTrackerCargoData() {
     externalId = null;
     trackerName = "";
-    a(new TrackerCargoData(null, null,
+    updateModel(new TrackerCargoData(null, null,
         null, null,
         null, null, 63));
   }
@@ -845,13 +845,13 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   /**
    * Only the transient bound states are rewritten. All other data is kept as it is.
    */
-  public final void h() {
+  public final void settleBoundState() {
     if (trackerCargoData.getValue() != null
         && (trackerCargoData.getValue().boundState == BoundState.JUST_BOUND
         || trackerCargoData.getValue().boundState == BoundState.JUST_UNBOUND)) {
       trackerCargoData.setValue(
-          new TrackerCargoData(q(), k(), BoundState.ALREADY_BOUND,
-              j(), o(), null, 32));
+          new TrackerCargoData(getTrackerId(), getCargoId(), BoundState.ALREADY_BOUND,
+              getCargoAliases(), getScannedCargoId(), null, 32));
     }
   }
 
@@ -880,7 +880,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     }
   }
 
-  public final String o() {
+  public final String getScannedCargoId() {
     TrackerCargoData trackerData = trackerCargoData.getValue();
     String scannedCargoId =
         trackerData != null ? trackerData.scannedCargoId : null;
@@ -896,7 +896,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
             null, null, 63);
   }
 
-  public final List<String> j() {
+  public final List<String> getCargoAliases() {
     TrackerCargoData trackerData = trackerCargoData.getValue();
     List<String> cargoAliases =
         trackerData != null ? trackerData.cargoAliases : null;
@@ -908,7 +908,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * Returns true only when a pending unbind confirmation was cancelled. The tracker stays
    * ALREADY_BOUND and the cargo id is cleared.
    */
-  public final boolean i() {
+  public final boolean cancelUnbindConfirmation() {
     TrackerCargoData trackerData = trackerCargoData.getValue();
     BoundState boundState = trackerData != null ? trackerData.boundState : null;
 
@@ -916,8 +916,8 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
       return false;
     }
 
-    a(new TrackerCargoData(q(), "", BoundState.ALREADY_BOUND,
-        j(), o(), null, 32));
+    updateModel(new TrackerCargoData(getTrackerId(), "", BoundState.ALREADY_BOUND,
+        getCargoAliases(), getScannedCargoId(), null, 32));
     return true;
   }
 
