@@ -1,6 +1,6 @@
 // Stand-in for the constraint-layout library's ConstraintLayout (android.support.constraint), written for this project.
 // A FrameLayout: children are placed by their FrameLayout layout params (the project's layouts carry no
-// constraint attributes); ConstraintSet (b.b.b.a_2) maps its vertical connections and margins onto those.
+// constraint attributes); ConstraintSet maps its vertical connections and margins onto those.
 package android.support.constraint;
 
 import android.content.Context;

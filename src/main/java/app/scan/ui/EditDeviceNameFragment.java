@@ -64,7 +64,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
 
         // Only the constraints are cloned from the freshly inflated layout; its views are never
         // attached.
-        expectedATransferConstraintSet.c(contentView);
+        expectedATransferConstraintSet.clone(contentView);
 
         Transition morphTransition = new b.b.e.f_2();
         AnticipateOvershootInterpolator interpolatorMorph = new AnticipateOvershootInterpolator(2f);
@@ -99,7 +99,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
         // layout snaps into place with no animation.
         TransitionManager.beginDelayedTransition(constraintAnimationLayout, morphTransition);
 
-        expectedATransferConstraintSet.a(((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout)));
+        expectedATransferConstraintSet.applyTo(((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout)));
     }
 
     /**
@@ -110,7 +110,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
         ConstraintSet expectedATransferConstraintSet = new ConstraintSet();
         ConstraintLayout contentView = (ConstraintLayout) LayoutInflater.from(i()).inflate(R.layout.fragment_edit_device_name_after_anim, null);
 
-        expectedATransferConstraintSet.c(contentView);
+        expectedATransferConstraintSet.clone(contentView);
 
         Transition morphTransition = new b.b.e.f_2();
         AnticipateOvershootInterpolator interpolatorMorph = new AnticipateOvershootInterpolator(2f);
@@ -120,7 +120,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
         ConstraintLayout constraintAnimationLayout = (ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout);
         TransitionManager.beginDelayedTransition(constraintAnimationLayout, morphTransition);
 
-        expectedATransferConstraintSet.a(((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout)));
+        expectedATransferConstraintSet.applyTo(((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout)));
     }
 
     /**

@@ -8,6 +8,7 @@ import android.animation.FloatEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.support.constraint.ConstraintLayout;
+import android.support.constraint.ConstraintSet;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -272,34 +273,34 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     // the icon was already showing.
     removeCargoIcon.setAlpha(0.0F);
     removeCargoIcon.animate().setStartDelay(600L).alpha(1.0F).setDuration(1000L);
-    b.b.b.a_2 constraintSet = new b.b.b.a_2();
+    ConstraintSet constraintSet = new ConstraintSet();
     // Starts from a copy of cargoLayout's current constraints, so only the entries changed below
     // differ when the set is applied back.
-    constraintSet.c((ConstraintLayout)this.findCachedViewById(ViewIds.cargoLayout));
+    constraintSet.clone((ConstraintLayout)this.findCachedViewById(ViewIds.cargoLayout));
     // Clear side 4 of cargoView, link cargoLayout's side 3 to cargoView and give cargoView the bound top margin.
-    if (constraintSet.a_5.containsKey(R.id.cargoView)) {
-      b.b.b.a_2.a_3 clearedConstraint = constraintSet.a_5.get(R.id.cargoView);
-      clearedConstraint.n = -1;
-      clearedConstraint.o = -1;
-      clearedConstraint.D = -1;
-      clearedConstraint.K = -1;
+    if (constraintSet.mConstraints.containsKey(R.id.cargoView)) {
+      ConstraintSet.Constraint clearedConstraint = constraintSet.mConstraints.get(R.id.cargoView);
+      clearedConstraint.bottomToTop = -1;
+      clearedConstraint.bottomToBottom = -1;
+      clearedConstraint.bottomMargin = -1;
+      clearedConstraint.goneBottomMargin = -1;
     }
     // Makes sure an entry exists before writing to it.
-    if (!constraintSet.a_5.containsKey(R.id.cargoLayout)) {
-      constraintSet.a_5.put(R.id.cargoLayout, new b.b.b.a_2.a_3());
+    if (!constraintSet.mConstraints.containsKey(R.id.cargoLayout)) {
+      constraintSet.mConstraints.put(R.id.cargoLayout, new ConstraintSet.Constraint());
     }
-    b.b.b.a_2.a_3 layoutConstraint = constraintSet.a_5.get(R.id.cargoLayout);
-    layoutConstraint.l = R.id.cargoView;
-    layoutConstraint.m = -1;
-    layoutConstraint.p = -1;
+    ConstraintSet.Constraint layoutConstraint = constraintSet.mConstraints.get(R.id.cargoLayout);
+    layoutConstraint.topToTop = R.id.cargoView;
+    layoutConstraint.topToBottom = -1;
+    layoutConstraint.baselineToBaseline = -1;
     int topMargin = this.getResources().getDimensionPixelSize(R.dimen.boundCargoTopMargin);
-    if (!constraintSet.a_5.containsKey(R.id.cargoView)) {
-      constraintSet.a_5.put(R.id.cargoView, new b.b.b.a_2.a_3());
+    if (!constraintSet.mConstraints.containsKey(R.id.cargoView)) {
+      constraintSet.mConstraints.put(R.id.cargoView, new ConstraintSet.Constraint());
     }
-    b.b.b.a_2.a_3 marginConstraint = constraintSet.a_5.get(R.id.cargoView);
-    marginConstraint.C = topMargin;
+    ConstraintSet.Constraint marginConstraint = constraintSet.mConstraints.get(R.id.cargoView);
+    marginConstraint.topMargin = topMargin;
     // Applies the edited constraints to cargoLayout.
-    constraintSet.a((ConstraintLayout)this.findCachedViewById(ViewIds.cargoLayout));
+    constraintSet.applyTo((ConstraintLayout)this.findCachedViewById(ViewIds.cargoLayout));
     ConstraintLayout cargoLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.cargoLayout);
     h.a((Object) cargoLayout,"cargoLayout");
     DecelerateInterpolator interpolator = new DecelerateInterpolator(2.0F);
@@ -390,11 +391,11 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     ImageView removeCargoIcon = (ImageView) this.findCachedViewById(ViewIds.removeCargoIcon);
     h.a((Object) removeCargoIcon,"removeCargoIcon");
     removeCargoIcon.setVisibility(View.GONE);
-    b.b.b.a_2 constraintSet = new b.b.b.a_2();
-    constraintSet.c((ConstraintLayout)this.findCachedViewById(ViewIds.cargoLayout));
+    ConstraintSet constraintSet = new ConstraintSet();
+    constraintSet.clone((ConstraintLayout)this.findCachedViewById(ViewIds.cargoLayout));
     // Rebuilds cargoView's constraints in cargoLayout, which animateBound changed.
-    constraintSet.a(R.id.cargoView, 0, 3, 0, 0, 4, 0, 0.5F);
-    constraintSet.a((ConstraintLayout)this.findCachedViewById(ViewIds.cargoLayout));
+    constraintSet.center(R.id.cargoView, 0, 3, 0, 0, 4, 0, 0.5F);
+    constraintSet.applyTo((ConstraintLayout)this.findCachedViewById(ViewIds.cargoLayout));
     Button addCargoButton = (Button) this.findCachedViewById(ViewIds.addCargoButton);
     h.a((Object) addCargoButton,"addCargoButton");
     addCargoButton.setVisibility(View.GONE);
