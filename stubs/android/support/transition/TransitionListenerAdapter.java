@@ -3,7 +3,6 @@
 package android.support.transition;
 
 public class TransitionListenerAdapter {
-    /** onTransitionEnd */
-    public void c(Transition transition) {
+    public void onTransitionEnd(Transition transition) {
     }
 }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.ConstraintSet;
+import android.support.transition.ChangeBounds;
 import android.support.transition.Transition;
 import android.support.transition.TransitionListenerAdapter;
 import android.support.transition.TransitionManager;
@@ -66,15 +67,15 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
         // attached.
         expectedATransferConstraintSet.clone(contentView);
 
-        Transition morphTransition = new b.b.e.f_2();
+        Transition morphTransition = new ChangeBounds();
         AnticipateOvershootInterpolator interpolatorMorph = new AnticipateOvershootInterpolator(2f);
-        morphTransition.d = interpolatorMorph;
-        morphTransition.c = 800L;
+        morphTransition.mInterpolator = interpolatorMorph;
+        morphTransition.mDuration = 800L;
         // Navigation runs in the transition-end callback; a null scanNavigator or viewModel at
         // that point throws instead of silently skipping.
-        morphTransition.a(new TransitionListenerAdapter() {
+        morphTransition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void c(Transition transition) {
+            public void onTransitionEnd(Transition transition) {
                 if (transition == null) {
                     Intrinsics.checkNotNullParameter(null, "transition");
                     throw null;
@@ -112,10 +113,10 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
 
         expectedATransferConstraintSet.clone(contentView);
 
-        Transition morphTransition = new b.b.e.f_2();
+        Transition morphTransition = new ChangeBounds();
         AnticipateOvershootInterpolator interpolatorMorph = new AnticipateOvershootInterpolator(2f);
-        morphTransition.d = interpolatorMorph;
-        morphTransition.c = 800L;
+        morphTransition.mInterpolator = interpolatorMorph;
+        morphTransition.mDuration = 800L;
 
         ConstraintLayout constraintAnimationLayout = (ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout);
         TransitionManager.beginDelayedTransition(constraintAnimationLayout, morphTransition);

@@ -9,6 +9,9 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.ConstraintSet;
+import android.support.transition.ChangeBounds;
+import android.support.transition.Transition;
+import android.support.transition.TransitionManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -23,9 +26,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.scanner.ui.ViewIds;
-
-import b.b.e.r;
-import b.b.e.v;
 
 import com.here.tracking.client.scanner.R;
 import com.here.tracking.client.scanner.buttons.LoadingIndicatorButton;
@@ -305,11 +305,11 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     h.a((Object) cargoLayout,"cargoLayout");
     DecelerateInterpolator interpolator = new DecelerateInterpolator(2.0F);
     // Animates the constraint change over 300 ms with no start delay.
-    r transition = new b.b.e.f_2();
-    transition.b_4 = 0L;
-    transition.d = interpolator;
-    transition.c = 300L;
-    v.a(cargoLayout, transition);
+    Transition transition = new ChangeBounds();
+    transition.mStartDelay = 0L;
+    transition.mInterpolator = interpolator;
+    transition.mDuration = 300L;
+    TransitionManager.beginDelayedTransition(cargoLayout, transition);
     animator = this.elevationAnimator;
     listener = this.elevationListener;
     updateListener = listener != null?(ValueAnimator.AnimatorUpdateListener)(new AnimatorUpdateAdapter(listener)):(ValueAnimator.AnimatorUpdateListener)listener;
