@@ -1,6 +1,4 @@
 // Stand-in for the design library's Snackbar (android.support.design.widget), written for this project.
-// Readable and obfuscated names (a(View,int,int) = make, e() = show, a(int) = dispatchDismiss,
-// a(int,OnClickListener) = setAction, field c = getView()) reach the same code.
 package android.support.design.widget;
 
 import android.graphics.Color;
@@ -18,7 +16,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Snackbar extends b.b.c.l.e_2 {
+public class Snackbar extends BaseTransientBottomBar {
     public static final int LENGTH_INDEFINITE = -2;
     public static final int LENGTH_SHORT = -1;
 
@@ -42,13 +40,13 @@ public class Snackbar extends b.b.c.l.e_2 {
     private final Button actionView;
     private final List<Callback> callbacks = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable timeout = () -> a(Callback.DISMISS_EVENT_TIMEOUT);
+    private final Runnable timeout = () -> dispatchDismiss(Callback.DISMISS_EVENT_TIMEOUT);
 
     private Snackbar(FrameLayout parent, CharSequence text, int duration) {
         super(new LinearLayout(parent.getContext()));
         this.parent = parent;
         this.duration = duration;
-        LinearLayout layout = (LinearLayout) c;
+        LinearLayout layout = (LinearLayout) mView;
         layout.setTag(this);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setBackgroundColor(0xFF323232);
@@ -69,11 +67,6 @@ public class Snackbar extends b.b.c.l.e_2 {
             throw new IllegalArgumentException("No suitable parent found from the given view.");
         }
         return new Snackbar(parent, parent.getResources().getText(resId), duration);
-    }
-
-    /** make */
-    public static Snackbar a(View view, int resId, int duration) {
-        return make(view, resId, duration);
     }
 
     /** Goes up from the view to a CoordinatorLayout or the content frame, else the outermost FrameLayout. */
@@ -100,14 +93,9 @@ public class Snackbar extends b.b.c.l.e_2 {
         actionView.setVisibility(View.VISIBLE);
         actionView.setOnClickListener(clicked -> {
             listener.onClick(clicked);
-            a(Callback.DISMISS_EVENT_ACTION);
+            dispatchDismiss(Callback.DISMISS_EVENT_ACTION);
         });
         return this;
-    }
-
-    /** setAction */
-    public Snackbar a(int resId, View.OnClickListener listener) {
-        return setAction(resId, listener);
     }
 
     public Snackbar addCallback(Callback callback) {
@@ -116,16 +104,12 @@ public class Snackbar extends b.b.c.l.e_2 {
     }
 
     public View getView() {
-        return c;
-    }
-
-    public void show() {
-        e();
+        return mView;
     }
 
     @Override
-    public void e() {
-        if (c.getParent() == null) {
+    public void show() {
+        if (mView.getParent() == null) {
             // a bar already showing in the same parent makes way for this one
             List<Snackbar> showing = new ArrayList<>();
             for (int i = 0; i < parent.getChildCount(); i++) {
@@ -135,9 +119,9 @@ public class Snackbar extends b.b.c.l.e_2 {
                 }
             }
             for (Snackbar other : showing) {
-                other.a(Callback.DISMISS_EVENT_CONSECUTIVE);
+                other.dispatchDismiss(Callback.DISMISS_EVENT_CONSECUTIVE);
             }
-            parent.addView(c, new FrameLayout.LayoutParams(
+            parent.addView(mView, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             for (Callback callback : new ArrayList<>(callbacks)) {
                 callback.onShown(this);
@@ -150,16 +134,16 @@ public class Snackbar extends b.b.c.l.e_2 {
     }
 
     public void dismiss() {
-        a(Callback.DISMISS_EVENT_MANUAL);
+        dispatchDismiss(Callback.DISMISS_EVENT_MANUAL);
     }
 
     @Override
-    public void a(int event) {
-        if (c.getParent() == null) {
+    public void dispatchDismiss(int event) {
+        if (mView.getParent() == null) {
             return;
         }
         handler.removeCallbacks(timeout);
-        ((ViewGroup) c.getParent()).removeView(c);
+        ((ViewGroup) mView.getParent()).removeView(mView);
         for (Callback callback : new ArrayList<>(callbacks)) {
             callback.onDismissed(this, event);
         }

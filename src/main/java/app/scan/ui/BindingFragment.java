@@ -56,7 +56,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
                 BoundState boundState = model.boundState;
 
                 if (snackbar != null) {
-                    snackbar.a(3);
+                    snackbar.dispatchDismiss(3);
                 }
 
                 // The external id wins as the display name. The device id is used only when the

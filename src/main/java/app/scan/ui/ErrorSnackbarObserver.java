@@ -44,13 +44,13 @@ public final class ErrorSnackbarObserver<T> implements Observer {
                 // TimeoutModeMapper turns the error's duration into a snackbar length; it must be
                 // injected before any error arrives, or this throws.
                 Snackbar make = Snackbar.make(snackBarContainer, messageResId, timeoutModeMapper.toWaitCode(it));
-                View view = make.c;
+                View view = make.mView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 view.setElevation(owner.n().getDimension(R.dimen.one_quarter_grid_unit));
                 if (it.isRetryable()) {
                     make.setAction(R.string.retry, new RetryClickListener(owner, it));
                 }
-                make.e();
+                make.show();
                 // Kept on the owner so the fragment can reach the current snackbar later.
                 owner.snackbar = make;
             } else {
@@ -92,15 +92,15 @@ public final class ErrorSnackbarObserver<T> implements Observer {
         int messageRes = error.getMessageResId();
         TimeoutModeMapper lengthConverter = this.fragment.uiState;
         // Display length depends on the error, chosen by the fragment's converter.
-        Snackbar snackbar = Snackbar.a(container, messageRes, lengthConverter.toWaitCode(error));
-        View snackbarView = snackbar.c;
+        Snackbar snackbar = Snackbar.make(container, messageRes, lengthConverter.toWaitCode(error));
+        View snackbarView = snackbar.mView;
         snackbarView.setElevation(this.fragment.n().getDimension(R.dimen.one_quarter_grid_unit));
         snackbar.addCallback(new SnackbarDismissCallback(this.fragment, error));
         // A retry action is offered only for retryable errors.
         if (error.isRetryable()) {
-            snackbar.a(R.string.retry, new ResultClickListener(this.fragment, error));
+            snackbar.setAction(R.string.retry, new ResultClickListener(this.fragment, error));
         }
-        snackbar.e();
+        snackbar.show();
         // The shown snackbar is kept on the fragment so it can be reached later.
         this.fragment.snackBar = snackbar;
     }

@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.design.widget.BaseTransientBottomBar;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
 import android.support.v4.widget.DrawerLayout;
@@ -175,8 +176,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      */
     public final boolean startCameraIfPermitted() {
         if (b.b.f.b.a_2.a(e(), "android.permission.CAMERA") == 0) {
-            b.b.c.l.e_2 bar = snackBar;
-            bar.a(3);
+            BaseTransientBottomBar bar = snackBar;
+            bar.dispatchDismiss(3);
             startCameraSource();
             return true;
         }
@@ -301,11 +302,11 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).a(this);
         ((FloatingActionButton) findCachedViewById(ViewIds.flashLightButton))
                 .setOnClickListener(clicked -> getViewModel(this).toggleTorch());
-        Snackbar snackbar = Snackbar.a(e().findViewById(R.id.drawerLayout),
+        Snackbar snackbar = Snackbar.make(e().findViewById(R.id.drawerLayout),
                 R.string.camera_permission_rationale, -2);
         snackBar = snackbar;
         Snackbar rationaleBar = snackBar;
-        rationaleBar.a(R.string.camera_permission_allow, new ScanClickListener(this));
+        rationaleBar.setAction(R.string.camera_permission_allow, new ScanClickListener(this));
         // The DST_OUT paint on software layers lets the indicator views cut through the dark
         // overlay to show the preview.
         Paint paint = new Paint(1);
@@ -334,8 +335,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         // otherwise permission is requested directly.
         if (!startCameraIfPermitted()) {
             if (b.b.f.a.a_2.a(e(), "android.permission.CAMERA")) {
-                b.b.c.l.e_2 bar = snackBar;
-                bar.e();
+                BaseTransientBottomBar bar = snackBar;
+                bar.show();
             } else {
                 a(new String[]{"android.permission.CAMERA"}, 145);
             }
@@ -423,8 +424,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == 0) {
             startCameraSource();
         } else if (b.b.f.a.a_2.a(e(), "android.permission.CAMERA")) {
-            b.b.c.l.e_2 bar = snackBar;
-            bar.e();
+            BaseTransientBottomBar bar = snackBar;
+            bar.show();
         }
     }
 

@@ -183,8 +183,8 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
     public final void showErrorSnackbar() {
         // With no connectivity, as reported by d0.a, a network message is shown. Otherwise a
         // generic error is shown. The duration argument 0 corresponds to Snackbar's LENGTH_SHORT.
-        Snackbar.a((CoordinatorLayout) _$_findCachedViewById(ViewIds.snackBarContainer),
-                !d0.a(this) ? R.string.check_network : R.string.generic_error_message, 0).e();
+        Snackbar.make((CoordinatorLayout) _$_findCachedViewById(ViewIds.snackBarContainer),
+                !d0.a(this) ? R.string.check_network : R.string.generic_error_message, 0).show();
     }
 
     /**
