@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -220,7 +221,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentActivity activity = e();
-        b.b.g.a.d0.a(activity, b.b.f.b.a_2.a(e(), R.color.statusBarOverlay));
+        b.b.g.a.d0.a(activity, ContextCompat.getColor(e(), R.color.statusBarOverlay));
 
         elevateView();
 

@@ -1,13 +1,12 @@
 package app.scan.ui;
 
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import b.b.f.b.a_2;
 
 import com.here.tracking.client.scanner.R;
 
@@ -112,42 +111,42 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
       View view = cargoViewHolder2.rootView;
       View view2 = cargoViewHolder2.a_5;
       h.a((Object) view2, "holder.itemView");
-      view.setBackgroundColor(a_2.a(view2.getContext(), (int) R.color.confirmUnbindBackground));
+      view.setBackgroundColor(ContextCompat.getColor(view2.getContext(), (int) R.color.confirmUnbindBackground));
       cargoViewHolder2.cargoIcon.setVisibility(8);
       cargoViewHolder2.cargoIconHighlight.setVisibility(0);
       ImageView imageView = cargoViewHolder2.cargoIconHighlight;
       View view3 = cargoViewHolder2.a_5;
       h.a((Object) view3, "holder.itemView");
-      imageView.setColorFilter(a_2.a(view3.getContext(), (int) R.color.colorWhite));
+      imageView.setColorFilter(ContextCompat.getColor(view3.getContext(), (int) R.color.colorWhite));
       ImageView imageView2 = cargoViewHolder2.cargoIconHighlight;
       View view4 = cargoViewHolder2.a_5;
       h.a((Object) view4, "holder.itemView");
-      imageView2.setBackground(a_2.c(view4.getContext(), (int) R.drawable.ic_highlight_scanned_white));
+      imageView2.setBackground(ContextCompat.getDrawable(view4.getContext(), (int) R.drawable.ic_highlight_scanned_white));
       TextView textView = cargoViewHolder2.cargoIdTextView;
       View view5 = cargoViewHolder2.a_5;
       h.a((Object) view5, "holder.itemView");
-      textView.setTextColor(a_2.a(view5.getContext(), (int) R.color.colorWhite));
+      textView.setTextColor(ContextCompat.getColor(view5.getContext(), (int) R.color.colorWhite));
     } else if (h.a((Object) str, (Object) this.scannedCargoId)) {
       cargoViewHolder2.rootView.setOnClickListener(NoOpButtonClickListener.INSTANCE);
       cargoViewHolder2.removeCargoIcon.setVisibility(0);
       View view6 = cargoViewHolder2.rootView;
       View view7 = cargoViewHolder2.a_5;
       h.a((Object) view7, "holder.itemView");
-      view6.setBackgroundColor(a_2.a(view7.getContext(), (int) R.color.cargoHighlight));
+      view6.setBackgroundColor(ContextCompat.getColor(view7.getContext(), (int) R.color.cargoHighlight));
       cargoViewHolder2.cargoIcon.setVisibility(8);
       cargoViewHolder2.cargoIconHighlight.setVisibility(0);
       ImageView imageView3 = cargoViewHolder2.cargoIconHighlight;
       View view8 = cargoViewHolder2.a_5;
       h.a((Object) view8, "holder.itemView");
-      imageView3.setColorFilter(a_2.a(view8.getContext(), (int) R.color.backgroundDarkGrey));
+      imageView3.setColorFilter(ContextCompat.getColor(view8.getContext(), (int) R.color.backgroundDarkGrey));
       ImageView imageView4 = cargoViewHolder2.cargoIconHighlight;
       View view9 = cargoViewHolder2.a_5;
       h.a((Object) view9, "holder.itemView");
-      imageView4.setBackground(a_2.c(view9.getContext(), (int) R.drawable.ic_highlight_scanned));
+      imageView4.setBackground(ContextCompat.getDrawable(view9.getContext(), (int) R.drawable.ic_highlight_scanned));
       TextView textView2 = cargoViewHolder2.cargoIdTextView;
       View view10 = cargoViewHolder2.a_5;
       h.a((Object) view10, "holder.itemView");
-      textView2.setTextColor(a_2.a(view10.getContext(), (int) R.color.colorBlack));
+      textView2.setTextColor(ContextCompat.getColor(view10.getContext(), (int) R.color.colorBlack));
     } else if (h.a((Object) str, (Object) this.selectedCargoId)) {
       RequestUnbindListener RequestUnbindListener2 = this.unbindListener;
       cargoViewHolder2.rootView.setOnClickListener(new UnbindItemClickListener(RequestUnbindListener2));
@@ -155,34 +154,34 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
       View view11 = cargoViewHolder2.rootView;
       View view12 = cargoViewHolder2.a_5;
       h.a((Object) view12, "holder.itemView");
-      view11.setBackgroundColor(a_2.a(view12.getContext(), (int) R.color.confirmUnbindBackground));
+      view11.setBackgroundColor(ContextCompat.getColor(view12.getContext(), (int) R.color.confirmUnbindBackground));
       cargoViewHolder2.cargoIcon.setVisibility(0);
       cargoViewHolder2.cargoIconHighlight.setVisibility(8);
       ImageView imageView5 = cargoViewHolder2.cargoIcon;
       View view13 = cargoViewHolder2.a_5;
       h.a((Object) view13, "holder.itemView");
-      imageView5.setColorFilter(a_2.a(view13.getContext(), (int) R.color.colorWhite));
+      imageView5.setColorFilter(ContextCompat.getColor(view13.getContext(), (int) R.color.colorWhite));
       TextView textView3 = cargoViewHolder2.cargoIdTextView;
       View view14 = cargoViewHolder2.a_5;
       h.a((Object) view14, "holder.itemView");
-      textView3.setTextColor(a_2.a(view14.getContext(), (int) R.color.colorWhite));
+      textView3.setTextColor(ContextCompat.getColor(view14.getContext(), (int) R.color.colorWhite));
     } else {
       cargoViewHolder2.rootView.setOnClickListener(NoOpItemClickListener.INSTANCE);
       cargoViewHolder2.removeCargoIcon.setVisibility(0);
       View view15 = cargoViewHolder2.rootView;
       View view16 = cargoViewHolder2.a_5;
       h.a((Object) view16, "holder.itemView");
-      view15.setBackgroundColor(a_2.a(view16.getContext(), (int) R.color.backgroundBoundCargo));
+      view15.setBackgroundColor(ContextCompat.getColor(view16.getContext(), (int) R.color.backgroundBoundCargo));
       cargoViewHolder2.cargoIcon.setVisibility(0);
       cargoViewHolder2.cargoIconHighlight.setVisibility(8);
       ImageView imageView6 = cargoViewHolder2.cargoIcon;
       View view17 = cargoViewHolder2.a_5;
       h.a((Object) view17, "holder.itemView");
-      imageView6.setColorFilter(a_2.a(view17.getContext(), (int) R.color.backgroundDarkGrey));
+      imageView6.setColorFilter(ContextCompat.getColor(view17.getContext(), (int) R.color.backgroundDarkGrey));
       TextView textView4 = cargoViewHolder2.cargoIdTextView;
       View view18 = cargoViewHolder2.a_5;
       h.a((Object) view18, "holder.itemView");
-      textView4.setTextColor(a_2.a(view18.getContext(), (int) R.color.colorBlack));
+      textView4.setTextColor(ContextCompat.getColor(view18.getContext(), (int) R.color.colorBlack));
     }
   }
 

@@ -14,6 +14,7 @@ import android.support.transition.Transition;
 import android.support.transition.TransitionListenerAdapter;
 import android.support.transition.TransitionManager;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -216,7 +217,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Applies an elevation of 3 to the root view.
-        b.b.f.j.o.a.b(view, 3.0F);
+        ViewCompat.setElevation(view, 3.0F);
 
         FragmentActivity activity = e();
         TrackerCargoViewModelFactory trackerCargoViewModelFactory = factory;

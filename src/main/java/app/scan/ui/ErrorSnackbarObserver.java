@@ -5,6 +5,8 @@ import android.animation.ValueAnimator;
 import android.arch.lifecycle.Observer;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.view.View;
 
 import app.scanner.ui.ViewIds;
@@ -74,10 +76,10 @@ public final class ErrorSnackbarObserver<T> implements Observer {
         int backgroundColorRes = this.fragment.overlayColor;
         int errorColorRes = this.fragment.overlayErrorColor;
         ContextHolder backgroundAnimator = this.fragment.backgroundAnimator;
-        b.b.f.j.y.b_2 interpolator = this.fragment.gestureTracker;
+        FastOutSlowInInterpolator interpolator = this.fragment.gestureTracker;
         View overlay = this.fragment.findCachedViewById(ViewIds.cameraOverlay);
-        int fromColor = b.b.f.b.a_2.a(backgroundAnimator.context, backgroundColorRes);
-        int toColor = b.b.f.b.a_2.a(backgroundAnimator.context, errorColorRes);
+        int fromColor = ContextCompat.getColor(backgroundAnimator.context, backgroundColorRes);
+        int toColor = ContextCompat.getColor(backgroundAnimator.context, errorColorRes);
         // Three keyframes, normal to error and back to normal, so the overlay ends in its
         // usual color.
         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), fromColor, toColor, fromColor);

@@ -13,6 +13,11 @@ import android.os.Bundle;
 import android.support.design.widget.BaseTransientBottomBar;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -59,7 +64,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * dropped until something sets it back to true.
      */
     public boolean statusHelper = true;
-    public final b.b.f.j.y.b_2 gestureTracker = new b.b.f.j.y.b_2();
+    public final FastOutSlowInInterpolator gestureTracker = new FastOutSlowInInterpolator();
     public final int overlayColor;
     public final int overlayErrorColor;
 
@@ -95,7 +100,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
 
     public final boolean hasCameraPermission() {
         // Zero means the permission is granted.
-        return b.b.f.b.a_2.a(e(), "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(e(), "android.permission.CAMERA") == 0;
     }
 
     /**
@@ -175,7 +180,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * granted.
      */
     public final boolean startCameraIfPermitted() {
-        if (b.b.f.b.a_2.a(e(), "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(e(), "android.permission.CAMERA") == 0) {
             BaseTransientBottomBar bar = snackBar;
             bar.dispatchDismiss(3);
             startCameraSource();
@@ -297,7 +302,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public void a(View view, Bundle bundle) {
         super.a(view, bundle);
         b.b.f.a.i activity = e();
-        b.b.g.a.d0.a(activity, b.b.f.b.a_2.a(e(), R.color.statusBarOverlay));
+        b.b.g.a.d0.a(activity, ContextCompat.getColor(e(), R.color.statusBarOverlay));
         statusHelper = true;
         ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).a(this);
         ((FloatingActionButton) findCachedViewById(ViewIds.flashLightButton))
@@ -313,10 +318,10 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         findCachedViewById(ViewIds.cameraScanningIndicatorView).setLayerType(1, paint);
         View indicatorView = findCachedViewById(ViewIds.cameraScanningIndicatorView);
-        b.b.f.j.o.a.a(indicatorView, paint);
+        ViewCompat.setLayerPaint(indicatorView, paint);
         findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(1, paint);
         View barcodeIndicatorView = findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView);
-        b.b.f.j.o.a.a(barcodeIndicatorView, paint);
+        ViewCompat.setLayerPaint(barcodeIndicatorView, paint);
         b.b.f.a.i modelActivity = e();
         TrackerCargoViewModelFactory viewModelFactory = this.viewModelFactory;
         b.a.b.r model = b.a.b.t.a(modelActivity, viewModelFactory).a(TrackerCargoViewModel.class);
@@ -334,7 +339,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         // Without permission, the rationale bar is shown if the system says a rationale is due;
         // otherwise permission is requested directly.
         if (!startCameraIfPermitted()) {
-            if (b.b.f.a.a_2.a(e(), "android.permission.CAMERA")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(e(), "android.permission.CAMERA")) {
                 BaseTransientBottomBar bar = snackBar;
                 bar.show();
             } else {
@@ -423,7 +428,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         // not granted.
         if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == 0) {
             startCameraSource();
-        } else if (b.b.f.a.a_2.a(e(), "android.permission.CAMERA")) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(e(), "android.permission.CAMERA")) {
             BaseTransientBottomBar bar = snackBar;
             bar.show();
         }
@@ -483,8 +488,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public static final void updateFlashlightTint(ScanFragment fragment, int colorRes) {
         ImageButton button = (FloatingActionButton) fragment.findCachedViewById(ViewIds.flashLightButton);
         Drawable drawable = button.getDrawable();
-        int color = b.b.f.b.a_2.a(fragment.i(), colorRes);
-        b.b.f.c.h.a_2.a.b(drawable, color);
+        int color = ContextCompat.getColor(fragment.i(), colorRes);
+        DrawableCompat.setTint(drawable, color);
     }
 
     public final void onBarcodeScanned(String barcode) {

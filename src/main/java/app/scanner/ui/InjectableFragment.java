@@ -3,11 +3,11 @@ package app.scanner.ui;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.support.v4.view.ViewCompat;
 import android.util.Log;
 
 import c.b.d.a_2;
 
-import b.b.f.j.o;
 import b.b.g.a.d0;
 
 /**
@@ -16,7 +16,7 @@ import b.b.g.a.d0;
 public abstract class InjectableFragment extends b.b.f.a.h {
 
     public final void elevateView() {
-        o.a.b(this.G, 5f);
+        ViewCompat.setElevation(this.G, 5f);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.support.constraint.ConstraintSet;
 import android.support.transition.ChangeBounds;
 import android.support.transition.Transition;
 import android.support.transition.TransitionManager;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -150,7 +151,7 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    * Turns a colour resource id into an ARGB int for the current context.
    */
   public final int getResolvedColor(int colorRes) {
-    return b.b.f.b.a_2.a(this.getContext(), colorRes);
+    return ContextCompat.getColor(this.getContext(), colorRes);
   }
 
   public final void startUnbindLoading() {
