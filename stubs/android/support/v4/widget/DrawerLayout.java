@@ -1,7 +1,6 @@
 // Stand-in for the support library's DrawerLayout (android.support.v4.widget), written for this project.
 // A FrameLayout whose children with a left/right (start/end) layout_gravity are drawers: a closed drawer
-// is GONE, an open one VISIBLE. Obfuscated names: a(DrawerListener) = addDrawerListener,
-// a(int,boolean) = closeDrawer, e(int) = isDrawerOpen, b() = closeDrawers.
+// is GONE, an open one VISIBLE.
 package android.support.v4.widget;
 
 import android.app.Activity;
@@ -17,19 +16,14 @@ import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
 
-    /** Obfuscated listener methods, as the project's implementations override them. */
     public interface DrawerListener {
-        /** onDrawerSlide */
-        void a(View drawerView, float slideOffset);
+        void onDrawerSlide(View drawerView, float slideOffset);
 
-        /** onDrawerOpened */
-        void a(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        /** onDrawerClosed */
-        void b(View drawerView);
+        void onDrawerClosed(View drawerView);
 
-        /** onDrawerStateChanged */
-        void a(int newState);
+        void onDrawerStateChanged(int newState);
     }
 
     private static final int STATE_IDLE = 0;
@@ -74,14 +68,14 @@ public class DrawerLayout extends FrameLayout {
         }
         drawer.setVisibility(open ? View.VISIBLE : View.GONE);
         for (DrawerListener listener : new ArrayList<>(listeners)) {
-            listener.a(STATE_SETTLING);
-            listener.a(drawer, open ? 1f : 0f);
+            listener.onDrawerStateChanged(STATE_SETTLING);
+            listener.onDrawerSlide(drawer, open ? 1f : 0f);
             if (open) {
-                listener.a(drawer);
+                listener.onDrawerOpened(drawer);
             } else {
-                listener.b(drawer);
+                listener.onDrawerClosed(drawer);
             }
-            listener.a(STATE_IDLE);
+            listener.onDrawerStateChanged(STATE_IDLE);
         }
     }
 
@@ -89,19 +83,17 @@ public class DrawerLayout extends FrameLayout {
         setOpen(findDrawer(gravity), true);
     }
 
-    /** closeDrawer(gravity, animate); the stand-in does not animate */
-    public void a(int gravity, boolean animate) {
+    /** The stand-in does not animate. */
+    public void closeDrawer(int gravity, boolean animate) {
         setOpen(findDrawer(gravity), false);
     }
 
-    /** isDrawerOpen */
-    public boolean e(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == View.VISIBLE;
     }
 
-    /** closeDrawers */
-    public void b() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (isDrawer(child)) {
@@ -110,8 +102,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** addDrawerListener */
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 

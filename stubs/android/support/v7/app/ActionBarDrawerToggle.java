@@ -22,8 +22,8 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         this.openDescription = openDrawerContentDescRes;
         this.closeDescription = closeDrawerContentDescRes;
         toolbar.setNavigationOnClickListener(clicked -> {
-            if (drawerLayout.e(Gravity.START)) {
-                drawerLayout.a(Gravity.START, true);
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                drawerLayout.closeDrawer(Gravity.START, true);
             } else {
                 drawerLayout.openDrawer(Gravity.START);
             }
@@ -32,24 +32,24 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     public void syncState() {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
-        toolbar.setNavigationContentDescription(drawerLayout.e(Gravity.START) ? closeDescription : openDescription);
+        toolbar.setNavigationContentDescription(drawerLayout.isDrawerOpen(Gravity.START) ? closeDescription : openDescription);
     }
 
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         toolbar.setNavigationContentDescription(closeDescription);
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         toolbar.setNavigationContentDescription(openDescription);
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 }

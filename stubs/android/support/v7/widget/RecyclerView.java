@@ -1,6 +1,6 @@
 // Stand-in for the support library's RecyclerView (android.support.v7.widget), written for this project.
 // A vertical LinearLayout that creates, binds and adds one holder per adapter item, and again on every
-// notifyDataSetChanged (obfuscated a_5.a()). Obfuscated nested names: f_2 = Adapter, b0 = ViewHolder.
+// notifyDataSetChanged (mObservable.notifyChanged()).
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -15,13 +15,12 @@ public class RecyclerView extends LinearLayout {
     }
 
     public static class ItemAnimator {
-        /** remove duration */
-        public long d = 120;
+        public long mRemoveDuration = 120;
     }
 
-    /** Adapter observable; a() = notifyChanged, which rebuilds every RecyclerView showing the adapter. */
+    /** Adapter observable; notifyChanged rebuilds every RecyclerView showing the adapter. */
     public static class AdapterDataObservable extends android.database.Observable<RecyclerView> {
-        public void a() {
+        public void notifyChanged() {
             for (RecyclerView recyclerView : mObservers) {
                 recyclerView.rebuild();
             }
@@ -29,30 +28,23 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter {
-        public final AdapterDataObservable a_5 = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        /** getItemCount */
-        public abstract int a();
+        public abstract int getItemCount();
 
-        /** onCreateViewHolder */
-        public abstract b0 b(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        /** onBindViewHolder */
-        public abstract void b(b0 holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
     }
 
-    public abstract static class f_2 extends Adapter {
-    }
+    public abstract static class ViewHolder {
+        public final View itemView;
 
-    public abstract static class b0 {
-        /** itemView */
-        public final View a_5;
-
-        public b0(View itemView) {
+        public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
-            this.a_5 = itemView;
+            this.itemView = itemView;
         }
     }
 
@@ -75,11 +67,11 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a_5.unregisterObserver(this);
+            this.adapter.mObservable.unregisterObserver(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a_5.registerObserver(this);
+            adapter.mObservable.registerObserver(this);
         }
         rebuild();
     }
@@ -93,10 +85,10 @@ public class RecyclerView extends LinearLayout {
         if (adapter == null) {
             return;
         }
-        for (int position = 0; position < adapter.a(); position++) {
-            b0 holder = adapter.b(this, 0);
-            adapter.b(holder, position);
-            addView(holder.a_5);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, position);
+            addView(holder.itemView);
         }
     }
 }

@@ -256,7 +256,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // Slows item animations to 500 ms.
-        itemAnimator.d = 500L;
+        itemAnimator.mRemoveDuration = 500L;
 
         TrackerCargoViewModel trackerCargoViewModel = viewModel;
         // When the screen reopens in confirm-unbind, the cargo to unbind is shown as selected

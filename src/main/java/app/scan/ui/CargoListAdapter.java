@@ -18,7 +18,7 @@ import java.util.List;
  * Lists bound cargo ids and styles each row by comparing it with the scanned id and the selected
  * id.
  */
-public final class CargoListAdapter extends RecyclerView.f_2 {
+public final class CargoListAdapter extends RecyclerView.Adapter {
   public List<String> cargoList;
   public final String scannedCargoId;
   public final RequestUnbindListener unbindListener;
@@ -27,7 +27,7 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
    */
   public String selectedCargoId;
 
-  public static final class CargoViewHolder extends RecyclerView.b0 {
+  public static final class CargoViewHolder extends RecyclerView.ViewHolder {
     public final View rootView;
     public final TextView cargoIdTextView;
     public final ImageView cargoIcon;
@@ -87,12 +87,12 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
 
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return this.cargoList.size();
   }
 
   @Override
-  public void b(RecyclerView.b0 cargoViewHolder, int i) {
+  public void onBindViewHolder(RecyclerView.ViewHolder cargoViewHolder, int i) {
     CargoViewHolder cargoViewHolder2 = (CargoViewHolder) cargoViewHolder;
     if (cargoViewHolder2 == null) {
       h.a("holder");
@@ -109,42 +109,42 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
       cargoViewHolder2.rootView.setOnClickListener(new UnbindButtonClickListener(requestUnbindListener));
       cargoViewHolder2.removeCargoIcon.setVisibility(8);
       View view = cargoViewHolder2.rootView;
-      View view2 = cargoViewHolder2.a_5;
+      View view2 = cargoViewHolder2.itemView;
       h.a((Object) view2, "holder.itemView");
       view.setBackgroundColor(ContextCompat.getColor(view2.getContext(), (int) R.color.confirmUnbindBackground));
       cargoViewHolder2.cargoIcon.setVisibility(8);
       cargoViewHolder2.cargoIconHighlight.setVisibility(0);
       ImageView imageView = cargoViewHolder2.cargoIconHighlight;
-      View view3 = cargoViewHolder2.a_5;
+      View view3 = cargoViewHolder2.itemView;
       h.a((Object) view3, "holder.itemView");
       imageView.setColorFilter(ContextCompat.getColor(view3.getContext(), (int) R.color.colorWhite));
       ImageView imageView2 = cargoViewHolder2.cargoIconHighlight;
-      View view4 = cargoViewHolder2.a_5;
+      View view4 = cargoViewHolder2.itemView;
       h.a((Object) view4, "holder.itemView");
       imageView2.setBackground(ContextCompat.getDrawable(view4.getContext(), (int) R.drawable.ic_highlight_scanned_white));
       TextView textView = cargoViewHolder2.cargoIdTextView;
-      View view5 = cargoViewHolder2.a_5;
+      View view5 = cargoViewHolder2.itemView;
       h.a((Object) view5, "holder.itemView");
       textView.setTextColor(ContextCompat.getColor(view5.getContext(), (int) R.color.colorWhite));
     } else if (h.a((Object) str, (Object) this.scannedCargoId)) {
       cargoViewHolder2.rootView.setOnClickListener(NoOpButtonClickListener.INSTANCE);
       cargoViewHolder2.removeCargoIcon.setVisibility(0);
       View view6 = cargoViewHolder2.rootView;
-      View view7 = cargoViewHolder2.a_5;
+      View view7 = cargoViewHolder2.itemView;
       h.a((Object) view7, "holder.itemView");
       view6.setBackgroundColor(ContextCompat.getColor(view7.getContext(), (int) R.color.cargoHighlight));
       cargoViewHolder2.cargoIcon.setVisibility(8);
       cargoViewHolder2.cargoIconHighlight.setVisibility(0);
       ImageView imageView3 = cargoViewHolder2.cargoIconHighlight;
-      View view8 = cargoViewHolder2.a_5;
+      View view8 = cargoViewHolder2.itemView;
       h.a((Object) view8, "holder.itemView");
       imageView3.setColorFilter(ContextCompat.getColor(view8.getContext(), (int) R.color.backgroundDarkGrey));
       ImageView imageView4 = cargoViewHolder2.cargoIconHighlight;
-      View view9 = cargoViewHolder2.a_5;
+      View view9 = cargoViewHolder2.itemView;
       h.a((Object) view9, "holder.itemView");
       imageView4.setBackground(ContextCompat.getDrawable(view9.getContext(), (int) R.drawable.ic_highlight_scanned));
       TextView textView2 = cargoViewHolder2.cargoIdTextView;
-      View view10 = cargoViewHolder2.a_5;
+      View view10 = cargoViewHolder2.itemView;
       h.a((Object) view10, "holder.itemView");
       textView2.setTextColor(ContextCompat.getColor(view10.getContext(), (int) R.color.colorBlack));
     } else if (h.a((Object) str, (Object) this.selectedCargoId)) {
@@ -152,34 +152,34 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
       cargoViewHolder2.rootView.setOnClickListener(new UnbindItemClickListener(RequestUnbindListener2));
       cargoViewHolder2.removeCargoIcon.setVisibility(8);
       View view11 = cargoViewHolder2.rootView;
-      View view12 = cargoViewHolder2.a_5;
+      View view12 = cargoViewHolder2.itemView;
       h.a((Object) view12, "holder.itemView");
       view11.setBackgroundColor(ContextCompat.getColor(view12.getContext(), (int) R.color.confirmUnbindBackground));
       cargoViewHolder2.cargoIcon.setVisibility(0);
       cargoViewHolder2.cargoIconHighlight.setVisibility(8);
       ImageView imageView5 = cargoViewHolder2.cargoIcon;
-      View view13 = cargoViewHolder2.a_5;
+      View view13 = cargoViewHolder2.itemView;
       h.a((Object) view13, "holder.itemView");
       imageView5.setColorFilter(ContextCompat.getColor(view13.getContext(), (int) R.color.colorWhite));
       TextView textView3 = cargoViewHolder2.cargoIdTextView;
-      View view14 = cargoViewHolder2.a_5;
+      View view14 = cargoViewHolder2.itemView;
       h.a((Object) view14, "holder.itemView");
       textView3.setTextColor(ContextCompat.getColor(view14.getContext(), (int) R.color.colorWhite));
     } else {
       cargoViewHolder2.rootView.setOnClickListener(NoOpItemClickListener.INSTANCE);
       cargoViewHolder2.removeCargoIcon.setVisibility(0);
       View view15 = cargoViewHolder2.rootView;
-      View view16 = cargoViewHolder2.a_5;
+      View view16 = cargoViewHolder2.itemView;
       h.a((Object) view16, "holder.itemView");
       view15.setBackgroundColor(ContextCompat.getColor(view16.getContext(), (int) R.color.backgroundBoundCargo));
       cargoViewHolder2.cargoIcon.setVisibility(0);
       cargoViewHolder2.cargoIconHighlight.setVisibility(8);
       ImageView imageView6 = cargoViewHolder2.cargoIcon;
-      View view17 = cargoViewHolder2.a_5;
+      View view17 = cargoViewHolder2.itemView;
       h.a((Object) view17, "holder.itemView");
       imageView6.setColorFilter(ContextCompat.getColor(view17.getContext(), (int) R.color.backgroundDarkGrey));
       TextView textView4 = cargoViewHolder2.cargoIdTextView;
-      View view18 = cargoViewHolder2.a_5;
+      View view18 = cargoViewHolder2.itemView;
       h.a((Object) view18, "holder.itemView");
       textView4.setTextColor(ContextCompat.getColor(view18.getContext(), (int) R.color.colorBlack));
     }
@@ -192,7 +192,7 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
   public final void setSelectedCargoId(String str) {
     if (str != null) {
       this.selectedCargoId = str;
-      this.a_5.a();
+      this.mObservable.notifyChanged();
       return;
     }
     h.a("cargoId");
@@ -204,7 +204,7 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
    */
   public final void setCargoList(List<String> list) {
     this.cargoList = list;
-    this.a_5.a();
+    this.mObservable.notifyChanged();
   }
 
   /**
@@ -215,7 +215,7 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
   }
 
   @Override
-  public RecyclerView.b0 b(ViewGroup viewGroup, int i) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     if (viewGroup == null) {
       h.a("parent");
       throw null;

@@ -203,8 +203,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     @Override
     public boolean isValid() {
         boolean closedDrawer;
-        if (((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).e(8388611)) {
-            ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).b();
+        if (((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(8388611)) {
+            ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).closeDrawers();
             closedDrawer = true;
         } else {
             closedDrawer = false;
@@ -304,7 +304,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         b.b.f.a.i activity = e();
         b.b.g.a.d0.a(activity, ContextCompat.getColor(e(), R.color.statusBarOverlay));
         statusHelper = true;
-        ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).a(this);
+        ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).addDrawerListener(this);
         ((FloatingActionButton) findCachedViewById(ViewIds.flashLightButton))
                 .setOnClickListener(clicked -> getViewModel(this).toggleTorch());
         Snackbar snackbar = Snackbar.make(e().findViewById(R.id.drawerLayout),
@@ -415,8 +415,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * and when permission is held.
      */
     @Override
-    public void b(View view) {
-        if (a_5 >= 5 && !((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).e(8388611)
+    public void onDrawerClosed(View view) {
+        if (a_5 >= 5 && !((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(8388611)
                 && hasCameraPermission()) {
             startCameraSource();
         }
@@ -459,7 +459,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     @Override
-    public void a(View view) {
+    public void onDrawerOpened(View view) {
         CameraSourcePreview preview = this.cameraPreview;
         if (preview != null) {
             preview.stop();
@@ -529,10 +529,10 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     @Override
-    public void a(int state) {}
+    public void onDrawerStateChanged(int state) {}
 
     @Override
-    public void a(View view, float offset) {}
+    public void onDrawerSlide(View view, float offset) {}
 
     public static final class Companion {
         public Companion(e.o.c.f_2 marker) {}

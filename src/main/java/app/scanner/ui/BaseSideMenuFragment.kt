@@ -57,7 +57,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
             R.string.side_menu_drawer_close
         )
         // registers the toggle as the drawer's listener
-        drawerLayout.a(composerLogoToggle)
+        drawerLayout.addDrawerListener(composerLogoToggle)
         drawerLayout.setStatusBarBackgroundColor(
             ContextCompat.getColor(
                 activity,
@@ -84,7 +84,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
             R.id.logOutButton -> {
                 // 8388611 is Gravity.START: closes the side drawer
                 requireView().findViewById<DrawerLayout>(ViewIds.drawerLayout)
-                    .a(8388611, true)
+                    .closeDrawer(8388611, true)
                 // Logout runs before the login screen starts, so the new screen opens with the
                 // session already ended.
                 viewModel.logout()
@@ -97,7 +97,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
             }
             R.id.aboutButton -> {
                 requireView().findViewById<DrawerLayout>(ViewIds.drawerLayout)
-                    .a(8388611, true)
+                    .closeDrawer(8388611, true)
                 appCompatActivity.startActivity(AboutActivity.companion.createIntent(appCompatActivity))
             }
         }
