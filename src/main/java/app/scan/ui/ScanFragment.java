@@ -19,6 +19,8 @@ import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -329,11 +331,11 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         ((Button) findCachedViewById(ViewIds.enterManuallyButton))
                 .setOnClickListener(clicked -> onEnterManuallyClicked(this));
         b.b.f.a.i hostActivity = e();
-        b.b.g.a.m appCompatActivity = (b.b.g.a.m) (!(hostActivity instanceof b.b.g.a.m) ? null : hostActivity);
+        AppCompatActivity appCompatActivity = (AppCompatActivity) (!(hostActivity instanceof AppCompatActivity) ? null : hostActivity);
         if (appCompatActivity != null) {
-            b.b.g.a.a_2 actionBar = appCompatActivity.l();
+            ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a((CharSequence) null);
+                actionBar.setTitle((CharSequence) null);
             }
         }
         // Without permission, the rationale bar is shown if the system says a rationale is due;

@@ -46,7 +46,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
         // The toolbar becomes the action bar first, so the drawer toggle built below can attach
         // its indicator to it.
         appCompatActivity.setSupportActionBar(toolbar)
-        appCompatActivity.supportActionBar?.c(true)
+        appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val drawerLayout = requireView().findViewById<DrawerLayout>(ViewIds.drawerLayout)
         val composerLogoToggle = ActionBarDrawerToggle(

@@ -3,6 +3,7 @@ package app.scanner.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 import javax.inject.Inject;
 
@@ -16,7 +17,7 @@ import b.b.g.a.d0;
  * Base activity that injects its own dependencies from the application's injector before the
  * superclass onCreate runs.
  */
-public abstract class InjectableActivity extends b.b.g.a.m implements c.b.d.a_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements c.b.d.a_2 {
 
     @Inject
     public b_2<b.b.f.a.h> fragmentInjector;

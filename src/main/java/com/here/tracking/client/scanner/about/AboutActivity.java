@@ -8,13 +8,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
-
-import b.b.g.a.a_2;
-import b.b.g.a.m;
 
 import com.here.tracking.client.scanner.R;
 
@@ -22,7 +21,7 @@ import kotlin.Unit;
 
 import java.util.HashMap;
 
-public final class AboutActivity extends m {
+public final class AboutActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
 
     public static final Companion companion = new Companion();
@@ -47,12 +46,12 @@ public final class AboutActivity extends m {
         mPrivacySupplement.setOnClickListener(new UriClickListener(this.getString(R.string.privacy_supplement_link)));
 
         // The toolbar is installed first, so the action bar fetched next belongs to it.
-        this.a((Toolbar)this._$_findCachedViewById(ViewIds.toolbar));
+        this.setSupportActionBar((Toolbar)this._$_findCachedViewById(ViewIds.toolbar));
         // The action bar can be null, so setup is skipped in that case instead of failing.
-        a_2 actionBar = this.l();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         this.setTitle((CharSequence)this.getString(R.string.about_title));

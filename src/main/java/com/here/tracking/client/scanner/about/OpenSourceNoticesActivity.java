@@ -3,20 +3,19 @@ package com.here.tracking.client.scanner.about;
 import app.scanner.ui.ViewIds;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import b.b.g.a.a_2;
-import b.b.g.a.m;
-
 import com.here.tracking.client.scanner.R;
 
 import java.util.HashMap;
 
-public final class OpenSourceNoticesActivity extends m {
+public final class OpenSourceNoticesActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
 
     @Override
@@ -26,16 +25,16 @@ public final class OpenSourceNoticesActivity extends m {
         WebView webView = (WebView)this._$_findCachedViewById(ViewIds.webView);
         // A Chrome client is set on the web view before content loads.
         webView.setWebChromeClient(new WebChromeClient());
-        this.a((Toolbar)this._$_findCachedViewById(ViewIds.toolbar));
-        a_2 actionBar = this.l();
+        this.setSupportActionBar((Toolbar)this._$_findCachedViewById(ViewIds.toolbar));
+        ActionBar actionBar = this.getSupportActionBar();
         // The action bar may be absent, so each call is guarded separately.
         if(actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        a_2 currentActionBar = this.l();
+        ActionBar currentActionBar = this.getSupportActionBar();
         if(currentActionBar != null) {
-            currentActionBar.d(true);
+            currentActionBar.setDisplayShowHomeEnabled(true);
         }
 
         this.setTitle(R.string.about_open_source_notices);
