@@ -5,7 +5,7 @@ import android.arch.lifecycle.ViewModelProviders;
 
 public class t {
     // of(FragmentActivity, Factory)
-    public static s a(b.b.f.a.i activity, s.b_2 factory) {
+    public static s a(android.support.v4.app.FragmentActivity activity, s.b_2 factory) {
         return ViewModelProviders.of(activity, factory);
     }
 }

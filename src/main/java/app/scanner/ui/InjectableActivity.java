@@ -3,6 +3,7 @@ package app.scanner.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import javax.inject.Inject;
@@ -20,13 +21,13 @@ import b.b.g.a.d0;
 public abstract class InjectableActivity extends AppCompatActivity implements c.b.d.a_2 {
 
     @Inject
-    public b_2<b.b.f.a.h> fragmentInjector;
+    public b_2<Fragment> fragmentInjector;
 
     @Inject
     public AccountStorage accountStorage;
 
     @Override
-    public a_2<b.b.f.a.h> c() {
+    public a_2<Fragment> c() {
         return fragmentInjector;
     }
 

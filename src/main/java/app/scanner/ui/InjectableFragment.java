@@ -3,6 +3,7 @@ package app.scanner.ui;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewCompat;
 import android.util.Log;
 
@@ -58,7 +59,7 @@ public abstract class InjectableFragment extends b.b.f.a.h {
             String.format("An injector for %s was found in %s", getClass().getCanonicalName(),
                     injectorOwner.getClass().getCanonicalName());
         }
-        c.b.a_2<b.b.f.a.h> fragmentInjector = injectorOwner.c();
+        c.b.a_2<Fragment> fragmentInjector = injectorOwner.c();
         d0.a(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorOwner.getClass());
         // Injection happens before super.a(context), so fields are ready before any later
         // lifecycle callback.

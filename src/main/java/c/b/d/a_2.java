@@ -1,11 +1,11 @@
 package c.b.d;
 
-import b.b.f.a.h;
+import android.support.v4.app.Fragment;
 
 public interface a_2
 {
     /**
-     * Returns the receiver whose type argument is h.
+     * Returns the receiver whose type argument is Fragment.
      */
-    c.b.a_2<h> c();
+    c.b.a_2<Fragment> c();
 }
