@@ -174,7 +174,7 @@ public final class ActivationScanFragment extends InjectableFragment {
                 permissionSnackbar.show();
             } else {
                 // 145 is the request code that onRequestPermissionsResult checks for.
-                this.a(new String[]{"android.permission.CAMERA"}, 145);
+                this.requestPermissions(new String[]{"android.permission.CAMERA"}, 145);
             }
         }
 
@@ -290,7 +290,7 @@ public final class ActivationScanFragment extends InjectableFragment {
 
     public final void requestCameraPermission() {
         String[] permissions = new String[]{"android.permission.CAMERA"};
-        this.a(permissions, 145);
+        this.requestPermissions(permissions, 145);
     }
 
     /**

@@ -1,26 +1,25 @@
 // Stand-in for the support library's DialogFragment (android.support.v4.app), written for this project.
-// Its view (made through the fragment's usual onCreateView / a(LayoutInflater, ...) chain, without a container)
-// is shown in an android.app.Dialog while the fragment is started. Obfuscated members: W = style, X = theme,
-// a(m, String) = show(FragmentManager, String), d(boolean) = dismissInternal.
+// Its view (made through the fragment's usual onCreateView, without a container) is shown in an
+// android.app.Dialog while the fragment is started.
 package android.support.v4.app;
 
 import android.app.Dialog;
 import android.view.Window;
 
-public class DialogFragment extends b.b.f.a.h {
-    public int W;   // style: any value other than STYLE_NORMAL (0) drops the dialog title
-    public int X;   // theme for the dialog (0 = the default dialog theme)
+public class DialogFragment extends Fragment {
+    public int mStyle;   // any value other than STYLE_NORMAL (0) drops the dialog title
+    public int mTheme;   // theme for the dialog (0 = the default dialog theme)
 
     private Dialog mDialog;
     private boolean mDismissed;
 
-    public void a(b.b.f.a.m manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         mDismissed = false;
         manager.beginTransaction().add(0, this, tag).commit();
     }
 
     // Closes the dialog and removes the fragment.
-    public void d(boolean allowStateLoss) {
+    public void dismissInternal(boolean allowStateLoss) {
         if (mDismissed) {
             return;
         }
@@ -28,8 +27,8 @@ public class DialogFragment extends b.b.f.a.h {
         if (mDialog != null) {
             mDialog.dismiss();
         }
-        if (q != null) {
-            q.beginTransaction().remove(this).commit();
+        if (mFragmentManager != null) {
+            mFragmentManager.beginTransaction().remove(this).commit();
         }
     }
 
@@ -37,15 +36,15 @@ public class DialogFragment extends b.b.f.a.h {
     public void onStart() {
         super.onStart();
         if (mDialog == null) {
-            mDialog = new Dialog(getActivity(), X);
-            if (W != 0) {
+            mDialog = new Dialog(getActivity(), mTheme);
+            if (mStyle != 0) {
                 mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
-            if (G != null) {
-                mDialog.setContentView(G);
+            if (mView != null) {
+                mDialog.setContentView(mView);
             }
             // Back or a touch outside closes the dialog; the fragment goes with it.
-            mDialog.setOnDismissListener(dialog -> d(true));
+            mDialog.setOnDismissListener(dialog -> dismissInternal(true));
         }
         mDialog.show();
     }

@@ -1,5 +1,5 @@
 // Stand-in for the support library's FragmentActivity (android.support.v4.app), written for this project.
-// It owns the FragmentManager (a b.b.f.a.n) and passes its own lifecycle on to it, keeps the ViewModelStore
+// It owns the FragmentManager (a FragmentManagerImpl) and passes its own lifecycle on to it, keeps the ViewModelStore
 // across recreation, saves and restores its fragments, pops the fragment back stack on Back, and hands
 // permission results back to the fragment that asked.
 package android.support.v4.app;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class FragmentActivity extends Activity implements LifecycleOwner {
     private static final String FRAGMENTS_TAG = "android:support:fragments";
 
-    private final FragmentManager mFragments = new b.b.f.a.n(this);
+    private final FragmentManager mFragments = new FragmentManagerImpl(this);
     private final Lifecycle mLifecycle = new Lifecycle();
     private ViewModelStore mViewModelStore;
     private final HashMap<Integer, Fragment> mPermissionRequests = new HashMap<>();

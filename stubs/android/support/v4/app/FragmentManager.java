@@ -1,5 +1,5 @@
 // Stand-in for the support library's FragmentManager (android.support.v4.app), written for this project.
-// It also does the work of FragmentManagerImpl (obfuscated b.b.f.a.m and b.b.f.a.n extend this class):
+// It also does the work of FragmentManagerImpl, which only extends this class:
 // it runs transactions (queued on the main looper like Android), keeps the back stack, moves its
 // fragments through their lifecycle after the host activity's state, and saves and restores them.
 package android.support.v4.app;
@@ -32,12 +32,7 @@ public abstract class FragmentManager {
     }
 
     public FragmentTransaction beginTransaction() {
-        return a();
-    }
-
-    // beginTransaction()
-    public b.b.f.a.u a() {
-        return new b.b.f.a.u(this);
+        return new FragmentTransaction(this);
     }
 
     public void popBackStack() {
@@ -189,8 +184,8 @@ public abstract class FragmentManager {
         }
         fragment.mAdded = true;
         moveToState(fragment, mCurState);
-        if (enterAnim != 0 && fragment.G != null) {
-            fragment.G.startAnimation(AnimationUtils.loadAnimation(mHost, enterAnim));
+        if (enterAnim != 0 && fragment.mView != null) {
+            fragment.mView.startAnimation(AnimationUtils.loadAnimation(mHost, enterAnim));
         }
     }
 
@@ -207,14 +202,14 @@ public abstract class FragmentManager {
         if (!fragment.mAdded) {
             newState = Math.min(target, fragment.mBackStackNesting > 0 ? Fragment.CREATED : Fragment.INITIALIZING);
         }
-        while (fragment.a_5 < newState) {
-            fragment.a_5++;
-            switch (fragment.a_5) {
+        while (fragment.mState < newState) {
+            fragment.mState++;
+            switch (fragment.mState) {
                 case Fragment.CREATED:
                     fragment.mHost = mHost;
-                    fragment.q = (b.b.f.a.n) this;
-                    fragment.a(mHost);
-                    fragment.b(fragment.mSavedState);
+                    fragment.mFragmentManager = this;
+                    fragment.onAttach(mHost);
+                    fragment.onCreate(fragment.mSavedState);
                     fragment.mLifecycle.markState(Lifecycle.State.CREATED);
                     break;
                 case Fragment.ACTIVITY_CREATED:
@@ -232,9 +227,9 @@ public abstract class FragmentManager {
                     break;
             }
         }
-        while (fragment.a_5 > newState) {
-            fragment.a_5--;
-            switch (fragment.a_5) {
+        while (fragment.mState > newState) {
+            fragment.mState--;
+            switch (fragment.mState) {
                 case Fragment.STARTED:
                     fragment.mLifecycle.markState(Lifecycle.State.STARTED);
                     fragment.onPause();
@@ -245,16 +240,16 @@ public abstract class FragmentManager {
                     break;
                 case Fragment.CREATED:
                     fragment.onDestroyView();
-                    if (fragment.mContainer != null && fragment.G != null) {
-                        fragment.mContainer.removeView(fragment.G);
+                    if (fragment.mContainer != null && fragment.mView != null) {
+                        fragment.mContainer.removeView(fragment.mView);
                     }
                     fragment.mContainer = null;
-                    fragment.G = null;
+                    fragment.mView = null;
                     break;
                 case Fragment.INITIALIZING:
                     fragment.mLifecycle.markState(Lifecycle.State.DESTROYED);
                     fragment.mHost = null;
-                    fragment.q = null;
+                    fragment.mFragmentManager = null;
                     mActive.remove(fragment);
                     break;
                 default:
@@ -276,16 +271,16 @@ public abstract class FragmentManager {
         }
         Bundle savedState = fragment.mSavedState;
         View view = fragment.onCreateView(mHost.getLayoutInflater(), container, savedState);
-        fragment.G = view;
+        fragment.mView = view;
         if (view != null) {
             if (container != null) {
                 fragment.mContainer = container;
                 container.addView(view);
             }
-            if (fragment.y) {
+            if (fragment.mHidden) {
                 view.setVisibility(View.GONE);
             }
-            fragment.a(view, savedState);
+            fragment.onViewCreated(view, savedState);
         }
         fragment.mSavedState = null;
     }
@@ -297,9 +292,9 @@ public abstract class FragmentManager {
             record.putString("class", fragment.getClass().getName());
             record.putInt("id", fragment.mContainerId);
             record.putString("tag", fragment.mTag);
-            record.putBundle("arguments", fragment.f);
-            record.putInt("target", mActive.indexOf(fragment.g));
-            record.putInt("targetRequestCode", fragment.i);
+            record.putBundle("arguments", fragment.mArguments);
+            record.putInt("target", mActive.indexOf(fragment.mTarget));
+            record.putInt("targetRequestCode", fragment.mTargetRequestCode);
             fragments.add(record);
         }
         ArrayList<Bundle> backStack = new ArrayList<>();
@@ -335,21 +330,21 @@ public abstract class FragmentManager {
             Fragment fragment = instantiate(record.getString("class"));
             fragment.mContainerId = record.getInt("id");
             fragment.mTag = record.getString("tag");
-            fragment.f = record.getBundle("arguments");
+            fragment.mArguments = record.getBundle("arguments");
             fragment.mSavedState = new Bundle();
             mActive.add(fragment);
         }
         for (int k = 0; k < fragments.size(); k++) {
             int target = fragments.get(k).getInt("target");
-            mActive.get(k).g = target >= 0 ? (b.b.f.a.h) mActive.get(target) : null;
-            mActive.get(k).i = fragments.get(k).getInt("targetRequestCode");
+            mActive.get(k).mTarget = target >= 0 ? mActive.get(target) : null;
+            mActive.get(k).mTargetRequestCode = fragments.get(k).getInt("targetRequestCode");
         }
         for (int index : state.getIntArray("added")) {
             mActive.get(index).mAdded = true;
             mAdded.add(mActive.get(index));
         }
         for (Bundle record : state.getParcelableArrayList("backStack", Bundle.class)) {
-            FragmentTransaction transaction = a();
+            FragmentTransaction transaction = beginTransaction();
             transaction.mAddToBackStack = true;
             transaction.mName = record.getString("name");
             transaction.mEnterAnim = record.getInt("enterAnim");

@@ -1,11 +1,10 @@
 // Stand-in for the support library's FragmentTransaction (android.support.v4.app), written for this project.
 // It records operations; commit() queues them on the FragmentManager, which runs them on the main looper.
-// The obfuscated b.b.f.a.u extends this class and is the one FragmentManager hands out.
 package android.support.v4.app;
 
 import java.util.ArrayList;
 
-public abstract class FragmentTransaction {
+public class FragmentTransaction {
     static final int ADD = 1;
     static final int REPLACE = 2;
     static final int REMOVE = 3;

@@ -3,9 +3,10 @@
 // (the app's theme has no window action bar), and getSupportActionBar wraps getActionBar().
 package android.support.v7.app;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 
-public class AppCompatActivity extends b.b.f.a.i {
+public class AppCompatActivity extends FragmentActivity {
     private ActionBar mActionBar;
 
     public void setSupportActionBar(Toolbar toolbar) {

@@ -1,6 +1,6 @@
 package app.activation.di;
 
-import b.b.f.a.m;
+import android.support.v4.app.FragmentManager;
 import b.b.g.a.d0;
 
 import com.here.tracking.client.scanner.activation.ActivationScanActivity;
@@ -18,7 +18,7 @@ public final class ActivationFragmentManagerProvider implements c.c.b_2 {
     public Object a() {
         ActivationModule activationModule = this.module;
         ActivationScanActivity activity = this.activityProvider.a();
-        m fragmentManager = activationModule.provideSupportFragmentManager(activity);
+        FragmentManager fragmentManager = activationModule.provideSupportFragmentManager(activity);
         // A null manager is rejected here with this message rather than passed on.
         d0.a(fragmentManager, "Cannot return null from a non-@Nullable @Provides method");
 

@@ -2,7 +2,7 @@ package app.activation.di;
 
 import app.activation.ScanNavigator;
 
-import b.b.f.a.m;
+import android.support.v4.app.FragmentManager;
 import b.b.g.a.d0;
 
 import d.a.a_2;
@@ -12,11 +12,11 @@ import d.a.a_2;
  */
 public final class ActivationFragmentProvider implements c.c.b_2 {
    public final ActivationModule module;
-   public final a_2<m> fragmentManagerProvider;
+   public final a_2<FragmentManager> fragmentManagerProvider;
 
    @Override
    public Object a() {
-      m fragmentManager = this.fragmentManagerProvider.a();
+      FragmentManager fragmentManager = this.fragmentManagerProvider.a();
       ScanNavigator navigator = this.module.provideActivationFragment(fragmentManager);
       // A null navigator is rejected here with this message.
       d0.a(navigator, "Cannot return null from a non-@Nullable @Provides method");
@@ -25,7 +25,7 @@ public final class ActivationFragmentProvider implements c.c.b_2 {
    }
 
    public ActivationFragmentProvider(ActivationModule module,
-                                     a_2<m> fragmentManagerProvider) {
+                                     a_2<FragmentManager> fragmentManagerProvider) {
       this.module = module;
       this.fragmentManagerProvider = fragmentManagerProvider;
    }

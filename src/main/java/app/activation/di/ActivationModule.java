@@ -6,7 +6,7 @@ import app.scan.ui.BarcodeValidator;
 
 import android.app.Application;
 
-import b.b.f.a.m;
+import android.support.v4.app.FragmentManager;
 
 import com.here.tracking.client.scanner.activation.ActivationScanActivity;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
@@ -16,19 +16,19 @@ import com.here.tracking.client.scanner.sdk.ScannerClient;
  * rejects null arguments before using them.
  */
 public final class ActivationModule {
-    public final m provideSupportFragmentManager(ActivationScanActivity activity) {
+    public final FragmentManager provideSupportFragmentManager(ActivationScanActivity activity) {
         if (activity == null) {
             e.o.c.h.a("activity");
             throw null;
         }
         // The manager comes from the activity passed in, so the navigator built from it is tied to
         // that activity.
-        m fragmentManager = activity.e();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         e.o.c.h.a(fragmentManager, "activity.supportFragmentManager");
         return fragmentManager;
     }
 
-    public final ScanNavigator provideActivationFragment(m fragmentManager) {
+    public final ScanNavigator provideActivationFragment(FragmentManager fragmentManager) {
         if (fragmentManager == null) {
             e.o.c.h.a("fragmentManager");
             throw null;

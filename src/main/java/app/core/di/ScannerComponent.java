@@ -702,7 +702,7 @@ public final class ScannerComponent implements AccountStorageType {
 
     public d.a.a_2<ActivationScanActivity> activityProvider;
 
-    public d.a.a_2<b.b.f.a.m> dialogProvider;
+    public d.a.a_2<android.support.v4.app.FragmentManager> dialogProvider;
 
     public d.a.a_2<ScanNavigator> viewModelProvider;
 

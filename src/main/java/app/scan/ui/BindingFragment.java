@@ -155,7 +155,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
     }
 
     /**
-     * Detaches every observer added in y(). Despite the name, nothing is bound here.
+     * Detaches every observer added in onResume(). Despite the name, nothing is bound here.
      */
     public final void bindObservers() {
         viewModel.removeCargoDataObserver(modelObserver);
@@ -199,7 +199,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View rootView = G;
+            View rootView = mView;
             if (rootView == null) {
                 return null;
             }
@@ -220,8 +220,8 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentActivity activity = e();
-        b.b.g.a.d0.a(activity, ContextCompat.getColor(e(), R.color.statusBarOverlay));
+        FragmentActivity activity = getActivity();
+        b.b.g.a.d0.a(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
 
         elevateView();
 
@@ -239,11 +239,11 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
         // The model is scoped to the activity, so it is shared with the other scan fragments that
         // use the same factory.
-        ViewModel model = ViewModelProviders.of(e(), viewModelFactory)
+        ViewModel model = ViewModelProviders.of(getActivity(), viewModelFactory)
             .get(TrackerCargoViewModel.class);
         viewModel = (TrackerCargoViewModel) model;
 
-        viewManager = new LinearLayoutManager(e());
+        viewManager = new LinearLayoutManager(getActivity());
         List<String> cargoList = viewModel.getTrackerCargoData().cargoAliases;
         String unbind = viewModel.getTrackerCargoData().scannedCargoId;
         CargoListAdapter.RequestUnbindListener listener2 = new UnbindListener(this);
@@ -281,8 +281,8 @@ public final class BindingFragment extends InjectableFragment implements Validat
      * model refreshes. This keeps stale callbacks away from a hidden view.
      */
     @Override
-    public void x() {
-        E = true;
+    public void onPause() {
+        mCalled = true;
 
         ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).removeAnimationListeners();
         bindObservers();
@@ -293,11 +293,11 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
     /**
      * Observers are tied to this fragment's lifecycle and added again on each resume, matching
-     * their removal in x().
+     * their removal in onPause().
      */
     @Override
-    public void y() {
-        E = true;
+    public void onResume() {
+        mCalled = true;
         viewModel.observeCargoData(this, modelObserver);
         viewModel.observeError(this, new ErrorSnackbarObserver(this));
         viewModel.observeBindState(this, new BindStateObserver(this));
@@ -316,8 +316,8 @@ public final class BindingFragment extends InjectableFragment implements Validat
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         onFragmentStarted();
     }
 

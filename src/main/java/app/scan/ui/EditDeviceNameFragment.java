@@ -47,7 +47,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
 
     public TrackerCargoViewModelFactory factory;
 
-    /** Runs the success morph posted in onViewCreated; v() drops it with the view. */
+    /** Runs the success morph posted in onViewCreated; onDestroyView() drops it with the view. */
     private final Handler morphHandler = new Handler(Looper.getMainLooper());
 
     static {
@@ -62,7 +62,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
      */
     public final void animateAndNavigate() {
         ConstraintSet expectedATransferConstraintSet = new ConstraintSet();
-        ConstraintLayout contentView = (ConstraintLayout) LayoutInflater.from(i()).inflate(R.layout.fragment_edit_device_name_before_anim, null);
+        ConstraintLayout contentView = (ConstraintLayout) LayoutInflater.from(getContext()).inflate(R.layout.fragment_edit_device_name_before_anim, null);
 
         // Only the constraints are cloned from the freshly inflated layout; its views are never
         // attached.
@@ -110,7 +110,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
      */
     public final void animateSuccess() {
         ConstraintSet expectedATransferConstraintSet = new ConstraintSet();
-        ConstraintLayout contentView = (ConstraintLayout) LayoutInflater.from(i()).inflate(R.layout.fragment_edit_device_name_after_anim, null);
+        ConstraintLayout contentView = (ConstraintLayout) LayoutInflater.from(getContext()).inflate(R.layout.fragment_edit_device_name_after_anim, null);
 
         expectedATransferConstraintSet.clone(contentView);
 
@@ -137,7 +137,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
         View view = (View) this._$_findViewCache.get(i);
 
         if (view == null) {
-            View view2 = this.G;
+            View view2 = this.mView;
             if (view2 == null) {
                 return null;
             }
@@ -149,23 +149,23 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     }
 
     @Override
-    public void x() {
+    public void onPause() {
         // Set before touching the view model so the lifecycle flag stays set even if the null
         // check below throws.
-        E = true;
+        mCalled = true;
         TrackerCargoViewModel model = viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // Pairs with observeNameUpdated in y(); without removal a later name update could animate
+        // Pairs with observeNameUpdated in onResume(); without removal a later name update could animate
         // a paused screen.
         model.removeNameObserver(this);
     }
 
     @Override
-    public void y() {
-        E = true;
+    public void onResume() {
+        mCalled = true;
 
         EditText deviceNameEditText = (EditText) findCachedView(ViewIds.deviceNameEditText);
         TrackerCargoViewModel model = viewModel;
@@ -192,7 +192,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         if (inflater == null) {
             Intrinsics.checkNotNullParameter(null, "inflater");
@@ -219,7 +219,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
         // Applies an elevation of 3 to the root view.
         ViewCompat.setElevation(view, 3.0F);
 
-        FragmentActivity activity = e();
+        FragmentActivity activity = getActivity();
         TrackerCargoViewModelFactory trackerCargoViewModelFactory = factory;
         if (trackerCargoViewModelFactory != null) {
             // Scoped to the activity, not the fragment, so the same view model instance is shared
@@ -270,8 +270,8 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         morphHandler.removeCallbacksAndMessages(null);
         onFragmentStarted();
     }

@@ -41,9 +41,9 @@ public final class EnterManuallyFragment extends DialogFragment {
                 Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText, "enterManuallyEditText");
                 intent.putExtra("ENTERED_DATA_TAG", enterManuallyEditText.getText().toString());
                 // Result code 0 with the text under "ENTERED_DATA_TAG"; the dialog then closes via
-                // d(false).
-                g.onActivityResult(EnterManuallyFragment.this.i, 0, intent);
-                EnterManuallyFragment.this.d(false);
+                // dismissInternal(false).
+                mTarget.onActivityResult(EnterManuallyFragment.this.mTargetRequestCode, 0, intent);
+                EnterManuallyFragment.this.dismissInternal(false);
             }
             return false;
         }
@@ -70,7 +70,7 @@ public final class EnterManuallyFragment extends DialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = null;
 
         if (inflater != null) {
@@ -81,12 +81,12 @@ public final class EnterManuallyFragment extends DialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Style is always 1, so the Theme_Panel branch never runs.
-        int mCurFullscreenOption = W = 1;
+        int mCurFullscreenOption = mStyle = 1;
         if (mCurFullscreenOption == 2 || mCurFullscreenOption == 3) {
-            X = android.R.style.Theme_Panel;
+            mTheme = android.R.style.Theme_Panel;
         }
     }
 
@@ -97,7 +97,7 @@ public final class EnterManuallyFragment extends DialogFragment {
         View view = (View) this._$_findViewCache.get(id);
 
         if (view == null) {
-            View v = this.G;
+            View v = this.mView;
             if (v == null) {
                 return null;
             }
@@ -108,8 +108,8 @@ public final class EnterManuallyFragment extends DialogFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap _$_findViewCache = this._$_findViewCache;
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();
@@ -122,19 +122,19 @@ public final class EnterManuallyFragment extends DialogFragment {
         enterManuallyEditText.setOnEditorActionListener(editorActionListener);
         // Picks the hint from EXPECTED_DATA_TAG; a missing value or EITHER falls through to the
         // combined hint.
-        Serializable extra = f.getSerializable("EXPECTED_DATA_TAG");
+        Serializable extra = mArguments.getSerializable("EXPECTED_DATA_TAG");
         if (extra == EnterManuallyFragment.ExpectedDataType.TRACKER) {
             EditText enterManuallyEditText2 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
             Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText2, "enterManuallyEditText");
-            enterManuallyEditText2.setHint(b(R.string.enter_tracker_id));
+            enterManuallyEditText2.setHint(getString(R.string.enter_tracker_id));
         } else if (extra == EnterManuallyFragment.ExpectedDataType.CARGO) {
             EditText enterManuallyEditText3 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
             Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText3, "enterManuallyEditText");
-            enterManuallyEditText3.setHint(b(R.string.enter_cargo_id));
+            enterManuallyEditText3.setHint(getString(R.string.enter_cargo_id));
         } else {
             EditText enterManuallyEditText4 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
             Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText4, "enterManuallyEditText");
-            enterManuallyEditText4.setHint(b(R.string.enter_tracker_or_cargo));
+            enterManuallyEditText4.setHint(getString(R.string.enter_tracker_or_cargo));
         }
     }
 }

@@ -48,7 +48,7 @@ public final class ErrorSnackbarObserver<T> implements Observer {
                 Snackbar make = Snackbar.make(snackBarContainer, messageResId, timeoutModeMapper.toWaitCode(it));
                 View view = make.mView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "view");
-                view.setElevation(owner.n().getDimension(R.dimen.one_quarter_grid_unit));
+                view.setElevation(owner.getResources().getDimension(R.dimen.one_quarter_grid_unit));
                 if (it.isRetryable()) {
                     make.setAction(R.string.retry, new RetryClickListener(owner, it));
                 }
@@ -96,7 +96,7 @@ public final class ErrorSnackbarObserver<T> implements Observer {
         // Display length depends on the error, chosen by the fragment's converter.
         Snackbar snackbar = Snackbar.make(container, messageRes, lengthConverter.toWaitCode(error));
         View snackbarView = snackbar.mView;
-        snackbarView.setElevation(this.fragment.n().getDimension(R.dimen.one_quarter_grid_unit));
+        snackbarView.setElevation(this.fragment.getResources().getDimension(R.dimen.one_quarter_grid_unit));
         snackbar.addCallback(new SnackbarDismissCallback(this.fragment, error));
         // A retry action is offered only for retryable errors.
         if (error.isRetryable()) {

@@ -14,6 +14,9 @@ import android.support.design.widget.BaseTransientBottomBar;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v4.view.ViewCompat;
@@ -102,7 +105,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
 
     public final boolean hasCameraPermission() {
         // Zero means the permission is granted.
-        return ContextCompat.checkSelfPermission(e(), "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == 0;
     }
 
     /**
@@ -120,10 +123,10 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
             bundle.putSerializable("EXPECTED_DATA_TAG", EnterManuallyFragment.ExpectedDataType.EITHER);
         }
         EnterManuallyFragment dialog = new EnterManuallyFragment();
-        dialog.g(bundle);
+        dialog.setArguments(bundle);
         // Registers this fragment as the dialog's target with request code 999
-        b.b.f.a.n dialogManager = dialog.q;
-        b.b.f.a.n ownManager = this.q;
+        FragmentManager dialogManager = dialog.mFragmentManager;
+        FragmentManager ownManager = this.mFragmentManager;
         // Both fragments must belong to the same manager, otherwise the result could not be
         // delivered back to this fragment.
         if (dialogManager != null && ownManager != null && dialogManager != ownManager) {
@@ -132,21 +135,21 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         }
         // Walks this fragment's own target chain so that a dialog already reachable from here
         // cannot become a cycle.
-        for (b.b.f.a.h fragment = this; fragment != null; fragment = fragment.g) {
+        for (Fragment fragment = this; fragment != null; fragment = fragment.mTarget) {
             if (fragment == dialog) {
                 throw new IllegalArgumentException("Setting " + this + " as the target of " + dialog
                         + " would create a target cycle");
             }
         }
-        dialog.g = this;
+        dialog.mTarget = this;
         // The same request code is checked when the dialog result comes back.
-        dialog.i = 999;
-        dialog.a(this.q, EnterManuallyFragment.Companion.getTag());
+        dialog.mTargetRequestCode = 999;
+        dialog.show(this.mFragmentManager, EnterManuallyFragment.Companion.getTag());
     }
 
     public final void requestCameraPermission() {
         // Request code 145 is matched in the permission result callback.
-        a(new String[]{"android.permission.CAMERA"}, 145);
+        requestPermissions(new String[]{"android.permission.CAMERA"}, 145);
     }
 
     /**
@@ -155,10 +158,10 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      */
     public final void startCameraSource() {
         a.c.a.a.d.d_2 apiAvailability = a.c.a.a.d.d_2.d;
-        Activity activity = e();
+        Activity activity = getActivity();
         int status = apiAvailability.a(activity.getApplicationContext());
         if (status != 0) {
-            a.c.a.a.d.d_2.d.a(e(), status, 9001).show();
+            a.c.a.a.d.d_2.d.a(getActivity(), status, 9001).show();
         }
         a.c.a.a.l.a_2 source = this.cameraSource;
         if (source != null) {
@@ -182,7 +185,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * granted.
      */
     public final boolean startCameraIfPermitted() {
-        if (ContextCompat.checkSelfPermission(e(), "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == 0) {
             BaseTransientBottomBar bar = snackBar;
             bar.dispatchDismiss(3);
             startCameraSource();
@@ -225,8 +228,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         CameraSourcePreview preview = this.cameraPreview;
         if (preview != null) {
             preview.release();
@@ -238,8 +241,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * Pause: stops the preview and detaches the observers that resume attaches.
      */
     @Override
-    public void x() {
-        E = true;
+    public void onPause() {
+        mCalled = true;
         CameraSourcePreview preview = this.cameraPreview;
         if (preview != null) {
             preview.stop();
@@ -254,8 +257,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * this instance.
      */
     @Override
-    public void y() {
-        E = true;
+    public void onResume() {
+        mCalled = true;
         startCameraIfPermitted();
         this.observer = new TrackerModelObserver<>(this);
         viewModel.observeCargoData(this, observer);
@@ -277,7 +280,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = G;
+            View root = mView;
             if (root == null) {
                 return null;
             }
@@ -292,7 +295,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         return inflater.inflate(R.layout.fragment_scan, group, false);
     }
 
@@ -301,15 +304,15 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * fragments of the same activity.
      */
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
-        b.b.f.a.i activity = e();
-        b.b.g.a.d0.a(activity, ContextCompat.getColor(e(), R.color.statusBarOverlay));
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        FragmentActivity activity = getActivity();
+        b.b.g.a.d0.a(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
         statusHelper = true;
         ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).addDrawerListener(this);
         ((FloatingActionButton) findCachedViewById(ViewIds.flashLightButton))
                 .setOnClickListener(clicked -> getViewModel(this).toggleTorch());
-        Snackbar snackbar = Snackbar.make(e().findViewById(R.id.drawerLayout),
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.drawerLayout),
                 R.string.camera_permission_rationale, -2);
         snackBar = snackbar;
         Snackbar rationaleBar = snackBar;
@@ -324,13 +327,13 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(1, paint);
         View barcodeIndicatorView = findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView);
         ViewCompat.setLayerPaint(barcodeIndicatorView, paint);
-        b.b.f.a.i modelActivity = e();
+        FragmentActivity modelActivity = getActivity();
         TrackerCargoViewModelFactory viewModelFactory = this.viewModelFactory;
         b.a.b.r model = b.a.b.t.a(modelActivity, viewModelFactory).a(TrackerCargoViewModel.class);
         viewModel = (TrackerCargoViewModel) model;
         ((Button) findCachedViewById(ViewIds.enterManuallyButton))
                 .setOnClickListener(clicked -> onEnterManuallyClicked(this));
-        b.b.f.a.i hostActivity = e();
+        FragmentActivity hostActivity = getActivity();
         AppCompatActivity appCompatActivity = (AppCompatActivity) (!(hostActivity instanceof AppCompatActivity) ? null : hostActivity);
         if (appCompatActivity != null) {
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
@@ -341,15 +344,15 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         // Without permission, the rationale bar is shown if the system says a rationale is due;
         // otherwise permission is requested directly.
         if (!startCameraIfPermitted()) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(e(), "android.permission.CAMERA")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")) {
                 BaseTransientBottomBar bar = snackBar;
                 bar.show();
             } else {
-                a(new String[]{"android.permission.CAMERA"}, 145);
+                requestPermissions(new String[]{"android.permission.CAMERA"}, 145);
             }
         }
         cameraPreview = view != null ? (CameraSourcePreview) view.findViewById(R.id.preview) : null;
-        Activity detectorActivity = e();
+        Activity detectorActivity = getActivity();
         Context applicationContext = detectorActivity.getApplicationContext();
         a.c.a.a.h.f.q0 barcodeOptions = new a.c.a.a.h.f.q0();
         // Bit mask of the barcode formats to detect
@@ -360,7 +363,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         a.c.a.a.l.e_2 processorHolder = new a.c.a.a.l.e_2<>(null);
         processorHolder.a = barcodeProcessor;
         barcodeDetector.a(processorHolder);
-        Context context = i();
+        Context context = getContext();
         a.c.a.a.h.f.m textOptions = new a.c.a.a.h.f.m();
         a.c.a.a.h.f.l textClient = new a.c.a.a.h.f.l(context, textOptions);
         a.c.a.a.l.b_2<a.c.a.a.l.i.b_2> textRecognizer = new a.c.a.a.l.i.c_2(textClient, null);
@@ -375,20 +378,20 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         }
         // Detector not ready yet: warn when at most 10% of the cache storage is free
         if (!barcodeDetector.a()) {
-            Activity usableActivity = e();
+            Activity usableActivity = getActivity();
             File cacheDir = usableActivity.getCacheDir();
             // The usable space is multiplied by 100 before the division so that integer division
             // gives a percentage; for example, 5 of 100 units gives 500/100 = 5, which is at most
             // 10.
             long usableSpace = cacheDir.getUsableSpace() * 100;
-            Activity totalActivity = e();
+            Activity totalActivity = getActivity();
             File totalCacheDir = totalActivity.getCacheDir();
             if (usableSpace / totalCacheDir.getTotalSpace() <= 10) {
-                Toast.makeText(e(), R.string.low_storage_error, 1).show();
-                b(R.string.low_storage_error);
+                Toast.makeText(getActivity(), R.string.low_storage_error, 1).show();
+                getString(R.string.low_storage_error);
             }
         }
-        Activity cameraActivity = e();
+        Activity cameraActivity = getActivity();
         Context cameraContext = cameraActivity.getApplicationContext();
         a.c.a.a.l.a_2 source = new a.c.a.a.l.a_2(null);
         if (cameraContext == null) {
@@ -418,19 +421,19 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      */
     @Override
     public void onDrawerClosed(View view) {
-        if (a_5 >= 5 && !((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(8388611)
+        if (mState >= 5 && !((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(8388611)
                 && hasCameraPermission()) {
             startCameraSource();
         }
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty result array, which the system sends when the request is interrupted, counts as
         // not granted.
         if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == 0) {
             startCameraSource();
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(e(), "android.permission.CAMERA")) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")) {
             BaseTransientBottomBar bar = snackBar;
             bar.show();
         }
@@ -441,7 +444,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * stops live scanning just as a camera scan would.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 999) {
             Bundle extras;
             Object entered;
@@ -474,13 +477,13 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public final void updateInstructions(String cargoId, String trackerId) {
         if (TextUtils.isEmpty(cargoId) && TextUtils.isEmpty(trackerId)) {
             TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
-            view.setText(b(R.string.scan_tracker_or_cargo));
+            view.setText(getString(R.string.scan_tracker_or_cargo));
         } else if (TextUtils.isEmpty(cargoId)) {
             TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
-            view.setText(b(R.string.scan_cargo));
+            view.setText(getString(R.string.scan_cargo));
         } else if (TextUtils.isEmpty(trackerId)) {
             TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
-            view.setText(b(R.string.scan_tracker));
+            view.setText(getString(R.string.scan_tracker));
         } else {
             TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
             view.setText("");
@@ -490,19 +493,19 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public static final void updateFlashlightTint(ScanFragment fragment, int colorRes) {
         ImageButton button = (FloatingActionButton) fragment.findCachedViewById(ViewIds.flashLightButton);
         Drawable drawable = button.getDrawable();
-        int color = ContextCompat.getColor(fragment.i(), colorRes);
+        int color = ContextCompat.getColor(fragment.getContext(), colorRes);
         DrawableCompat.setTint(drawable, color);
     }
 
     public final void onBarcodeScanned(String barcode) {
         // Scans are ignored while the manual entry dialog is visible
-        b.b.f.a.h dialog = q.a(EnterManuallyFragment.Companion.getTag());
+        Fragment dialog = mFragmentManager.findFragmentByTag(EnterManuallyFragment.Companion.getTag());
         View dialogView;
         boolean dialogVisible;
         // The dialog counts as visible only when it is added, not hidden, attached to a window and
         // has a visible view.
-        if (dialog != null && dialog.q() && !dialog.y && (dialogView = dialog.G) != null
-                && dialogView.getWindowToken() != null && dialog.G.getVisibility() == 0) {
+        if (dialog != null && dialog.isAdded() && !dialog.mHidden && (dialogView = dialog.mView) != null
+                && dialogView.getWindowToken() != null && dialog.mView.getVisibility() == 0) {
             dialogVisible = true;
         } else {
             dialogVisible = false;

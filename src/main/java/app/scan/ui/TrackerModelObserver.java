@@ -1,6 +1,7 @@
 package app.scan.ui;
 
 import android.arch.lifecycle.Observer;
+import android.support.v4.app.FragmentTransaction;
 
 import com.here.tracking.client.scanner.R;
 
@@ -24,12 +25,12 @@ public final class TrackerModelObserver<T> implements Observer<TrackerCargoData>
                 if (ScanFragment.getViewModel(fragment).shouldEditDeviceName()) {
                     // The device name editor slides over the container and goes on the back stack
                     // under its tag, so back closes it. It is marked shown so it opens once.
-                    b.b.f.a.u ft = fragment.getScanNavigator().fragmentManager.a();
+                    FragmentTransaction ft = fragment.getScanNavigator().fragmentManager.beginTransaction();
 
-                    ft.a(R.anim.slide_up, R.anim.still, R.anim.still, R.anim.slide_down);
-                    ft.a(R.id.container, new EditDeviceNameFragment(), EditDeviceNameFragment.Companion.getTag());
-                    ft.a(EditDeviceNameFragment.Companion.getTag());
-                    ft.a();
+                    ft.setCustomAnimations(R.anim.slide_up, R.anim.still, R.anim.still, R.anim.slide_down);
+                    ft.replace(R.id.container, new EditDeviceNameFragment(), EditDeviceNameFragment.Companion.getTag());
+                    ft.addToBackStack(EditDeviceNameFragment.Companion.getTag());
+                    ft.commit();
 
                     ScanFragment.getViewModel(fragment).markDeviceNameEditShown();
                 } else if (trackerCargoData.hasAnyId()) {

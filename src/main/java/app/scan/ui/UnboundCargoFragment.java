@@ -34,7 +34,7 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
                              ViewGroup container,
                              Bundle savedInstanceState) {
         // The model is fetched in onCreateView, before onViewCreated reads the cargo id from it.
-        FragmentActivity activity = this.e();
+        FragmentActivity activity = this.getActivity();
         ViewModel model = ViewModelProviders.of(activity, viewModelFactory)
             .get(TrackerCargoViewModel.class);
         viewModel = (TrackerCargoViewModel) model;
@@ -56,8 +56,8 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         onFragmentStarted();
     }
 
@@ -71,7 +71,7 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View view2 = G;
+            View view2 = mView;
             if (view2 == null) {
                 return null;
             }
@@ -83,8 +83,8 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentActivity activity = e();
-        b.b.g.a.d0.a(activity, ContextCompat.getColor(e(), R.color.statusBarOverlay));
+        FragmentActivity activity = getActivity();
+        b.b.g.a.d0.a(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
         elevateView();
 
         ((ImageView) findViewCached(ViewIds.cancel))

@@ -14,10 +14,10 @@ import b.b.g.a.d0;
 /**
  * Base fragment that injects itself from the nearest enclosing provider of a fragment injector.
  */
-public abstract class InjectableFragment extends b.b.f.a.h {
+public abstract class InjectableFragment extends Fragment {
 
     public final void elevateView() {
-        ViewCompat.setElevation(this.G, 5f);
+        ViewCompat.setElevation(this.mView, 5f);
     }
 
     /**
@@ -27,15 +27,15 @@ public abstract class InjectableFragment extends b.b.f.a.h {
      */
     @Override
     @SuppressLint("CheckResult")
-    public void a(Context context) {
+    public void onAttach(Context context) {
         d0.a(this, "fragment");
         // Look for the closest parent fragment, then the activity, then the application providing an injector.
-        b.b.f.a.h parent = this;
+        Fragment parent = this;
         a_2 injectorOwner;
         while (true) {
-            parent = parent.u_2;
+            parent = parent.mParentFragment;
             if (parent == null) {
-                Activity activity = e();
+                Activity activity = getActivity();
                 if (activity instanceof a_2) {
                     injectorOwner = (a_2) activity;
                 } else {
@@ -61,15 +61,15 @@ public abstract class InjectableFragment extends b.b.f.a.h {
         }
         c.b.a_2<Fragment> fragmentInjector = injectorOwner.c();
         d0.a(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorOwner.getClass());
-        // Injection happens before super.a(context), so fields are ready before any later
+        // Injection happens before super.onAttach(context), so fields are ready before any later
         // lifecycle callback.
         fragmentInjector.a(this);
-        super.a(context);
+        super.onAttach(context);
     }
 
     @Override
-    public void v() {
-        E = true;
+    public void onDestroyView() {
+        mCalled = true;
         onFragmentStarted();
     }
 
