@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.StatusBarHelper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -221,7 +222,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentActivity activity = getActivity();
-        b.b.g.a.d0.a(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
+        StatusBarHelper.setStatusBarColor(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
 
         elevateView();
 

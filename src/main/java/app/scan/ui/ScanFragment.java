@@ -24,6 +24,7 @@ import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.StatusBarHelper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -307,7 +308,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         FragmentActivity activity = getActivity();
-        b.b.g.a.d0.a(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
+        StatusBarHelper.setStatusBarColor(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
         statusHelper = true;
         ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).addDrawerListener(this);
         ((FloatingActionButton) findCachedViewById(ViewIds.flashLightButton))
