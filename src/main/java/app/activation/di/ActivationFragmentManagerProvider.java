@@ -1,6 +1,6 @@
 package app.activation.di;
 
-import b.b.f.a.m;
+import android.support.v4.app.FragmentManager;
 
 import com.here.tracking.client.scanner.activation.ActivationScanActivity;
 
@@ -20,7 +20,7 @@ public final class ActivationFragmentManagerProvider implements Factory {
     public Object get() {
         ActivationModule activationModule = this.module;
         ActivationScanActivity activity = this.activityProvider.get();
-        m fragmentManager = activationModule.provideSupportFragmentManager(activity);
+        FragmentManager fragmentManager = activationModule.provideSupportFragmentManager(activity);
         // A null manager is rejected here with this message rather than passed on.
         Preconditions.checkNotNull(fragmentManager, "Cannot return null from a non-@Nullable @Provides method");
 

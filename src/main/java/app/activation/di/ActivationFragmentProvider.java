@@ -2,7 +2,7 @@ package app.activation.di;
 
 import app.activation.ScanNavigator;
 
-import b.b.f.a.m;
+import android.support.v4.app.FragmentManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
  */
 public final class ActivationFragmentProvider implements Factory {
    public final ActivationModule module;
-   public final Provider<m> fragmentManagerProvider;
+   public final Provider<FragmentManager> fragmentManagerProvider;
 
    @Override
    public Object get() {
-      m fragmentManager = this.fragmentManagerProvider.get();
+      FragmentManager fragmentManager = this.fragmentManagerProvider.get();
       ScanNavigator navigator = this.module.provideActivationFragment(fragmentManager);
       // A null navigator is rejected here with this message.
       Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
@@ -27,7 +27,7 @@ public final class ActivationFragmentProvider implements Factory {
    }
 
    public ActivationFragmentProvider(ActivationModule module,
-                                     Provider<m> fragmentManagerProvider) {
+                                     Provider<FragmentManager> fragmentManagerProvider) {
       this.module = module;
       this.fragmentManagerProvider = fragmentManagerProvider;
    }

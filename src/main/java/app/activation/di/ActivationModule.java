@@ -6,7 +6,7 @@ import app.scan.ui.BarcodeValidator;
 
 import android.app.Application;
 
-import b.b.f.a.m;
+import android.support.v4.app.FragmentManager;
 
 import com.here.tracking.client.scanner.activation.ActivationScanActivity;
 import com.here.tracking.client.scanner.sdk.ScannerClient;
@@ -21,12 +21,12 @@ public final class ActivationModule {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // The manager comes from the activity passed in, so the navigator built from it is tied to
         // that activity.
-        m fragmentManager = activity.e();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "activity.supportFragmentManager");
         return fragmentManager;
     }
 
-    public final ScanNavigator provideActivationFragment(m fragmentManager) {
+    public final ScanNavigator provideActivationFragment(FragmentManager fragmentManager) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         // A new navigator is built on each call; nothing here shares one instance between callers.
         return new ScanNavigator(fragmentManager);

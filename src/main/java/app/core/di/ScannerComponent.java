@@ -709,7 +709,7 @@ public final class ScannerComponent implements AccountStorageType {
 
     public Provider<ActivationScanActivity> activityProvider;
 
-    public Provider<b.b.f.a.m> dialogProvider;
+    public Provider<android.support.v4.app.FragmentManager> dialogProvider;
 
     public Provider<ScanNavigator> viewModelProvider;
 

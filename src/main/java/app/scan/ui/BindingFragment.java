@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.StatusBarHelper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -58,7 +59,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
                 BoundState boundState = model.boundState;
 
                 if (snackbar != null) {
-                    snackbar.a(3);
+                    snackbar.dispatchDismiss(3);
                 }
 
                 // The external id wins as the display name. The device id is used only when the
@@ -156,7 +157,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
     }
 
     /**
-     * Detaches every observer added in y(). Despite the name, nothing is bound here.
+     * Detaches every observer added in onResume(). Despite the name, nothing is bound here.
      */
     public final void bindObservers() {
         viewModel.removeCargoDataObserver(modelObserver);
@@ -200,7 +201,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View rootView = G;
+            View rootView = mView;
             if (rootView == null) {
                 return null;
             }
@@ -221,8 +222,8 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentActivity activity = e();
-        StatusBarHelper.setStatusBarColor(activity, b.b.f.b.a_2.a(e(), R.color.statusBarOverlay));
+        FragmentActivity activity = getActivity();
+        StatusBarHelper.setStatusBarColor(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
 
         elevateView();
 
@@ -240,11 +241,11 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
         // The model is scoped to the activity, so it is shared with the other scan fragments that
         // use the same factory.
-        ViewModel model = ViewModelProviders.of(e(), viewModelFactory)
+        ViewModel model = ViewModelProviders.of(getActivity(), viewModelFactory)
             .get(TrackerCargoViewModel.class);
         viewModel = (TrackerCargoViewModel) model;
 
-        viewManager = new LinearLayoutManager(e());
+        viewManager = new LinearLayoutManager(getActivity());
         List<String> cargoList = viewModel.getTrackerCargoData().cargoAliases;
         String unbind = viewModel.getTrackerCargoData().scannedCargoId;
         CargoListAdapter.RequestUnbindListener listener2 = new UnbindListener(this);
@@ -257,7 +258,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // Slows item animations to 500 ms.
-        itemAnimator.d = 500L;
+        itemAnimator.mRemoveDuration = 500L;
 
         TrackerCargoViewModel trackerCargoViewModel = viewModel;
         // When the screen reopens in confirm-unbind, the cargo to unbind is shown as selected
@@ -282,8 +283,8 @@ public final class BindingFragment extends InjectableFragment implements Validat
      * model refreshes. This keeps stale callbacks away from a hidden view.
      */
     @Override
-    public void x() {
-        E = true;
+    public void onPause() {
+        mCalled = true;
 
         ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).removeAnimationListeners();
         bindObservers();
@@ -294,11 +295,11 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
     /**
      * Observers are tied to this fragment's lifecycle and added again on each resume, matching
-     * their removal in x().
+     * their removal in onPause().
      */
     @Override
-    public void y() {
-        E = true;
+    public void onResume() {
+        mCalled = true;
         viewModel.observeCargoData(this, modelObserver);
         viewModel.observeError(this, new ErrorSnackbarObserver(this));
         viewModel.observeBindState(this, new BindStateObserver(this));
@@ -317,8 +318,8 @@ public final class BindingFragment extends InjectableFragment implements Validat
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         onFragmentStarted();
     }
 

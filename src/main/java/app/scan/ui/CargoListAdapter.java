@@ -1,13 +1,12 @@
 package app.scan.ui;
 
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import b.b.f.b.a_2;
 
 import com.here.tracking.client.scanner.R;
 
@@ -19,7 +18,7 @@ import java.util.List;
  * Lists bound cargo ids and styles each row by comparing it with the scanned id and the selected
  * id.
  */
-public final class CargoListAdapter extends RecyclerView.f_2 {
+public final class CargoListAdapter extends RecyclerView.Adapter {
   public List<String> cargoList;
   public final String scannedCargoId;
   public final RequestUnbindListener unbindListener;
@@ -28,7 +27,7 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
    */
   public String selectedCargoId;
 
-  public static final class CargoViewHolder extends RecyclerView.b0 {
+  public static final class CargoViewHolder extends RecyclerView.ViewHolder {
     public final View rootView;
     public final TextView cargoIdTextView;
     public final ImageView cargoIcon;
@@ -64,12 +63,12 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
 
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return this.cargoList.size();
   }
 
   @Override
-  public void b(RecyclerView.b0 cargoViewHolder, int i) {
+  public void onBindViewHolder(RecyclerView.ViewHolder cargoViewHolder, int i) {
     CargoViewHolder cargoViewHolder2 = (CargoViewHolder) cargoViewHolder;
     Intrinsics.checkNotNullParameter(cargoViewHolder2, "holder");
     String str = this.cargoList.get(i);
@@ -83,79 +82,79 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
       cargoViewHolder2.rootView.setOnClickListener(new UnbindButtonClickListener(requestUnbindListener));
       cargoViewHolder2.removeCargoIcon.setVisibility(8);
       View view = cargoViewHolder2.rootView;
-      View view2 = cargoViewHolder2.a_5;
-      Intrinsics.checkExpressionValueIsNotNull((Object) view2, "holder.itemView");
-      view.setBackgroundColor(a_2.a(view2.getContext(), (int) R.color.confirmUnbindBackground));
+      View view2 = cargoViewHolder2.itemView;
+      Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
+      view.setBackgroundColor(ContextCompat.getColor(view2.getContext(), (int) R.color.confirmUnbindBackground));
       cargoViewHolder2.cargoIcon.setVisibility(8);
       cargoViewHolder2.cargoIconHighlight.setVisibility(0);
       ImageView imageView = cargoViewHolder2.cargoIconHighlight;
-      View view3 = cargoViewHolder2.a_5;
-      Intrinsics.checkExpressionValueIsNotNull((Object) view3, "holder.itemView");
-      imageView.setColorFilter(a_2.a(view3.getContext(), (int) R.color.colorWhite));
+      View view3 = cargoViewHolder2.itemView;
+      Intrinsics.checkExpressionValueIsNotNull(view3, "holder.itemView");
+      imageView.setColorFilter(ContextCompat.getColor(view3.getContext(), (int) R.color.colorWhite));
       ImageView imageView2 = cargoViewHolder2.cargoIconHighlight;
-      View view4 = cargoViewHolder2.a_5;
-      Intrinsics.checkExpressionValueIsNotNull((Object) view4, "holder.itemView");
-      imageView2.setBackground(a_2.c(view4.getContext(), (int) R.drawable.ic_highlight_scanned_white));
+      View view4 = cargoViewHolder2.itemView;
+      Intrinsics.checkExpressionValueIsNotNull(view4, "holder.itemView");
+      imageView2.setBackground(ContextCompat.getDrawable(view4.getContext(), (int) R.drawable.ic_highlight_scanned_white));
       TextView textView = cargoViewHolder2.cargoIdTextView;
-      View view5 = cargoViewHolder2.a_5;
-      Intrinsics.checkExpressionValueIsNotNull((Object) view5, "holder.itemView");
-      textView.setTextColor(a_2.a(view5.getContext(), (int) R.color.colorWhite));
-    } else if (Intrinsics.areEqual((Object) str, (Object) this.scannedCargoId)) {
+      View view5 = cargoViewHolder2.itemView;
+      Intrinsics.checkExpressionValueIsNotNull(view5, "holder.itemView");
+      textView.setTextColor(ContextCompat.getColor(view5.getContext(), (int) R.color.colorWhite));
+    } else if (Intrinsics.areEqual(str, this.scannedCargoId)) {
       cargoViewHolder2.rootView.setOnClickListener(NoOpButtonClickListener.INSTANCE);
       cargoViewHolder2.removeCargoIcon.setVisibility(0);
       View view6 = cargoViewHolder2.rootView;
-      View view7 = cargoViewHolder2.a_5;
-      Intrinsics.checkExpressionValueIsNotNull((Object) view7, "holder.itemView");
-      view6.setBackgroundColor(a_2.a(view7.getContext(), (int) R.color.cargoHighlight));
+      View view7 = cargoViewHolder2.itemView;
+      Intrinsics.checkExpressionValueIsNotNull(view7, "holder.itemView");
+      view6.setBackgroundColor(ContextCompat.getColor(view7.getContext(), (int) R.color.cargoHighlight));
       cargoViewHolder2.cargoIcon.setVisibility(8);
       cargoViewHolder2.cargoIconHighlight.setVisibility(0);
       ImageView imageView3 = cargoViewHolder2.cargoIconHighlight;
-      View view8 = cargoViewHolder2.a_5;
-      Intrinsics.checkExpressionValueIsNotNull((Object) view8, "holder.itemView");
-      imageView3.setColorFilter(a_2.a(view8.getContext(), (int) R.color.backgroundDarkGrey));
+      View view8 = cargoViewHolder2.itemView;
+      Intrinsics.checkExpressionValueIsNotNull(view8, "holder.itemView");
+      imageView3.setColorFilter(ContextCompat.getColor(view8.getContext(), (int) R.color.backgroundDarkGrey));
       ImageView imageView4 = cargoViewHolder2.cargoIconHighlight;
-      View view9 = cargoViewHolder2.a_5;
-      Intrinsics.checkExpressionValueIsNotNull((Object) view9, "holder.itemView");
-      imageView4.setBackground(a_2.c(view9.getContext(), (int) R.drawable.ic_highlight_scanned));
+      View view9 = cargoViewHolder2.itemView;
+      Intrinsics.checkExpressionValueIsNotNull(view9, "holder.itemView");
+      imageView4.setBackground(ContextCompat.getDrawable(view9.getContext(), (int) R.drawable.ic_highlight_scanned));
       TextView textView2 = cargoViewHolder2.cargoIdTextView;
-      View view10 = cargoViewHolder2.a_5;
-      Intrinsics.checkExpressionValueIsNotNull((Object) view10, "holder.itemView");
-      textView2.setTextColor(a_2.a(view10.getContext(), (int) R.color.colorBlack));
-    } else if (Intrinsics.areEqual((Object) str, (Object) this.selectedCargoId)) {
+      View view10 = cargoViewHolder2.itemView;
+      Intrinsics.checkExpressionValueIsNotNull(view10, "holder.itemView");
+      textView2.setTextColor(ContextCompat.getColor(view10.getContext(), (int) R.color.colorBlack));
+    } else if (Intrinsics.areEqual(str, this.selectedCargoId)) {
       RequestUnbindListener RequestUnbindListener2 = this.unbindListener;
       cargoViewHolder2.rootView.setOnClickListener(new UnbindItemClickListener(RequestUnbindListener2));
       cargoViewHolder2.removeCargoIcon.setVisibility(8);
       View view11 = cargoViewHolder2.rootView;
-      View view12 = cargoViewHolder2.a_5;
-      Intrinsics.checkExpressionValueIsNotNull((Object) view12, "holder.itemView");
-      view11.setBackgroundColor(a_2.a(view12.getContext(), (int) R.color.confirmUnbindBackground));
+      View view12 = cargoViewHolder2.itemView;
+      Intrinsics.checkExpressionValueIsNotNull(view12, "holder.itemView");
+      view11.setBackgroundColor(ContextCompat.getColor(view12.getContext(), (int) R.color.confirmUnbindBackground));
       cargoViewHolder2.cargoIcon.setVisibility(0);
       cargoViewHolder2.cargoIconHighlight.setVisibility(8);
       ImageView imageView5 = cargoViewHolder2.cargoIcon;
-      View view13 = cargoViewHolder2.a_5;
-      Intrinsics.checkExpressionValueIsNotNull((Object) view13, "holder.itemView");
-      imageView5.setColorFilter(a_2.a(view13.getContext(), (int) R.color.colorWhite));
+      View view13 = cargoViewHolder2.itemView;
+      Intrinsics.checkExpressionValueIsNotNull(view13, "holder.itemView");
+      imageView5.setColorFilter(ContextCompat.getColor(view13.getContext(), (int) R.color.colorWhite));
       TextView textView3 = cargoViewHolder2.cargoIdTextView;
-      View view14 = cargoViewHolder2.a_5;
-      Intrinsics.checkExpressionValueIsNotNull((Object) view14, "holder.itemView");
-      textView3.setTextColor(a_2.a(view14.getContext(), (int) R.color.colorWhite));
+      View view14 = cargoViewHolder2.itemView;
+      Intrinsics.checkExpressionValueIsNotNull(view14, "holder.itemView");
+      textView3.setTextColor(ContextCompat.getColor(view14.getContext(), (int) R.color.colorWhite));
     } else {
       cargoViewHolder2.rootView.setOnClickListener(NoOpItemClickListener.INSTANCE);
       cargoViewHolder2.removeCargoIcon.setVisibility(0);
       View view15 = cargoViewHolder2.rootView;
-      View view16 = cargoViewHolder2.a_5;
-      Intrinsics.checkExpressionValueIsNotNull((Object) view16, "holder.itemView");
-      view15.setBackgroundColor(a_2.a(view16.getContext(), (int) R.color.backgroundBoundCargo));
+      View view16 = cargoViewHolder2.itemView;
+      Intrinsics.checkExpressionValueIsNotNull(view16, "holder.itemView");
+      view15.setBackgroundColor(ContextCompat.getColor(view16.getContext(), (int) R.color.backgroundBoundCargo));
       cargoViewHolder2.cargoIcon.setVisibility(0);
       cargoViewHolder2.cargoIconHighlight.setVisibility(8);
       ImageView imageView6 = cargoViewHolder2.cargoIcon;
-      View view17 = cargoViewHolder2.a_5;
-      Intrinsics.checkExpressionValueIsNotNull((Object) view17, "holder.itemView");
-      imageView6.setColorFilter(a_2.a(view17.getContext(), (int) R.color.backgroundDarkGrey));
+      View view17 = cargoViewHolder2.itemView;
+      Intrinsics.checkExpressionValueIsNotNull(view17, "holder.itemView");
+      imageView6.setColorFilter(ContextCompat.getColor(view17.getContext(), (int) R.color.backgroundDarkGrey));
       TextView textView4 = cargoViewHolder2.cargoIdTextView;
-      View view18 = cargoViewHolder2.a_5;
-      Intrinsics.checkExpressionValueIsNotNull((Object) view18, "holder.itemView");
-      textView4.setTextColor(a_2.a(view18.getContext(), (int) R.color.colorBlack));
+      View view18 = cargoViewHolder2.itemView;
+      Intrinsics.checkExpressionValueIsNotNull(view18, "holder.itemView");
+      textView4.setTextColor(ContextCompat.getColor(view18.getContext(), (int) R.color.colorBlack));
     }
   }
 
@@ -166,7 +165,7 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
   public final void setSelectedCargoId(String str) {
     if (str != null) {
       this.selectedCargoId = str;
-      this.a_5.a();
+      this.mObservable.notifyChanged();
       return;
     }
     Intrinsics.checkNotNullParameter(str, "cargoId");
@@ -178,7 +177,7 @@ public final class CargoListAdapter extends RecyclerView.f_2 {
    */
   public final void setCargoList(List<String> list) {
     this.cargoList = list;
-    this.a_5.a();
+    this.mObservable.notifyChanged();
   }
 
   /**

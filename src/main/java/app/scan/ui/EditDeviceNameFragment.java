@@ -9,10 +9,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.ConstraintSet;
+import android.support.transition.ChangeBounds;
 import android.support.transition.Transition;
 import android.support.transition.TransitionListenerAdapter;
 import android.support.transition.TransitionManager;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +47,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
 
     public TrackerCargoViewModelFactory factory;
 
-    /** Runs the success morph posted in onViewCreated; v() drops it with the view. */
+    /** Runs the success morph posted in onViewCreated; onDestroyView() drops it with the view. */
     private final Handler morphHandler = new Handler(Looper.getMainLooper());
 
     static {
@@ -60,21 +62,21 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
      */
     public final void animateAndNavigate() {
         ConstraintSet expectedATransferConstraintSet = new ConstraintSet();
-        ConstraintLayout contentView = (ConstraintLayout) LayoutInflater.from(i()).inflate(R.layout.fragment_edit_device_name_before_anim, null);
+        ConstraintLayout contentView = (ConstraintLayout) LayoutInflater.from(getContext()).inflate(R.layout.fragment_edit_device_name_before_anim, null);
 
         // Only the constraints are cloned from the freshly inflated layout; its views are never
         // attached.
-        expectedATransferConstraintSet.c(contentView);
+        expectedATransferConstraintSet.clone(contentView);
 
-        Transition morphTransition = new b.b.e.f_2();
+        Transition morphTransition = new ChangeBounds();
         AnticipateOvershootInterpolator interpolatorMorph = new AnticipateOvershootInterpolator(2f);
-        morphTransition.d = interpolatorMorph;
-        morphTransition.c = 800L;
+        morphTransition.mInterpolator = interpolatorMorph;
+        morphTransition.mDuration = 800L;
         // Navigation runs in the transition-end callback; a null scanNavigator or viewModel at
         // that point throws instead of silently skipping.
-        morphTransition.a(new TransitionListenerAdapter() {
+        morphTransition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void c(Transition transition) {
+            public void onTransitionEnd(Transition transition) {
                 if (transition == null) {
                     Intrinsics.checkNotNullParameter(null, "transition");
                     throw null;
@@ -99,7 +101,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
         // layout snaps into place with no animation.
         TransitionManager.beginDelayedTransition(constraintAnimationLayout, morphTransition);
 
-        expectedATransferConstraintSet.a(((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout)));
+        expectedATransferConstraintSet.applyTo(((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout)));
     }
 
     /**
@@ -108,19 +110,19 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
      */
     public final void animateSuccess() {
         ConstraintSet expectedATransferConstraintSet = new ConstraintSet();
-        ConstraintLayout contentView = (ConstraintLayout) LayoutInflater.from(i()).inflate(R.layout.fragment_edit_device_name_after_anim, null);
+        ConstraintLayout contentView = (ConstraintLayout) LayoutInflater.from(getContext()).inflate(R.layout.fragment_edit_device_name_after_anim, null);
 
-        expectedATransferConstraintSet.c(contentView);
+        expectedATransferConstraintSet.clone(contentView);
 
-        Transition morphTransition = new b.b.e.f_2();
+        Transition morphTransition = new ChangeBounds();
         AnticipateOvershootInterpolator interpolatorMorph = new AnticipateOvershootInterpolator(2f);
-        morphTransition.d = interpolatorMorph;
-        morphTransition.c = 800L;
+        morphTransition.mInterpolator = interpolatorMorph;
+        morphTransition.mDuration = 800L;
 
         ConstraintLayout constraintAnimationLayout = (ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout);
         TransitionManager.beginDelayedTransition(constraintAnimationLayout, morphTransition);
 
-        expectedATransferConstraintSet.a(((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout)));
+        expectedATransferConstraintSet.applyTo(((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout)));
     }
 
     /**
@@ -135,7 +137,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
         View view = (View) this._$_findViewCache.get(i);
 
         if (view == null) {
-            View view2 = this.G;
+            View view2 = this.mView;
             if (view2 == null) {
                 return null;
             }
@@ -147,23 +149,23 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     }
 
     @Override
-    public void x() {
+    public void onPause() {
         // Set before touching the view model so the lifecycle flag stays set even if the null
         // check below throws.
-        E = true;
+        mCalled = true;
         TrackerCargoViewModel model = viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // Pairs with observeNameUpdated in y(); without removal a later name update could animate
+        // Pairs with observeNameUpdated in onResume(); without removal a later name update could animate
         // a paused screen.
         model.removeNameObserver(this);
     }
 
     @Override
-    public void y() {
-        E = true;
+    public void onResume() {
+        mCalled = true;
 
         EditText deviceNameEditText = (EditText) findCachedView(ViewIds.deviceNameEditText);
         TrackerCargoViewModel model = viewModel;
@@ -190,7 +192,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         if (inflater == null) {
             Intrinsics.checkNotNullParameter(null, "inflater");
@@ -215,9 +217,9 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Applies an elevation of 3 to the root view.
-        b.b.f.j.o.a.b(view, 3.0F);
+        ViewCompat.setElevation(view, 3.0F);
 
-        FragmentActivity activity = e();
+        FragmentActivity activity = getActivity();
         TrackerCargoViewModelFactory trackerCargoViewModelFactory = factory;
         if (trackerCargoViewModelFactory != null) {
             // Scoped to the activity, not the fragment, so the same view model instance is shared
@@ -268,8 +270,8 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         morphHandler.removeCallbacksAndMessages(null);
         onFragmentStarted();
     }

@@ -5,6 +5,8 @@ import android.animation.ValueAnimator;
 import android.arch.lifecycle.Observer;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.view.View;
 
 import app.scanner.ui.ViewIds;
@@ -44,13 +46,13 @@ public final class ErrorSnackbarObserver<T> implements Observer {
                 // TimeoutModeMapper turns the error's duration into a snackbar length; it must be
                 // injected before any error arrives, or this throws.
                 Snackbar make = Snackbar.make(snackBarContainer, messageResId, timeoutModeMapper.toWaitCode(it));
-                View view = make.c;
+                View view = make.mView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "view");
-                view.setElevation(owner.n().getDimension(R.dimen.one_quarter_grid_unit));
+                view.setElevation(owner.getResources().getDimension(R.dimen.one_quarter_grid_unit));
                 if (it.isRetryable()) {
                     make.setAction(R.string.retry, new RetryClickListener(owner, it));
                 }
-                make.e();
+                make.show();
                 // Kept on the owner so the fragment can reach the current snackbar later.
                 owner.snackbar = make;
             } else {
@@ -74,10 +76,10 @@ public final class ErrorSnackbarObserver<T> implements Observer {
         int backgroundColorRes = this.fragment.overlayColor;
         int errorColorRes = this.fragment.overlayErrorColor;
         ContextHolder backgroundAnimator = this.fragment.backgroundAnimator;
-        b.b.f.j.y.b_2 interpolator = this.fragment.gestureTracker;
+        FastOutSlowInInterpolator interpolator = this.fragment.gestureTracker;
         View overlay = this.fragment.findCachedViewById(ViewIds.cameraOverlay);
-        int fromColor = b.b.f.b.a_2.a(backgroundAnimator.context, backgroundColorRes);
-        int toColor = b.b.f.b.a_2.a(backgroundAnimator.context, errorColorRes);
+        int fromColor = ContextCompat.getColor(backgroundAnimator.context, backgroundColorRes);
+        int toColor = ContextCompat.getColor(backgroundAnimator.context, errorColorRes);
         // Three keyframes, normal to error and back to normal, so the overlay ends in its
         // usual color.
         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), fromColor, toColor, fromColor);
@@ -92,15 +94,15 @@ public final class ErrorSnackbarObserver<T> implements Observer {
         int messageRes = error.getMessageResId();
         TimeoutModeMapper lengthConverter = this.fragment.uiState;
         // Display length depends on the error, chosen by the fragment's converter.
-        Snackbar snackbar = Snackbar.a(container, messageRes, lengthConverter.toWaitCode(error));
-        View snackbarView = snackbar.c;
-        snackbarView.setElevation(this.fragment.n().getDimension(R.dimen.one_quarter_grid_unit));
+        Snackbar snackbar = Snackbar.make(container, messageRes, lengthConverter.toWaitCode(error));
+        View snackbarView = snackbar.mView;
+        snackbarView.setElevation(this.fragment.getResources().getDimension(R.dimen.one_quarter_grid_unit));
         snackbar.addCallback(new SnackbarDismissCallback(this.fragment, error));
         // A retry action is offered only for retryable errors.
         if (error.isRetryable()) {
-            snackbar.a(R.string.retry, new ResultClickListener(this.fragment, error));
+            snackbar.setAction(R.string.retry, new ResultClickListener(this.fragment, error));
         }
-        snackbar.e();
+        snackbar.show();
         // The shown snackbar is kept on the fragment so it can be reached later.
         this.fragment.snackBar = snackbar;
     }

@@ -11,9 +11,20 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.design.widget.BaseTransientBottomBar;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.StatusBarHelper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -68,7 +79,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * dropped until something sets it back to true.
      */
     public boolean statusHelper = true;
-    public final b.b.f.j.y.b_2 gestureTracker = new b.b.f.j.y.b_2();
+    public final FastOutSlowInInterpolator gestureTracker = new FastOutSlowInInterpolator();
     public final int overlayColor;
     public final int overlayErrorColor;
 
@@ -104,7 +115,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
 
     public final boolean hasCameraPermission() {
         // Zero means the permission is granted.
-        return b.b.f.b.a_2.a(e(), "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == 0;
     }
 
     /**
@@ -122,10 +133,10 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
             bundle.putSerializable("EXPECTED_DATA_TAG", EnterManuallyFragment.ExpectedDataType.EITHER);
         }
         EnterManuallyFragment dialog = new EnterManuallyFragment();
-        dialog.g(bundle);
+        dialog.setArguments(bundle);
         // Registers this fragment as the dialog's target with request code 999
-        b.b.f.a.n dialogManager = dialog.q;
-        b.b.f.a.n ownManager = this.q;
+        FragmentManager dialogManager = dialog.mFragmentManager;
+        FragmentManager ownManager = this.mFragmentManager;
         // Both fragments must belong to the same manager, otherwise the result could not be
         // delivered back to this fragment.
         if (dialogManager != null && ownManager != null && dialogManager != ownManager) {
@@ -134,21 +145,21 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         }
         // Walks this fragment's own target chain so that a dialog already reachable from here
         // cannot become a cycle.
-        for (b.b.f.a.h fragment = this; fragment != null; fragment = fragment.g) {
+        for (Fragment fragment = this; fragment != null; fragment = fragment.mTarget) {
             if (fragment == dialog) {
                 throw new IllegalArgumentException("Setting " + this + " as the target of " + dialog
                         + " would create a target cycle");
             }
         }
-        dialog.g = this;
+        dialog.mTarget = this;
         // The same request code is checked when the dialog result comes back.
-        dialog.i = 999;
-        dialog.a(this.q, EnterManuallyFragment.Companion.getTag());
+        dialog.mTargetRequestCode = 999;
+        dialog.show(this.mFragmentManager, EnterManuallyFragment.Companion.getTag());
     }
 
     public final void requestCameraPermission() {
         // Request code 145 is matched in the permission result callback.
-        a(new String[]{"android.permission.CAMERA"}, 145);
+        requestPermissions(new String[]{"android.permission.CAMERA"}, 145);
     }
 
     /**
@@ -157,10 +168,10 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      */
     public final void startCameraSource() {
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
-        Activity activity = e();
+        Activity activity = getActivity();
         int status = apiAvailability.isGooglePlayServicesAvailable(activity.getApplicationContext());
         if (status != 0) {
-            GoogleApiAvailability.getInstance().getErrorDialog(e(), status, 9001).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(getActivity(), status, 9001).show();
         }
         CameraSource source = this.cameraSource;
         if (source != null) {
@@ -184,9 +195,9 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * granted.
      */
     public final boolean startCameraIfPermitted() {
-        if (b.b.f.b.a_2.a(e(), "android.permission.CAMERA") == 0) {
-            b.b.c.l.e_2 bar = snackBar;
-            bar.a(3);
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == 0) {
+            BaseTransientBottomBar bar = snackBar;
+            bar.dispatchDismiss(3);
             startCameraSource();
             return true;
         }
@@ -207,8 +218,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     @Override
     public boolean isValid() {
         boolean closedDrawer;
-        if (((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).e(8388611)) {
-            ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).b();
+        if (((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(8388611)) {
+            ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).closeDrawers();
             closedDrawer = true;
         } else {
             closedDrawer = false;
@@ -227,8 +238,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         CameraSourcePreview preview = this.cameraPreview;
         if (preview != null) {
             preview.release();
@@ -240,8 +251,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * Pause: stops the preview and detaches the observers that resume attaches.
      */
     @Override
-    public void x() {
-        E = true;
+    public void onPause() {
+        mCalled = true;
         CameraSourcePreview preview = this.cameraPreview;
         if (preview != null) {
             preview.stop();
@@ -256,8 +267,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * this instance.
      */
     @Override
-    public void y() {
-        E = true;
+    public void onResume() {
+        mCalled = true;
         startCameraIfPermitted();
         this.observer = new TrackerModelObserver<>(this);
         viewModel.observeCargoData(this, observer);
@@ -279,7 +290,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = G;
+            View root = mView;
             if (root == null) {
                 return null;
             }
@@ -294,7 +305,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         return inflater.inflate(R.layout.fragment_scan, group, false);
     }
 
@@ -303,55 +314,55 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * fragments of the same activity.
      */
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
-        b.b.f.a.i activity = e();
-        StatusBarHelper.setStatusBarColor(activity, b.b.f.b.a_2.a(e(), R.color.statusBarOverlay));
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        FragmentActivity activity = getActivity();
+        StatusBarHelper.setStatusBarColor(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
         statusHelper = true;
-        ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).a(this);
+        ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).addDrawerListener(this);
         ((FloatingActionButton) findCachedViewById(ViewIds.flashLightButton))
                 .setOnClickListener(clicked -> getViewModel(this).toggleTorch());
-        Snackbar snackbar = Snackbar.a(e().findViewById(R.id.drawerLayout),
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.drawerLayout),
                 R.string.camera_permission_rationale, -2);
         snackBar = snackbar;
         Snackbar rationaleBar = snackBar;
-        rationaleBar.a(R.string.camera_permission_allow, new ScanClickListener(this));
+        rationaleBar.setAction(R.string.camera_permission_allow, new ScanClickListener(this));
         // The DST_OUT paint on software layers lets the indicator views cut through the dark
         // overlay to show the preview.
         Paint paint = new Paint(1);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         findCachedViewById(ViewIds.cameraScanningIndicatorView).setLayerType(1, paint);
         View indicatorView = findCachedViewById(ViewIds.cameraScanningIndicatorView);
-        b.b.f.j.o.a.a(indicatorView, paint);
+        ViewCompat.setLayerPaint(indicatorView, paint);
         findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(1, paint);
         View barcodeIndicatorView = findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView);
-        b.b.f.j.o.a.a(barcodeIndicatorView, paint);
-        b.b.f.a.i modelActivity = e();
+        ViewCompat.setLayerPaint(barcodeIndicatorView, paint);
+        FragmentActivity modelActivity = getActivity();
         TrackerCargoViewModelFactory viewModelFactory = this.viewModelFactory;
         ViewModel model = ViewModelProviders.of(modelActivity, viewModelFactory).get(TrackerCargoViewModel.class);
         viewModel = (TrackerCargoViewModel) model;
         ((Button) findCachedViewById(ViewIds.enterManuallyButton))
                 .setOnClickListener(clicked -> onEnterManuallyClicked(this));
-        b.b.f.a.i hostActivity = e();
-        b.b.g.a.m appCompatActivity = (b.b.g.a.m) (!(hostActivity instanceof b.b.g.a.m) ? null : hostActivity);
+        FragmentActivity hostActivity = getActivity();
+        AppCompatActivity appCompatActivity = (AppCompatActivity) (!(hostActivity instanceof AppCompatActivity) ? null : hostActivity);
         if (appCompatActivity != null) {
-            b.b.g.a.a_2 actionBar = appCompatActivity.l();
+            ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a((CharSequence) null);
+                actionBar.setTitle((CharSequence) null);
             }
         }
         // Without permission, the rationale bar is shown if the system says a rationale is due;
         // otherwise permission is requested directly.
         if (!startCameraIfPermitted()) {
-            if (b.b.f.a.a_2.a(e(), "android.permission.CAMERA")) {
-                b.b.c.l.e_2 bar = snackBar;
-                bar.e();
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")) {
+                BaseTransientBottomBar bar = snackBar;
+                bar.show();
             } else {
-                a(new String[]{"android.permission.CAMERA"}, 145);
+                requestPermissions(new String[]{"android.permission.CAMERA"}, 145);
             }
         }
         cameraPreview = view != null ? (CameraSourcePreview) view.findViewById(R.id.preview) : null;
-        Activity detectorActivity = e();
+        Activity detectorActivity = getActivity();
         Context applicationContext = detectorActivity.getApplicationContext();
         BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(applicationContext)
                 // Bit mask of the barcode formats to detect
@@ -360,7 +371,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         BarcodeDetectorFactory barcodeProcessor = new BarcodeDetectorFactory(new CargoResultCallback(this));
         MultiProcessor<Barcode> processorHolder = new MultiProcessor.Builder<>(barcodeProcessor).build();
         barcodeDetector.setProcessor(processorHolder);
-        Context context = i();
+        Context context = getContext();
         TextRecognizer textRecognizer = new TextRecognizer.Builder(context).build();
         textRecognizer.setProcessor(new CargoIdDetector(new CargoIdCallback(this)));
         MultiDetector multiDetector = new MultiDetector.Builder()
@@ -371,20 +382,20 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
                 .build();
         // Detector not ready yet: warn when at most 10% of the cache storage is free
         if (!barcodeDetector.isOperational()) {
-            Activity usableActivity = e();
+            Activity usableActivity = getActivity();
             File cacheDir = usableActivity.getCacheDir();
             // The usable space is multiplied by 100 before the division so that integer division
             // gives a percentage; for example, 5 of 100 units gives 500/100 = 5, which is at most
             // 10.
             long usableSpace = cacheDir.getUsableSpace() * 100;
-            Activity totalActivity = e();
+            Activity totalActivity = getActivity();
             File totalCacheDir = totalActivity.getCacheDir();
             if (usableSpace / totalCacheDir.getTotalSpace() <= 10) {
-                Toast.makeText(e(), R.string.low_storage_error, 1).show();
-                b(R.string.low_storage_error);
+                Toast.makeText(getActivity(), R.string.low_storage_error, 1).show();
+                getString(R.string.low_storage_error);
             }
         }
-        Activity cameraActivity = e();
+        Activity cameraActivity = getActivity();
         Context cameraContext = cameraActivity.getApplicationContext();
         // Camera source feeding frames to both detectors
         CameraSource source = new CameraSource.Builder(cameraContext, multiDetector)
@@ -409,22 +420,22 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * and when permission is held.
      */
     @Override
-    public void b(View view) {
-        if (a_5 >= 5 && !((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).e(8388611)
+    public void onDrawerClosed(View view) {
+        if (mState >= 5 && !((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(8388611)
                 && hasCameraPermission()) {
             startCameraSource();
         }
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty result array, which the system sends when the request is interrupted, counts as
         // not granted.
         if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == 0) {
             startCameraSource();
-        } else if (b.b.f.a.a_2.a(e(), "android.permission.CAMERA")) {
-            b.b.c.l.e_2 bar = snackBar;
-            bar.e();
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")) {
+            BaseTransientBottomBar bar = snackBar;
+            bar.show();
         }
     }
 
@@ -433,7 +444,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * stops live scanning just as a camera scan would.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 999) {
             Bundle extras;
             Object entered;
@@ -453,7 +464,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     @Override
-    public void a(View view) {
+    public void onDrawerOpened(View view) {
         CameraSourcePreview preview = this.cameraPreview;
         if (preview != null) {
             preview.stop();
@@ -466,13 +477,13 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public final void updateInstructions(String cargoId, String trackerId) {
         if (TextUtils.isEmpty(cargoId) && TextUtils.isEmpty(trackerId)) {
             TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
-            view.setText(b(R.string.scan_tracker_or_cargo));
+            view.setText(getString(R.string.scan_tracker_or_cargo));
         } else if (TextUtils.isEmpty(cargoId)) {
             TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
-            view.setText(b(R.string.scan_cargo));
+            view.setText(getString(R.string.scan_cargo));
         } else if (TextUtils.isEmpty(trackerId)) {
             TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
-            view.setText(b(R.string.scan_tracker));
+            view.setText(getString(R.string.scan_tracker));
         } else {
             TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
             view.setText("");
@@ -482,19 +493,19 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public static final void updateFlashlightTint(ScanFragment fragment, int colorRes) {
         ImageButton button = (FloatingActionButton) fragment.findCachedViewById(ViewIds.flashLightButton);
         Drawable drawable = button.getDrawable();
-        int color = b.b.f.b.a_2.a(fragment.i(), colorRes);
-        b.b.f.c.h.a_2.a.b(drawable, color);
+        int color = ContextCompat.getColor(fragment.getContext(), colorRes);
+        DrawableCompat.setTint(drawable, color);
     }
 
     public final void onBarcodeScanned(String barcode) {
         // Scans are ignored while the manual entry dialog is visible
-        b.b.f.a.h dialog = q.a(EnterManuallyFragment.Companion.getTag());
+        Fragment dialog = mFragmentManager.findFragmentByTag(EnterManuallyFragment.Companion.getTag());
         View dialogView;
         boolean dialogVisible;
         // The dialog counts as visible only when it is added, not hidden, attached to a window and
         // has a visible view.
-        if (dialog != null && dialog.q() && !dialog.y && (dialogView = dialog.G) != null
-                && dialogView.getWindowToken() != null && dialog.G.getVisibility() == 0) {
+        if (dialog != null && dialog.isAdded() && !dialog.mHidden && (dialogView = dialog.mView) != null
+                && dialogView.getWindowToken() != null && dialog.mView.getVisibility() == 0) {
             dialogVisible = true;
         } else {
             dialogVisible = false;
@@ -523,10 +534,10 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     @Override
-    public void a(int state) {}
+    public void onDrawerStateChanged(int state) {}
 
     @Override
-    public void a(View view, float offset) {}
+    public void onDrawerSlide(View view, float offset) {}
 
     public static final class Companion {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}

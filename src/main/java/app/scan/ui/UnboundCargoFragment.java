@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.StatusBarHelper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
                              ViewGroup container,
                              Bundle savedInstanceState) {
         // The model is fetched in onCreateView, before onViewCreated reads the cargo id from it.
-        FragmentActivity activity = this.e();
+        FragmentActivity activity = this.getActivity();
         ViewModel model = ViewModelProviders.of(activity, viewModelFactory)
             .get(TrackerCargoViewModel.class);
         viewModel = (TrackerCargoViewModel) model;
@@ -56,8 +57,8 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         onFragmentStarted();
     }
 
@@ -71,7 +72,7 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View view2 = G;
+            View view2 = mView;
             if (view2 == null) {
                 return null;
             }
@@ -83,8 +84,8 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentActivity activity = e();
-        StatusBarHelper.setStatusBarColor(activity, b.b.f.b.a_2.a(e(), R.color.statusBarOverlay));
+        FragmentActivity activity = getActivity();
+        StatusBarHelper.setStatusBarColor(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
         elevateView();
 
         ((ImageView) findViewCached(ViewIds.cancel))

@@ -46,7 +46,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
         // The toolbar becomes the action bar first, so the drawer toggle built below can attach
         // its indicator to it.
         appCompatActivity.setSupportActionBar(toolbar)
-        appCompatActivity.supportActionBar?.c(true)
+        appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val drawerLayout = requireView().findViewById<DrawerLayout>(ViewIds.drawerLayout)
         val composerLogoToggle = ActionBarDrawerToggle(
@@ -57,7 +57,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
             R.string.side_menu_drawer_close
         )
         // registers the toggle as the drawer's listener
-        drawerLayout.a(composerLogoToggle)
+        drawerLayout.addDrawerListener(composerLogoToggle)
         drawerLayout.setStatusBarBackgroundColor(
             ContextCompat.getColor(
                 activity,
@@ -84,7 +84,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
             R.id.logOutButton -> {
                 // 8388611 is Gravity.START: closes the side drawer
                 requireView().findViewById<DrawerLayout>(ViewIds.drawerLayout)
-                    .a(8388611, true)
+                    .closeDrawer(8388611, true)
                 // Logout runs before the login screen starts, so the new screen opens with the
                 // session already ended.
                 viewModel.logout()
@@ -97,7 +97,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
             }
             R.id.aboutButton -> {
                 requireView().findViewById<DrawerLayout>(ViewIds.drawerLayout)
-                    .a(8388611, true)
+                    .closeDrawer(8388611, true)
                 appCompatActivity.startActivity(AboutActivity.companion.createIntent(appCompatActivity))
             }
         }

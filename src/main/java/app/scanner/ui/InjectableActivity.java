@@ -3,6 +3,8 @@ package app.scanner.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 
 import javax.inject.Inject;
 
@@ -16,7 +18,7 @@ import dagger.internal.Preconditions;
  * Base activity that injects its own dependencies from the application's injector before the
  * superclass onCreate runs.
  */
-public abstract class InjectableActivity extends b.b.g.a.m implements HasSupportFragmentInjector {
+public abstract class InjectableActivity extends AppCompatActivity implements HasSupportFragmentInjector {
 
     @Inject
     public DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjector;

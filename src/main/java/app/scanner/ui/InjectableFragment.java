@@ -3,21 +3,22 @@ package app.scanner.ui;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewCompat;
 import android.util.Log;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 import dagger.internal.Preconditions;
 
-import b.b.f.j.o;
 
 /**
  * Base fragment that injects itself from the nearest enclosing provider of a fragment injector.
  */
-public abstract class InjectableFragment extends b.b.f.a.h {
+public abstract class InjectableFragment extends Fragment {
 
     public final void elevateView() {
-        o.a.b(this.G, 5f);
+        ViewCompat.setElevation(this.mView, 5f);
     }
 
     /**
@@ -27,15 +28,15 @@ public abstract class InjectableFragment extends b.b.f.a.h {
      */
     @Override
     @SuppressLint("CheckResult")
-    public void a(Context context) {
+    public void onAttach(Context context) {
         Preconditions.checkNotNull(this, "fragment");
         // Look for the closest parent fragment, then the activity, then the application providing an injector.
-        b.b.f.a.h parent = this;
+        Fragment parent = this;
         HasSupportFragmentInjector injectorOwner;
         while (true) {
-            parent = parent.u_2;
+            parent = parent.mParentFragment;
             if (parent == null) {
-                Activity activity = e();
+                Activity activity = getActivity();
                 if (activity instanceof HasSupportFragmentInjector) {
                     injectorOwner = (HasSupportFragmentInjector) activity;
                 } else {
@@ -61,15 +62,15 @@ public abstract class InjectableFragment extends b.b.f.a.h {
         }
         AndroidInjector<android.support.v4.app.Fragment> fragmentInjector = injectorOwner.supportFragmentInjector();
         Preconditions.checkNotNull(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorOwner.getClass());
-        // Injection happens before super.a(context), so fields are ready before any later
+        // Injection happens before super.onAttach(context), so fields are ready before any later
         // lifecycle callback.
         fragmentInjector.inject(this);
-        super.a(context);
+        super.onAttach(context);
     }
 
     @Override
-    public void v() {
-        E = true;
+    public void onDestroyView() {
+        mCalled = true;
         onFragmentStarted();
     }
 
