@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * rejects null arguments before using them.
  */
 public final class ActivationModule {
-    public final m provideSupportFragmentManager(ActivationScanActivity activity) {
+    public final FragmentManager provideSupportFragmentManager(ActivationScanActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // The manager comes from the activity passed in, so the navigator built from it is tied to
         // that activity.

@@ -188,7 +188,7 @@ public final class CargoListAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public RecyclerView.b0 b(ViewGroup viewGroup, int i) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     View inflate = LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.bound_cargo_item, viewGroup, false);
     Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "view");
