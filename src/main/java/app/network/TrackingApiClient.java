@@ -25,6 +25,7 @@ import com.here.tracking.client.scanner.sdk.UserCredentials;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -196,7 +197,7 @@ public class TrackingApiClient {
             public void onResponse(Call call, Response response) {
                 // The body is not read, so the response is closed here to free its connection.
                 response.close();
-                if (response.code() == 201) {
+                if (response.code() == HttpURLConnection.HTTP_CREATED) {
                     listener.onSuccess();
                 } else {
                     listener.onFailure(new ScannerClientException("Failed to bind"));

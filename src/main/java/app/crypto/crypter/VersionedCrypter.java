@@ -21,7 +21,7 @@ public final class VersionedCrypter implements Crypter {
         Intrinsics.checkParameterIsNotNull(input, "input");
         EncryptedData result;
         // CBC below API 23, GCM from API 23 on
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             result = this.cbcCrypter.encrypt(input);
         } else {
             result = this.gcmCrypter.encrypt(input);
@@ -34,7 +34,7 @@ public final class VersionedCrypter implements Crypter {
         Intrinsics.checkParameterIsNotNull(encryptedInfo, "encryptedInfo");
         byte[] result;
         // This must mirror encrypt's branch so the matching mode and key are used.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             result = this.cbcCrypter.decrypt(encryptedInfo);
         } else {
             result = this.gcmCrypter.decrypt(encryptedInfo);

@@ -1,6 +1,7 @@
 package app.crypto.keystore;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
@@ -25,7 +26,7 @@ import javax.crypto.KeyGenerator;
 public final class AesKeyStoreProvider implements KeyStoreProvider {
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public Key getKey() throws
         IOException,
         InvalidAlgorithmParameterException,

@@ -40,7 +40,7 @@ public final class VersionedKeyStoreProvider implements KeyStoreProvider {
         NoSuchPaddingException {
         Key key;
         // RSA-wrapped key below API 23, keystore AES key from API 23 on
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             key = this.legacyProvider.getKey();
         } else {
             key = this.modernProvider.getKey();

@@ -47,8 +47,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public final class TrackerCargoViewModel extends AndroidViewModel implements LifecycleObserver {
@@ -366,7 +366,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
             String message = "Failed receiving backend response: " + exception;
             // A 404 takes the license path with the same device id. Every other failure, including
             // a null exception, goes through the error mapper.
-            if (exception != null && exception.getCode() == 404) {
+            if (exception != null && exception.getCode() == HttpURLConnection.HTTP_NOT_FOUND) {
               scannerClient.fetchLicense(
                   new LicenseCallback(TrackerCargoViewModel.this, deviceId));
             } else {
@@ -489,7 +489,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
         ArrayList<String> remainingAliases = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentAliases, 10));
         boolean removed = false;
         for (String alias : currentAliases) {
-          if (!removed && Intrinsics.areEqual((Object) alias, (Object) cargoId)) {
+          if (!removed && Intrinsics.areEqual(alias, cargoId)) {
             removed = true;
           } else {
             remainingAliases.add(alias);
@@ -601,7 +601,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
             // completed bind as a full reset.
             pushStep(ScanStep.TRACKER_CARGO_BOUND,
                 new TrackerCargoData(getTrackerId(), getCargoId(), BoundState.JUST_BOUND,
-                    CollectionsKt.plus((Collection) CollectionsKt.listOf((Object) getCargoId()), (Iterable) currentAliases),
+                    CollectionsKt.plus(CollectionsKt.listOf(getCargoId()), currentAliases),
                     getScannedCargoId(), null, 32));
           }
 
@@ -617,7 +617,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
    * Full reset of the scan. deviceId and deviceNamed are not touched here.
    */
   public final void resetState() {
-    viewError.setValue((ScanError) null);
+    viewError.setValue(null);
     externalId = null;
     trackerName = "";
     scanStateStack.states.clear();
@@ -658,7 +658,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
           public void onFailure(ScannerClientException exception) {
             // A 404 means the cargo has no binding yet, so it is recorded as the scanned cargo.
             // Other failures surface as GENERIC_ERROR.
-            if (exception != null && exception.getCode() == 404) {
+            if (exception != null && exception.getCode() == HttpURLConnection.HTTP_NOT_FOUND) {
               feedbackEvent.postValue(ScanEvent.SCAN_SUCCESS);
               pushStep(ScanStep.CARGO_SCANNED,
                   new TrackerCargoData(
@@ -683,7 +683,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
         // The first device whose external id equals the scanned one is used; later duplicates are
         // ignored.
         for (TrackingDevice device : devices) {
-          if (Intrinsics.areEqual((Object) externalId, (Object) device.externalId)) {
+          if (Intrinsics.areEqual(externalId, device.externalId)) {
             deviceWithExternalId = device;
             break;
           }
@@ -707,7 +707,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   }
 
   public final void clearError() {
-    viewError.postValue((ScanError) null);
+    viewError.postValue(null);
   }
 
   public final void showError(ScanError scanError) {
@@ -789,7 +789,7 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
     if (cancelUnbindConfirmation()) {
       return true;
     }
-    viewError.setValue((ScanError) null);
+    viewError.setValue(null);
 
     ScanHistory backStack = scanStateStack;
     ScanStep lastStep;
