@@ -1,3 +1,4 @@
+// Stand-in for dagger-android's DispatchingAndroidInjector, written for this project.
 package dagger.android;
 
 import java.util.Map;

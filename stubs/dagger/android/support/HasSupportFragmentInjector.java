@@ -1,3 +1,4 @@
+// Stand-in for dagger-android's HasSupportFragmentInjector, as the app carries it.
 package dagger.android.support;
 
 import android.support.v4.app.Fragment;

@@ -1,3 +1,4 @@
+// Stand-in for dagger-android's HasActivityInjector, as the app carries it.
 package dagger.android;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for dagger-android's AndroidInjector (an Android library the build cannot take), as the app carries it.
 package dagger.android;
 
 public interface AndroidInjector<T>
