@@ -13,12 +13,12 @@ import app.activation.ActivationSuccessFragment;
 import app.activation.ScanNavigator;
 import app.activation.di.ActivationFragmentManagerProvider;
 import app.activation.di.ActivationFragmentProvider;
-import app.activation.di.ActivationFragmentSubcomponent;
 import app.activation.di.ActivationModule;
 import app.activation.di.ActivationScanActivitySubcomponent;
+import app.activation.di.ActivationScanFragmentSubcomponent;
+import app.activation.di.ActivationSuccessFragmentSubcomponent;
 import app.activation.di.ActivationViewModelFactory;
 import app.activation.di.ActivationViewModelFactoryProvider;
-import app.activation.di.ActivationViewModelSubcomponent;
 import app.crypto.crypter.CbcCrypter;
 import app.crypto.crypter.CbcCrypterFactory;
 import app.crypto.crypter.Crypter;
@@ -28,8 +28,8 @@ import app.crypto.keystore.AesKeyStoreProviderFactory;
 import app.crypto.keystore.KeyStoreProvider;
 import app.crypto.keystore.RsaKeyStoreProvider;
 import app.crypto.keystore.RsaKeyStoreProviderFactory;
-import app.login.nav.LoginNavigation;
-import app.onboarding.nav.FtuNavigation;
+import app.login.nav.LoginActivitySubcomponent;
+import app.onboarding.nav.FtuActivitySubcomponent;
 import app.scan.ui.ActivityModule;
 import app.scan.ui.ActivityModuleFactory;
 import app.scan.ui.BindingFragment;
@@ -47,16 +47,16 @@ import app.scan.ui.TimeoutModeMapper;
 import app.scan.ui.TrackerCargoViewModelFactory;
 import app.scan.ui.TrackerErrorMapperFactory;
 import app.scan.ui.UnboundCargoFragment;
-import app.scanner.di.AssetTrackerInjector;
+import app.scanner.di.BindingFragmentSubcomponent;
+import app.scanner.di.EditDeviceNameFragmentSubcomponent;
 import app.scanner.di.FragmentManagerFactory;
 import app.scanner.di.ScanActivityFactory;
 import app.scanner.di.ScanActivityInjector;
 import app.scanner.di.ScanCoordinatorFactory;
 import app.scanner.di.ScanFragmentFactory;
+import app.scanner.di.ScanFragmentSubcomponent;
 import app.scanner.di.ScanModule;
-import app.scanner.di.ScanRouterInjector;
-import app.scanner.di.TorchUseCaseInjector;
-import app.scanner.di.TrackingRepositoryInjector;
+import app.scanner.di.UnboundCargoFragmentSubcomponent;
 import app.scanner.validation.HanHaaTrackerValidatorFactory;
 import app.scanner.validation.OnAssetTrackerValidatorFactory;
 import app.scanner.validation.UpsTrackingDataValidatorFactory;
@@ -116,9 +116,9 @@ public final class ScannerComponent implements AccountStorageType {
 
   public Provider<ScannerClient> scannerClient;
 
-  public Provider<FtuNavigation.FtuNavigationBase> ftuInjector;
+  public Provider<FtuActivitySubcomponent.Builder> ftuInjector;
 
-  public Provider<LoginNavigation.LoginNavigationBase> loginInjector;
+  public Provider<LoginActivitySubcomponent.Builder> loginInjector;
 
   public Provider<ScanActivityInjector.ScanActivityInjectorBuilder> scanInjector;
 
@@ -253,7 +253,7 @@ public final class ScannerComponent implements AccountStorageType {
    * injector.
    */
   public final class FtuActivitySubcomponentBuilder
-      extends FtuNavigation.FtuNavigationBase {
+      extends FtuActivitySubcomponent.Builder {
 
     public FtuActivity activity;
 
@@ -281,7 +281,7 @@ public final class ScannerComponent implements AccountStorageType {
    * passed to inject.
    */
   public final class FtuActivityMembersInjector
-          implements FtuNavigation {
+          implements FtuActivitySubcomponent {
     public FtuActivityMembersInjector(FtuActivity arg1) {}
 
     @Override
@@ -301,7 +301,7 @@ public final class ScannerComponent implements AccountStorageType {
    * Builder for LoginActivity. It follows the same null-check and build order as the Ftu builder.
    */
   public final class LoginActivitySubcomponentBuilder
-      extends LoginNavigation.LoginNavigationBase {
+      extends LoginActivitySubcomponent.Builder {
 
     public LoginActivity activity;
 
@@ -327,7 +327,7 @@ public final class ScannerComponent implements AccountStorageType {
    * and the view model factory.
    */
   public final class LoginActivityMembersInjector
-          implements LoginNavigation {
+          implements LoginActivitySubcomponent {
     public LoginActivityMembersInjector(LoginActivity arg1) {}
 
     @Override
@@ -377,15 +377,15 @@ public final class ScannerComponent implements AccountStorageType {
    */
   public final class ScanComponent
           implements ScanActivityInjector {
-    public Provider<TrackingRepositoryInjector.TrackingRepositoryInjectorBuilder> scanFlowProvider;
+    public Provider<ScanFragmentSubcomponent.Builder> scanFlowProvider;
 
-    public Provider<ScanRouterInjector.ScanRouterInjectorBuilder>
+    public Provider<BindingFragmentSubcomponent.Builder>
         scanResultProvider;
 
-    public Provider<AssetTrackerInjector.AssetTrackerInjectorBuilder>
+    public Provider<UnboundCargoFragmentSubcomponent.Builder>
         scanRecordProvider;
 
-    public Provider<TorchUseCaseInjector.TorchUseCaseInjectorBuilder>
+    public Provider<EditDeviceNameFragmentSubcomponent.Builder>
         scanSessionProvider;
 
     public Provider<ScanActivity> scanActivityProvider;
@@ -479,7 +479,7 @@ public final class ScannerComponent implements AccountStorageType {
      * Builder for ScanFragment. seedInstance must be called with the fragment before build().
      */
     public final class ScanFlowSubcomponentBuilder
-            extends TrackingRepositoryInjector.TrackingRepositoryInjectorBuilder {
+            extends ScanFragmentSubcomponent.Builder {
       public ScanFragment fragment;
 
       public ScanFlowSubcomponentBuilder(FtuBuilderProvider marker) {}
@@ -504,7 +504,7 @@ public final class ScannerComponent implements AccountStorageType {
      * from this component's scanUseCaseProvider.
      */
     public final class ScanFlowMembersInjector
-            implements TrackingRepositoryInjector {
+            implements ScanFragmentSubcomponent {
       public ScanFlowMembersInjector(ScanFragment arg) {}
 
       @Override
@@ -524,7 +524,7 @@ public final class ScannerComponent implements AccountStorageType {
      * Builder for BindingFragment.
      */
     public final class ScanUseCaseSubcomponentBuilder
-            extends ScanRouterInjector.ScanRouterInjectorBuilder {
+            extends BindingFragmentSubcomponent.Builder {
       public BindingFragment fragment;
 
       public ScanUseCaseSubcomponentBuilder(FtuBuilderProvider marker) {}
@@ -548,7 +548,7 @@ public final class ScannerComponent implements AccountStorageType {
      * Injects BindingFragment with the activity-scoped navigator and coordinator factory.
      */
     public final class ScanUseCaseMembersInjector
-            implements ScanRouterInjector {
+            implements BindingFragmentSubcomponent {
       public ScanUseCaseMembersInjector(BindingFragment arg) {}
 
       @Override
@@ -564,7 +564,7 @@ public final class ScannerComponent implements AccountStorageType {
      * Builder for UnboundCargoFragment. It is created by ScanRecordFactory.
      */
     public final class ScanPresenterSubcomponentBuilder
-            extends AssetTrackerInjector.AssetTrackerInjectorBuilder {
+            extends UnboundCargoFragmentSubcomponent.Builder {
       public UnboundCargoFragment fragment;
 
       public ScanPresenterSubcomponentBuilder(FtuBuilderProvider marker) {}
@@ -588,7 +588,7 @@ public final class ScannerComponent implements AccountStorageType {
      * Injects UnboundCargoFragment with the activity-scoped navigator and coordinator factory.
      */
     public final class ScanPresenterMembersInjector
-            implements AssetTrackerInjector {
+            implements UnboundCargoFragmentSubcomponent {
       public ScanPresenterMembersInjector(UnboundCargoFragment arg) {}
 
       @Override
@@ -603,7 +603,7 @@ public final class ScannerComponent implements AccountStorageType {
      * Builder for EditDeviceNameFragment. It is created by ScanPresenterFactory.
      */
     public final class ScanRecordSubcomponentBuilder
-            extends TorchUseCaseInjector.TorchUseCaseInjectorBuilder {
+            extends EditDeviceNameFragmentSubcomponent.Builder {
       public EditDeviceNameFragment fragment;
 
       public ScanRecordSubcomponentBuilder(FtuBuilderProvider marker) {}
@@ -624,7 +624,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     public final class ScanRecordMembersInjector
-            implements TorchUseCaseInjector {
+            implements EditDeviceNameFragmentSubcomponent {
       public ScanRecordMembersInjector(EditDeviceNameFragment arg) {}
 
       @Override
@@ -698,10 +698,10 @@ public final class ScannerComponent implements AccountStorageType {
    */
   public final class ActivationScanComponent
           implements ActivationScanActivitySubcomponent {
-    public Provider<ActivationFragmentSubcomponent.ActivationFragmentSubcomponentBuilder>
+    public Provider<ActivationScanFragmentSubcomponent.Builder>
         scanModelProvider;
 
-    public Provider<ActivationViewModelSubcomponent.ActivationViewModelSubcomponentBuilder>
+    public Provider<ActivationSuccessFragmentSubcomponent.Builder>
         scanStateProvider;
 
     public Provider<ActivationViewModelFactory>
@@ -765,7 +765,7 @@ public final class ScannerComponent implements AccountStorageType {
      * Builder for ActivationScanFragment.
      */
     public final class ActivationScanInjectorBuilder
-            extends ActivationFragmentSubcomponent.ActivationFragmentSubcomponentBuilder {
+            extends ActivationScanFragmentSubcomponent.Builder {
       public ActivationScanFragment fragment;
 
       public ActivationScanInjectorBuilder(FtuBuilderProvider marker) {}
@@ -786,7 +786,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     public final class ActivationScanInjector
-            implements ActivationFragmentSubcomponent {
+            implements ActivationScanFragmentSubcomponent {
       public ActivationScanInjector(ActivationScanFragment arg) {}
 
       @Override
@@ -801,7 +801,7 @@ public final class ScannerComponent implements AccountStorageType {
      * Builder for ActivationSuccessFragment.
      */
     public final class ActivationScanFactoryBuilder
-            extends ActivationViewModelSubcomponent.ActivationViewModelSubcomponentBuilder {
+            extends ActivationSuccessFragmentSubcomponent.Builder {
       public ActivationSuccessFragment fragment;
 
       public ActivationScanFactoryBuilder(FtuBuilderProvider marker) {}
@@ -825,7 +825,7 @@ public final class ScannerComponent implements AccountStorageType {
      * Injects ActivationSuccessFragment. The success fragment receives only the navigator.
      */
     public final class ActivationScanFactoryInjector
-            implements ActivationViewModelSubcomponent {
+            implements ActivationSuccessFragmentSubcomponent {
       public ActivationScanFactoryInjector(ActivationSuccessFragment arg) {}
 
       @Override

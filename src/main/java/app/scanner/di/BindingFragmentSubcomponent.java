@@ -8,6 +8,6 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for BindingFragment, created through its builder.
  */
-public interface ScanRouterInjector extends AndroidInjector<BindingFragment> {
-  abstract class ScanRouterInjectorBuilder extends AndroidInjector.Builder<BindingFragment> {}
+public interface BindingFragmentSubcomponent extends AndroidInjector<BindingFragment> {
+  abstract class Builder extends AndroidInjector.Builder<BindingFragment> {}
 }

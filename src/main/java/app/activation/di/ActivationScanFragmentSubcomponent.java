@@ -4,11 +4,11 @@ import app.activation.ActivationScanFragment;
 
 import dagger.android.AndroidInjector;
 
-public interface ActivationFragmentSubcomponent extends AndroidInjector<ActivationScanFragment> {
+public interface ActivationScanFragmentSubcomponent extends AndroidInjector<ActivationScanFragment> {
     /**
      * Builder type for this injector; it adds no members.
      */
-    public abstract class ActivationFragmentSubcomponentBuilder extends
+    public abstract class Builder extends
             AndroidInjector.Builder<ActivationScanFragment> {
     }
 }

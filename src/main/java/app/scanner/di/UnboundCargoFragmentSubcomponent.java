@@ -8,6 +8,6 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for UnboundCargoFragment, created through its builder.
  */
-public interface AssetTrackerInjector extends AndroidInjector<UnboundCargoFragment> {
-  abstract class AssetTrackerInjectorBuilder extends AndroidInjector.Builder<UnboundCargoFragment> {}
+public interface UnboundCargoFragmentSubcomponent extends AndroidInjector<UnboundCargoFragment> {
+  abstract class Builder extends AndroidInjector.Builder<UnboundCargoFragment> {}
 }

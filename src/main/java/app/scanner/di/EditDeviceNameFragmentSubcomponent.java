@@ -8,6 +8,6 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for EditDeviceNameFragment, created through its builder.
  */
-public interface TorchUseCaseInjector extends AndroidInjector<EditDeviceNameFragment> {
-  abstract class TorchUseCaseInjectorBuilder extends AndroidInjector.Builder<EditDeviceNameFragment> {}
+public interface EditDeviceNameFragmentSubcomponent extends AndroidInjector<EditDeviceNameFragment> {
+  abstract class Builder extends AndroidInjector.Builder<EditDeviceNameFragment> {}
 }
