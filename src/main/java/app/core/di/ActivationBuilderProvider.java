@@ -16,8 +16,8 @@ public class ActivationBuilderProvider implements Provider
       return container.new ActivationScanSubcomponentBuilder(null);
    }
    
-   public ActivationBuilderProvider(ScannerComponent container1)
+   public ActivationBuilderProvider(ScannerComponent container)
    {
-      container = container1;
+      this.container = container;
    }
 }

@@ -16,8 +16,8 @@ public class FtuBuilderProvider implements Provider
       return container.new FtuActivitySubcomponentBuilder(null);
    }
    
-   public FtuBuilderProvider(ScannerComponent container1)
+   public FtuBuilderProvider(ScannerComponent container)
    {
-      container = container1;
+      this.container = container;
    }
 }

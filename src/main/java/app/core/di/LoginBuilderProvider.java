@@ -16,8 +16,8 @@ public class LoginBuilderProvider implements Provider
       return container.new LoginActivitySubcomponentBuilder(null);
    }
    
-   public LoginBuilderProvider(ScannerComponent container1)
+   public LoginBuilderProvider(ScannerComponent container)
    {
-      container = container1;
+      this.container = container;
    }
 }

@@ -16,8 +16,8 @@ public class ScanBuilderProvider implements Provider
       return container.new ScanActivitySubcomponentBuilder(null);
    }
    
-   public ScanBuilderProvider(ScannerComponent container1)
+   public ScanBuilderProvider(ScannerComponent container)
    {
-      container = container1;
+      this.container = container;
    }
 }

@@ -403,10 +403,10 @@ public final class ScannerComponent implements AccountStorageType {
     public ScanComponent(ScanModule module, ScanActivity arg0, FtuBuilderProvider marker) {
       // Fragment builder providers get this component so that the builders can use its
       // activity-scoped providers.
-      this.scanFlowProvider = new ScanFlowFactory(this);
-      this.scanResultProvider = new ScanUseCaseFactory(this);
-      this.scanRecordProvider = new ScanRecordFactory(this);
-      this.scanSessionProvider = new ScanPresenterFactory(this);
+      this.scanFlowProvider = new ScanFragmentBuilderProvider(this);
+      this.scanResultProvider = new BindingFragmentBuilderProvider(this);
+      this.scanRecordProvider = new UnboundCargoFragmentBuilderProvider(this);
+      this.scanSessionProvider = new EditDeviceNameFragmentBuilderProvider(this);
       this.scanActivityProvider = InstanceFactory.create(arg0);
       // The dialog provider is derived from the activity provider, and the navigator is derived
       // from the dialog provider. Keep this order.
@@ -561,7 +561,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     /**
-     * Builder for UnboundCargoFragment. It is created by ScanRecordFactory.
+     * Builder for UnboundCargoFragment. It is created by UnboundCargoFragmentBuilderProvider.
      */
     public final class ScanPresenterSubcomponentBuilder
             extends UnboundCargoFragmentSubcomponent.Builder {
@@ -600,7 +600,7 @@ public final class ScannerComponent implements AccountStorageType {
     }
 
     /**
-     * Builder for EditDeviceNameFragment. It is created by ScanPresenterFactory.
+     * Builder for EditDeviceNameFragment. It is created by EditDeviceNameFragmentBuilderProvider.
      */
     public final class ScanRecordSubcomponentBuilder
             extends EditDeviceNameFragmentSubcomponent.Builder {
@@ -715,8 +715,8 @@ public final class ScannerComponent implements AccountStorageType {
 
     public ActivationScanComponent(
         ActivationModule module, ActivationScanActivity arg0, FtuBuilderProvider marker) {
-      this.scanModelProvider = new PresenterFactory(this);
-      this.scanStateProvider = new SuccessPresenterFactory(this);
+      this.scanModelProvider = new ActivationScanFragmentBuilderProvider(this);
+      this.scanStateProvider = new ActivationSuccessFragmentBuilderProvider(this);
       // The view model factory reads root providers through the static accessors and the shared
       // session provider instance.
       this.scanPresenterProvider =

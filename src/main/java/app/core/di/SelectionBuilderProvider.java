@@ -16,8 +16,8 @@ public class SelectionBuilderProvider implements Provider
       return container.new SelectionActivitySubcomponentBuilder(null);
    }
    
-   public SelectionBuilderProvider(ScannerComponent container1)
+   public SelectionBuilderProvider(ScannerComponent container)
    {
-      container = container1;
+      this.container = container;
    }
 }

@@ -5,11 +5,11 @@ import javax.inject.Provider;
 /**
  * Each call to get() returns a new builder for ActivationScanFragment, bound to the given component.
  */
-public class PresenterFactory implements Provider {
+public class ActivationScanFragmentBuilderProvider implements Provider {
   public final ScannerComponent.ActivationScanComponent component;
 
-  public PresenterFactory(ScannerComponent.ActivationScanComponent arg) {
-    this.component = arg;
+  public ActivationScanFragmentBuilderProvider(ScannerComponent.ActivationScanComponent component) {
+    this.component = component;
   }
 
   @Override

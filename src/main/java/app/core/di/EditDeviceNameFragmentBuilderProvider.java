@@ -6,11 +6,11 @@ import javax.inject.Provider;
  * Each call to get() returns a new EditDeviceNameFragment builder, bound to the given scan
  * component.
  */
-public class ScanPresenterFactory implements Provider {
+public class EditDeviceNameFragmentBuilderProvider implements Provider {
   public final ScannerComponent.ScanComponent component;
 
-  public ScanPresenterFactory(ScannerComponent.ScanComponent arg) {
-    this.component = arg;
+  public EditDeviceNameFragmentBuilderProvider(ScannerComponent.ScanComponent component) {
+    this.component = component;
   }
 
   @Override

@@ -6,11 +6,11 @@ import javax.inject.Provider;
  * Each call to get() returns a new builder for ActivationSuccessFragment, bound to the given
  * activation component.
  */
-public class SuccessPresenterFactory implements Provider {
+public class ActivationSuccessFragmentBuilderProvider implements Provider {
   public final ScannerComponent.ActivationScanComponent component;
 
-  public SuccessPresenterFactory(ScannerComponent.ActivationScanComponent arg) {
-    this.component = arg;
+  public ActivationSuccessFragmentBuilderProvider(ScannerComponent.ActivationScanComponent component) {
+    this.component = component;
   }
 
   @Override

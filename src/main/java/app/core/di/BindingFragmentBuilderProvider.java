@@ -5,11 +5,11 @@ import javax.inject.Provider;
 /**
  * Each call to get() returns a new BindingFragment builder, bound to the given scan component.
  */
-public class ScanUseCaseFactory implements Provider {
+public class BindingFragmentBuilderProvider implements Provider {
   public final ScannerComponent.ScanComponent component;
 
-  public ScanUseCaseFactory(ScannerComponent.ScanComponent arg) {
-    this.component = arg;
+  public BindingFragmentBuilderProvider(ScannerComponent.ScanComponent component) {
+    this.component = component;
   }
 
   @Override

@@ -5,11 +5,11 @@ import javax.inject.Provider;
 /**
  * Each call to get() returns a new UnboundCargoFragment builder, bound to the given scan component.
  */
-public class ScanRecordFactory implements Provider {
+public class UnboundCargoFragmentBuilderProvider implements Provider {
   public final ScannerComponent.ScanComponent component;
 
-  public ScanRecordFactory(ScannerComponent.ScanComponent arg) {
-    this.component = arg;
+  public UnboundCargoFragmentBuilderProvider(ScannerComponent.ScanComponent component) {
+    this.component = component;
   }
 
   @Override

@@ -5,11 +5,11 @@ import javax.inject.Provider;
 /**
  * Each call to get() returns a new ScanFragment builder, bound to the given scan component.
  */
-public class ScanFlowFactory implements Provider {
+public class ScanFragmentBuilderProvider implements Provider {
   public final ScannerComponent.ScanComponent component;
 
-  public ScanFlowFactory(ScannerComponent.ScanComponent arg) {
-    this.component = arg;
+  public ScanFragmentBuilderProvider(ScannerComponent.ScanComponent component) {
+    this.component = component;
   }
 
   @Override
