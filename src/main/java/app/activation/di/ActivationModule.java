@@ -26,7 +26,7 @@ public final class ActivationModule {
         return fragmentManager;
     }
 
-    public final ScanNavigator provideActivationFragment(FragmentManager fragmentManager) {
+    public final ScanNavigator provideScanNavigator(FragmentManager fragmentManager) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         // A new navigator is built on each call; nothing here shares one instance between callers.
         return new ScanNavigator(fragmentManager);

@@ -42,10 +42,9 @@ public class CoreModule {
     }
 
     /**
-     * Despite its name, this method returns a ViewModelFactory built from storage, client and
-     * preferences.
+     * Returns a ViewModelFactory built from storage, client and preferences.
      */
-    public final ViewModelFactory provideTrackerManager(
+    public final ViewModelFactory provideViewModelFactory(
             final AccountStorage accountStorage,
             final ScannerClient scannerClient,
             final SharedPreferences preferences) {

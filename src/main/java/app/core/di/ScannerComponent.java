@@ -12,13 +12,13 @@ import app.activation.ActivationScanFragment;
 import app.activation.ActivationSuccessFragment;
 import app.activation.ScanNavigator;
 import app.activation.di.ActivationFragmentManagerProvider;
-import app.activation.di.ActivationFragmentProvider;
 import app.activation.di.ActivationModule;
 import app.activation.di.ActivationScanActivitySubcomponent;
 import app.activation.di.ActivationScanFragmentSubcomponent;
 import app.activation.di.ActivationSuccessFragmentSubcomponent;
 import app.activation.di.ActivationViewModelFactory;
 import app.activation.di.ActivationViewModelFactoryProvider;
+import app.activation.di.ScanNavigatorProvider;
 import app.crypto.crypter.CbcCrypter;
 import app.crypto.crypter.CbcCrypterFactory;
 import app.crypto.crypter.Crypter;
@@ -50,12 +50,12 @@ import app.scan.ui.UnboundCargoFragment;
 import app.scanner.di.BindingFragmentSubcomponent;
 import app.scanner.di.EditDeviceNameFragmentSubcomponent;
 import app.scanner.di.FragmentManagerFactory;
+import app.scanner.di.FragmentNavigatorFactory;
 import app.scanner.di.ScanActivityFactory;
 import app.scanner.di.ScanActivityInjector;
-import app.scanner.di.ScanCoordinatorFactory;
-import app.scanner.di.ScanFragmentFactory;
 import app.scanner.di.ScanFragmentSubcomponent;
 import app.scanner.di.ScanModule;
+import app.scanner.di.TrackerCargoViewModelFactoryProvider;
 import app.scanner.di.UnboundCargoFragmentSubcomponent;
 import app.scanner.validation.HanHaaTrackerValidatorFactory;
 import app.scanner.validation.OnAssetTrackerValidatorFactory;
@@ -87,7 +87,7 @@ import javax.inject.Provider;
  * Root object graph for the app. Every field holds a provider, and the constructor wires each one
  * from providers created before it, so fields must be assigned in dependency order.
  */
-public final class ScannerComponent implements AccountStorageType {
+public final class ScannerComponent implements AppComponent {
   public Provider<com.google.gson.Gson> timeSource;
 
   public Provider<Application> applicationProvider;
@@ -195,7 +195,7 @@ public final class ScannerComponent implements AccountStorageType {
     // cachePreferences.
     this.scanService =
         DoubleCheck.provider(
-            new TrackerManagerProvider(
+            new ViewModelFactoryProvider(
                 coreModule,
                 authService,
                 scannerClient,
@@ -413,7 +413,7 @@ public final class ScannerComponent implements AccountStorageType {
       this.dialogProvider =
           DoubleCheck.provider(new FragmentManagerFactory(module, scanActivityProvider));
       this.scanPresenterProvider =
-          DoubleCheck.provider(new ScanFragmentFactory(module, dialogProvider));
+          DoubleCheck.provider(new FragmentNavigatorFactory(module, dialogProvider));
       this.activityProvider =
           DoubleCheck.provider(new ScanActivityFactory(module, scanActivityProvider));
       this.scanHelperProvider = new ActivityModuleFactory(activityProvider);
@@ -421,7 +421,7 @@ public final class ScannerComponent implements AccountStorageType {
       // along with the activity helper, so it is built after scanHelperProvider.
       this.scanUseCaseProvider =
           DoubleCheck.provider(
-              new ScanCoordinatorFactory(
+              new TrackerCargoViewModelFactoryProvider(
                   module,
                   applicationProvider,
                   authService,
@@ -734,7 +734,7 @@ public final class ScannerComponent implements AccountStorageType {
           DoubleCheck.provider(
               new ActivationFragmentManagerProvider(module, activityProvider));
       this.viewModelProvider =
-          DoubleCheck.provider(new ActivationFragmentProvider(module, dialogProvider));
+          DoubleCheck.provider(new ScanNavigatorProvider(module, dialogProvider));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ScanModule {
     /**
      * One navigator is built per call on the given fragment manager.
      */
-    public final FragmentNavigator provideScanFragment(FragmentManager fragmentManager) {
+    public final FragmentNavigator provideFragmentNavigator(FragmentManager fragmentManager) {
         return new FragmentNavigator(fragmentManager);
     }
 
@@ -42,7 +42,7 @@ public final class ScanModule {
      * Arguments are passed through in the same order as the view model factory's constructor;
      * swapping two of the same type would compile but wire them wrongly.
      */
-    public final TrackerCargoViewModelFactory provideScanCoordinator(
+    public final TrackerCargoViewModelFactory provideTrackerCargoViewModelFactory(
         Application app,
         AccountStorage accountStorage,
         ScannerClient scannerClient,

@@ -2,7 +2,7 @@ package com.here.tracking.client.scanner;
 
 import app.scanner.ui.TrackingLogger;
 import app.core.di.AccountModule;
-import app.core.di.AccountStorageType;
+import app.core.di.AppComponent;
 import app.core.di.CoreModule;
 import app.core.di.CryptoModule;
 import app.core.di.ScannerClientModule;
@@ -23,7 +23,7 @@ public class ScannerApplication extends Application implements HasActivityInject
     public ScannerClient scannerClient;
     public DispatchingAndroidInjector<Activity> dispatchingAndroidInjector;
 
-    public AccountStorageType createAppComponent() {
+    public AppComponent createAppComponent() {
         ScannerClientModule scannerClientModule = new ScannerClientModule();
         AccountModule accountModule = new AccountModule();
         CoreModule coreModule = new CoreModule();

@@ -12,18 +12,18 @@ import javax.inject.Provider;
 /**
  * Supplies the fragment navigator, rejecting null.
  */
-public final class ScanFragmentFactory implements Factory {
+public final class FragmentNavigatorFactory implements Factory {
   public final ScanModule module;
   public final Provider<FragmentManager> fragmentManagerProvider;
 
-  public ScanFragmentFactory(ScanModule module, Provider<FragmentManager> fragmentManagerProvider) {
+  public FragmentNavigatorFactory(ScanModule module, Provider<FragmentManager> fragmentManagerProvider) {
     this.module = module;
     this.fragmentManagerProvider = fragmentManagerProvider;
   }
 
   @Override public Object get() {
     // Builds a fresh navigator around whichever fragment manager the provider yields.
-    FragmentNavigator instance = module.provideScanFragment(fragmentManagerProvider.get());
+    FragmentNavigator instance = module.provideFragmentNavigator(fragmentManagerProvider.get());
     Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }

@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * Builds the view model factory for the scan screen by pulling each dependency from its provider
  * and handing them to the module.
  */
-public final class ScanCoordinatorFactory implements Factory {
+public final class TrackerCargoViewModelFactoryProvider implements Factory {
   public final ScanModule module;
   public final Provider<Application> application;
   public final Provider<AccountStorage> accountStorage;
@@ -45,7 +45,7 @@ public final class ScanCoordinatorFactory implements Factory {
    * different types cannot be swapped silently, but the order is still relied on by the generated
    * graph.
    */
-  public ScanCoordinatorFactory(ScanModule module, Provider<Application> application,
+  public TrackerCargoViewModelFactoryProvider(ScanModule module, Provider<Application> application,
       Provider<AccountStorage> accountStorage, Provider<ScannerClient> scannerClient,
       Provider<ScanHistory> scanStateStack, Provider<BarcodeValidator> trackerBarcodeValidator,
       Provider<HanHaaTrackerValidator> hanHaaTrackerValidator,
@@ -72,7 +72,7 @@ public final class ScanCoordinatorFactory implements Factory {
   @Override public Object get() {
     // Every provider is resolved on each call, so a new view model factory is built each time
     // unless the providers themselves cache.
-    TrackerCargoViewModelFactory instance = module.provideScanCoordinator(application.get(), accountStorage.get(), scannerClient.get(), scanStateStack.get(), trackerBarcodeValidator.get(), hanHaaTrackerValidator.get(), onAssetTrackerValidator.get(), cargoIdValidator.get(), upsTrackingDataValidator.get(), vinValidator.get(), torchUseCase.get(), trackerErrorUseCase.get());
+    TrackerCargoViewModelFactory instance = module.provideTrackerCargoViewModelFactory(application.get(), accountStorage.get(), scannerClient.get(), scanStateStack.get(), trackerBarcodeValidator.get(), hanHaaTrackerValidator.get(), onAssetTrackerValidator.get(), cargoIdValidator.get(), upsTrackingDataValidator.get(), vinValidator.get(), torchUseCase.get(), trackerErrorUseCase.get());
     // Rejects a null result from the module with this message, since the provides method is not
     // marked nullable.
     Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");

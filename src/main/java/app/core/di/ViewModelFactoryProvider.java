@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Fetches storage, client and preferences on each call and passes them to the module in that
  * order.
  */
-public final class TrackerManagerProvider implements Factory {
+public final class ViewModelFactoryProvider implements Factory {
     public final CoreModule module;
     public final Provider<AccountStorage> storageProvider;
     public final Provider<ScannerClient> clientProvider;
@@ -29,14 +29,14 @@ public final class TrackerManagerProvider implements Factory {
         ScannerClient client = this.clientProvider.get();
         // These are whichever preferences the preferences provider supplies.
         SharedPreferences preferences = this.preferencesProvider.get();
-        ViewModelFactory factory = m.provideTrackerManager(storage, client, preferences);
+        ViewModelFactory factory = m.provideViewModelFactory(storage, client, preferences);
         // A null factory is rejected here with this message.
         Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
 
         return factory;
     }
 
-    public TrackerManagerProvider(CoreModule module,
+    public ViewModelFactoryProvider(CoreModule module,
                                   Provider<AccountStorage> storageProvider,
                                   Provider<ScannerClient> clientProvider,
                                   Provider<SharedPreferences> preferencesProvider) {

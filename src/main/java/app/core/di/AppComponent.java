@@ -3,5 +3,5 @@ package app.core.di;
 /**
  * Declares no members.
  */
-public interface AccountStorageType {
+public interface AppComponent {
 }

@@ -12,21 +12,21 @@ import javax.inject.Provider;
 /**
  * Wraps the fragment manager provider; a new navigator is made on each call to get().
  */
-public final class ActivationFragmentProvider implements Factory {
+public final class ScanNavigatorProvider implements Factory {
    public final ActivationModule module;
    public final Provider<FragmentManager> fragmentManagerProvider;
 
    @Override
    public Object get() {
       FragmentManager fragmentManager = this.fragmentManagerProvider.get();
-      ScanNavigator navigator = this.module.provideActivationFragment(fragmentManager);
+      ScanNavigator navigator = this.module.provideScanNavigator(fragmentManager);
       // A null navigator is rejected here with this message.
       Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
 
       return navigator;
    }
 
-   public ActivationFragmentProvider(ActivationModule module,
+   public ScanNavigatorProvider(ActivationModule module,
                                      Provider<FragmentManager> fragmentManagerProvider) {
       this.module = module;
       this.fragmentManagerProvider = fragmentManagerProvider;
