@@ -88,47 +88,47 @@ import javax.inject.Provider;
  * from providers created before it, so fields must be assigned in dependency order.
  */
 public final class ScannerComponent implements AppComponent {
-  public Provider<com.google.gson.Gson> timeSource;
+  public Provider<com.google.gson.Gson> gsonProvider;
 
   public Provider<Application> applicationProvider;
 
   public Provider<Context> contextProvider;
 
-  public Provider<SharedPreferences> preferences;
+  public Provider<SharedPreferences> encryptionPreferencesProvider;
 
-  public Provider<RsaKeyStoreProvider> deviceStore;
+  public Provider<RsaKeyStoreProvider> rsaKeyStoreProvider;
 
-  public Provider<KeyStoreProvider> tokenRepository;
+  public Provider<KeyStoreProvider> keyStoreProvider;
 
-  public Provider<CbcCrypter> cacheStore;
+  public Provider<CbcCrypter> cbcCrypterProvider;
 
-  public Provider<GcmCrypter> cacheReader;
+  public Provider<GcmCrypter> gcmCrypterProvider;
 
-  public Provider<Crypter> sessionRepository;
+  public Provider<Crypter> crypterProvider;
 
-  public Provider<SharedPreferences> settingsPreferences;
+  public Provider<SharedPreferences> accountPreferencesProvider;
 
-  public Provider<AccountEncryptedStorage> accountManager;
+  public Provider<AccountEncryptedStorage> accountEncryptedStorageProvider;
 
-  public Provider<AccountStorage> authService;
+  public Provider<AccountStorage> accountStorageProvider;
 
-  public Provider<ClientTokenHandler> tokenHandler;
+  public Provider<ClientTokenHandler> clientTokenHandlerProvider;
 
-  public Provider<ScannerClient> scannerClient;
+  public Provider<ScannerClient> scannerClientProvider;
 
-  public Provider<FtuActivitySubcomponent.Builder> ftuInjector;
+  public Provider<FtuActivitySubcomponent.Builder> ftuActivitySubcomponentBuilderProvider;
 
-  public Provider<LoginActivitySubcomponent.Builder> loginInjector;
+  public Provider<LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
 
-  public Provider<ScanActivityInjector.ScanActivityInjectorBuilder> scanInjector;
+  public Provider<ScanActivityInjector.ScanActivityInjectorBuilder> scanActivitySubcomponentBuilderProvider;
 
-  public Provider<ActivationScanActivitySubcomponent.ActivationScanActivitySubcomponentBuilder> activationInjector;
+  public Provider<ActivationScanActivitySubcomponent.ActivationScanActivitySubcomponentBuilder> activationScanActivitySubcomponentBuilderProvider;
 
-  public Provider<SelectionActivitySubcomponent.Builder> selectionInjector;
+  public Provider<SelectionActivitySubcomponent.Builder> selectionActivitySubcomponentBuilderProvider;
 
-  public Provider<SharedPreferences> cachePreferences;
+  public Provider<SharedPreferences> defaultPreferencesProvider;
 
-  public Provider<ViewModelFactory> scanService;
+  public Provider<ViewModelFactory> viewModelFactoryProvider;
 
   // The marker argument is never read; it only tells this constructor apart.
   public ScannerComponent(
@@ -140,85 +140,86 @@ public final class ScannerComponent implements AppComponent {
       FtuBuilderProvider marker) {
     // Some providers are wrapped with DoubleCheck.provider and others are built directly. The two kinds are
     // not interchangeable, so keep each one's form when reordering.
-    this.timeSource = DoubleCheck.provider(new CoreGsonProvider(coreModule));
+    this.gsonProvider = DoubleCheck.provider(new CoreGsonProvider(coreModule));
     this.applicationProvider = InstanceFactory.create(applicationParam);
     this.contextProvider =
         DoubleCheck.provider(
             new CoreContextProvider(coreModule, applicationProvider));
-    this.preferences =
+    this.encryptionPreferencesProvider =
         DoubleCheck.provider(new PreferencesProvider(cryptoModule, contextProvider));
-    // deviceStore depends on both contextProvider and preferences, so it must come after both.
-    this.deviceStore = new RsaKeyStoreProviderFactory(contextProvider, preferences);
+    // rsaKeyStoreProvider depends on both contextProvider and encryptionPreferencesProvider, so it
+    // must come after both.
+    this.rsaKeyStoreProvider = new RsaKeyStoreProviderFactory(contextProvider, encryptionPreferencesProvider);
     // The key store provider combines the RSA-backed store with the AES factory instance, and both
     // crypters below depend on it.
-    this.tokenRepository =
+    this.keyStoreProvider =
         DoubleCheck.provider(
             new KeyStoreProviderProvider(
-                cryptoModule, deviceStore, AesKeyStoreProviderFactory.INSTANCE));
-    // The CBC and GCM crypter factories share tokenRepository. sessionRepository then chooses
+                cryptoModule, rsaKeyStoreProvider, AesKeyStoreProviderFactory.INSTANCE));
+    // The CBC and GCM crypter factories share keyStoreProvider. crypterProvider then chooses
     // between them through CrypterProvider.
-    this.cacheStore = new CbcCrypterFactory(tokenRepository);
-    this.cacheReader = new GcmCrypterFactory(tokenRepository);
-    this.sessionRepository =
+    this.cbcCrypterProvider = new CbcCrypterFactory(keyStoreProvider);
+    this.gcmCrypterProvider = new GcmCrypterFactory(keyStoreProvider);
+    this.crypterProvider =
         DoubleCheck.provider(
             new CrypterProvider(
                 cryptoModule,
-                cacheStore,
-                cacheReader));
-    this.settingsPreferences =
+                cbcCrypterProvider,
+                gcmCrypterProvider));
+    this.accountPreferencesProvider =
         DoubleCheck.provider(new AccountPreferencesProvider(accountModule, contextProvider));
-    // Encrypted account storage needs timeSource, the crypter and the account preferences, all of
+    // Encrypted account storage needs gsonProvider, the crypter and the account preferences, all of
     // which are assigned above.
-    this.accountManager =
+    this.accountEncryptedStorageProvider =
         DoubleCheck.provider(
             new AccountEncryptedStorageProvider(
-                accountModule, timeSource, sessionRepository, settingsPreferences));
-    // authService wraps accountManager, and tokenHandler and scannerClient depend on it in turn.
-    // Keep this chain in this order.
-    this.authService =
-        DoubleCheck.provider(new AccountStorageProvider(accountModule, accountManager));
-    this.tokenHandler =
-        DoubleCheck.provider(new ClientTokenHandlerProvider(accountModule, authService));
-    this.scannerClient =
+                accountModule, gsonProvider, crypterProvider, accountPreferencesProvider));
+    // accountStorageProvider wraps accountEncryptedStorageProvider, and clientTokenHandlerProvider
+    // and scannerClientProvider depend on it in turn. Keep this chain in this order.
+    this.accountStorageProvider =
+        DoubleCheck.provider(new AccountStorageProvider(accountModule, accountEncryptedStorageProvider));
+    this.clientTokenHandlerProvider =
+        DoubleCheck.provider(new ClientTokenHandlerProvider(accountModule, accountStorageProvider));
+    this.scannerClientProvider =
         DoubleCheck.provider(
-            new ScannerClientProvider(scannerClientModule, tokenHandler));
+            new ScannerClientProvider(scannerClientModule, clientTokenHandlerProvider));
     // Activity builder providers get this component so that their builders can reach the graph
     // built above. They are created after the core providers they will read.
-    this.ftuInjector = new FtuBuilderProvider(this);
-    this.loginInjector = new LoginBuilderProvider(this);
-    this.scanInjector = new ScanBuilderProvider(this);
-    this.activationInjector = new ActivationBuilderProvider(this);
-    this.selectionInjector = new SelectionBuilderProvider(this);
-    this.cachePreferences =
+    this.ftuActivitySubcomponentBuilderProvider = new FtuBuilderProvider(this);
+    this.loginActivitySubcomponentBuilderProvider = new LoginBuilderProvider(this);
+    this.scanActivitySubcomponentBuilderProvider = new ScanBuilderProvider(this);
+    this.activationScanActivitySubcomponentBuilderProvider = new ActivationBuilderProvider(this);
+    this.selectionActivitySubcomponentBuilderProvider = new SelectionBuilderProvider(this);
+    this.defaultPreferencesProvider =
         DoubleCheck.provider(new CorePreferencesProvider(coreModule, contextProvider));
-    // scanService is assigned last because it needs authService, scannerClient and
-    // cachePreferences.
-    this.scanService =
+    // viewModelFactoryProvider is assigned last because it needs accountStorageProvider,
+    // scannerClientProvider and defaultPreferencesProvider.
+    this.viewModelFactoryProvider =
         DoubleCheck.provider(
             new ViewModelFactoryProvider(
                 coreModule,
-                authService,
-                scannerClient,
-                cachePreferences));
+                accountStorageProvider,
+                scannerClientProvider,
+                defaultPreferencesProvider));
   }
 
   /**
    * Static accessors used by the nested components to read the outer component's providers.
    */
-  public static Provider getActivationInjector(ScannerComponent component) {
-    return component.activationInjector;
+  public static Provider getActivationScanActivitySubcomponentBuilderProvider(ScannerComponent component) {
+    return component.activationScanActivitySubcomponentBuilderProvider;
   }
 
-  public static Provider getScanInjector(ScannerComponent component) {
-    return component.scanInjector;
+  public static Provider getScanActivitySubcomponentBuilderProvider(ScannerComponent component) {
+    return component.scanActivitySubcomponentBuilderProvider;
   }
 
-  public static Provider getLoginInjector(ScannerComponent component) {
-    return component.loginInjector;
+  public static Provider getLoginActivitySubcomponentBuilderProvider(ScannerComponent component) {
+    return component.loginActivitySubcomponentBuilderProvider;
   }
 
-  public static Provider getFtuInjector(ScannerComponent component) {
-    return component.ftuInjector;
+  public static Provider getFtuActivitySubcomponentBuilderProvider(ScannerComponent component) {
+    return component.ftuActivitySubcomponentBuilderProvider;
   }
 
   public static Provider getApplicationProvider(ScannerComponent component) {
@@ -226,7 +227,7 @@ public final class ScannerComponent implements AppComponent {
   }
 
   public static Provider getScannerClientProvider(ScannerComponent component) {
-    return component.scannerClient;
+    return component.scannerClientProvider;
   }
 
   /**
@@ -235,17 +236,17 @@ public final class ScannerComponent implements AppComponent {
    */
   public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors() {
     Map injectors = DaggerCollections.newLinkedHashMapWithExpectedSize(5);
-    injectors.put(FtuActivity.class, ftuInjector);
-    injectors.put(LoginActivity.class, loginInjector);
-    injectors.put(ScanActivity.class, scanInjector);
-    injectors.put(ActivationScanActivity.class, activationInjector);
-    injectors.put(SelectionActivity.class, selectionInjector);
+    injectors.put(FtuActivity.class, ftuActivitySubcomponentBuilderProvider);
+    injectors.put(LoginActivity.class, loginActivitySubcomponentBuilderProvider);
+    injectors.put(ScanActivity.class, scanActivitySubcomponentBuilderProvider);
+    injectors.put(ActivationScanActivity.class, activationScanActivitySubcomponentBuilderProvider);
+    injectors.put(SelectionActivity.class, selectionActivitySubcomponentBuilderProvider);
     // Five entries are always put, so the unmodifiable view is what is returned here.
     return injectors.size() != 0 ? Collections.unmodifiableMap(injectors) : Collections.emptyMap();
   }
 
-  public static Provider getSelectionInjector(ScannerComponent component) {
-    return component.selectionInjector;
+  public static Provider getSelectionActivitySubcomponentBuilderProvider(ScannerComponent component) {
+    return component.selectionActivitySubcomponentBuilderProvider;
   }
 
   /**
@@ -287,13 +288,13 @@ public final class ScannerComponent implements AppComponent {
     @Override
     public void inject(FtuActivity object) {
       FtuActivity arg = (FtuActivity) object;
-      arg.accountStorage = authService.get();
+      arg.accountStorage = accountStorageProvider.get();
       // Activities injected here only get the activity-level map, so fragment injection resolves
       // only activity classes. The second map given to DispatchingAndroidInjector is always empty.
       Map injectors = activityInjectors();
       Map noInjectors = Collections.emptyMap();
       arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.viewModelFactory = ScannerComponent.this.scanService.get();
+      arg.viewModelFactory = ScannerComponent.this.viewModelFactoryProvider.get();
     }
   }
 
@@ -333,11 +334,11 @@ public final class ScannerComponent implements AppComponent {
     @Override
     public void inject(LoginActivity object) {
       LoginActivity arg = (LoginActivity) object;
-      arg.accountStorage = authService.get();
+      arg.accountStorage = accountStorageProvider.get();
       Map injectors = activityInjectors();
       Map noInjectors = Collections.emptyMap();
       arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.viewModelFactory = scanService.get();
+      arg.viewModelFactory = viewModelFactoryProvider.get();
     }
   }
 
@@ -424,8 +425,8 @@ public final class ScannerComponent implements AppComponent {
               new TrackerCargoViewModelFactoryProvider(
                   module,
                   applicationProvider,
-                  authService,
-                  scannerClient,
+                  accountStorageProvider,
+                  scannerClientProvider,
                   ScanHistoryFactory.INSTANCE,
                   ScanSessionProvider.getInstance(),
                   HanHaaTrackerValidatorFactory.INSTANCE,
@@ -440,15 +441,15 @@ public final class ScannerComponent implements AppComponent {
     @Override
     public void inject(ScanActivity object) {
       ScanActivity arg = (ScanActivity) object;
-      arg.accountStorage = authService.get();
+      arg.accountStorage = accountStorageProvider.get();
       // Nine entries: the five activity builders from the root component plus this activity's four
       // fragment builders.
       Map fragmentInjector = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
-      fragmentInjector.put(FtuActivity.class, getFtuInjector(ScannerComponent.this));
-      fragmentInjector.put(LoginActivity.class, getLoginInjector(ScannerComponent.this));
-      fragmentInjector.put(ScanActivity.class, getScanInjector(ScannerComponent.this));
-      fragmentInjector.put(ActivationScanActivity.class, getActivationInjector(ScannerComponent.this));
-      fragmentInjector.put(SelectionActivity.class, getSelectionInjector(ScannerComponent.this));
+      fragmentInjector.put(FtuActivity.class, getFtuActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      fragmentInjector.put(LoginActivity.class, getLoginActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      fragmentInjector.put(ScanActivity.class, getScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      fragmentInjector.put(ActivationScanActivity.class, getActivationScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      fragmentInjector.put(SelectionActivity.class, getSelectionActivitySubcomponentBuilderProvider(ScannerComponent.this));
       fragmentInjector.put(ScanFragment.class, scanFlowProvider);
       fragmentInjector.put(BindingFragment.class, scanResultProvider);
       fragmentInjector.put(UnboundCargoFragment.class, scanRecordProvider);
@@ -472,7 +473,7 @@ public final class ScannerComponent implements AppComponent {
      * Returns a new SoundPreferences over the account settings preferences on every call.
      */
     public final SoundPreferences createAuthHelper() {
-      return new SoundPreferences(settingsPreferences.get());
+      return new SoundPreferences(accountPreferencesProvider.get());
     }
 
     /**
@@ -500,7 +501,7 @@ public final class ScannerComponent implements AppComponent {
     }
 
     /**
-     * Injects ScanFragment. The side drawer uses the root scanService; the scan view model comes
+     * Injects ScanFragment. The side drawer uses the root viewModelFactoryProvider; the scan view model comes
      * from this component's scanUseCaseProvider.
      */
     public final class ScanFlowMembersInjector
@@ -510,9 +511,9 @@ public final class ScannerComponent implements AppComponent {
       @Override
       public void inject(ScanFragment object) {
         ScanFragment arg = (ScanFragment) object;
-        arg.factory = scanService.get();
+        arg.factory = viewModelFactoryProvider.get();
         arg.viewModelFactory = scanUseCaseProvider.get();
-        arg.soundSettingUseCase = new SoundPreferences(settingsPreferences.get());
+        arg.soundSettingUseCase = new SoundPreferences(accountPreferencesProvider.get());
         arg.scanNavigator = scanPresenterProvider.get();
         // A new TimeoutModeMapper and ContextHolder are created for each fragment injection.
         arg.uiState = new TimeoutModeMapper();
@@ -724,7 +725,7 @@ public final class ScannerComponent implements AppComponent {
               new ActivationViewModelFactoryProvider(
                   module,
                   getApplicationProvider(ScannerComponent.this),
-                  ScannerComponent.this.authService,
+                  ScannerComponent.this.accountStorageProvider,
                   getScannerClientProvider(ScannerComponent.this),
                   ScanSessionProvider.getInstance()));
       this.activityProvider = InstanceFactory.create(arg0);
@@ -740,15 +741,15 @@ public final class ScannerComponent implements AppComponent {
     @Override
     public void inject(ActivationScanActivity object) {
       ActivationScanActivity arg = (ActivationScanActivity) object;
-      arg.accountStorage = authService.get();
+      arg.accountStorage = accountStorageProvider.get();
 
       // Seven entries: the five activity builders plus the scan and success fragment builders.
       Map fragmentInjector = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
-      fragmentInjector.put(FtuActivity.class, getFtuInjector(ScannerComponent.this));
-      fragmentInjector.put(LoginActivity.class, getLoginInjector(ScannerComponent.this));
-      fragmentInjector.put(ScanActivity.class, getScanInjector(ScannerComponent.this));
-      fragmentInjector.put(ActivationScanActivity.class, getActivationInjector(ScannerComponent.this));
-      fragmentInjector.put(SelectionActivity.class, getSelectionInjector(ScannerComponent.this));
+      fragmentInjector.put(FtuActivity.class, getFtuActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      fragmentInjector.put(LoginActivity.class, getLoginActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      fragmentInjector.put(ScanActivity.class, getScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      fragmentInjector.put(ActivationScanActivity.class, getActivationScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      fragmentInjector.put(SelectionActivity.class, getSelectionActivitySubcomponentBuilderProvider(ScannerComponent.this));
       fragmentInjector.put(ActivationScanFragment.class, scanModelProvider);
       fragmentInjector.put(ActivationSuccessFragment.class, scanStateProvider);
       Map injectors =
@@ -837,8 +838,8 @@ public final class ScannerComponent implements AppComponent {
   }
 
   /**
-   * Injects SelectionActivity with the activity-level injector map and the root scanService as its
-   * factory.
+   * Injects SelectionActivity with the activity-level injector map and the root
+   * viewModelFactoryProvider as its factory.
    */
   public final class SelectionActivityMembersInjector
           implements SelectionActivitySubcomponent {
@@ -847,11 +848,11 @@ public final class ScannerComponent implements AppComponent {
     @Override
     public void inject(SelectionActivity object) {
       SelectionActivity arg = (SelectionActivity) object;
-      arg.accountStorage = authService.get();
+      arg.accountStorage = accountStorageProvider.get();
       Map injectors = activityInjectors();
       Map noInjectors = Collections.emptyMap();
       arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.factory = scanService.get();
+      arg.factory = viewModelFactoryProvider.get();
     }
   }
 }

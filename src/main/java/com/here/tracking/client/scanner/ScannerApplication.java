@@ -41,7 +41,7 @@ public class ScannerApplication extends Application implements HasActivityInject
         super.onCreate();
         ScannerComponent component = (ScannerComponent) createAppComponent();
         // Resolves the client once at startup and keeps it for the application's lifetime.
-        scannerClient = component.scannerClient.get();
+        scannerClient = component.scannerClientProvider.get();
 
         // We have fully built the component and therefore it can now instantiate the
         // dispatching injector.

@@ -48,7 +48,7 @@ public class ClientTest extends BackendTest {
     @Test
     public void everyCallComesBackToItsListener() {
         ScannerClient client = app().scannerClient;
-        signIn(appGraph().authService.get());
+        signIn(appGraph().accountStorageProvider.get());
 
         Answer a = new Answer();
         client.getAllProjects(a);

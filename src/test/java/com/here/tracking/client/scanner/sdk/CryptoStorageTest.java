@@ -29,12 +29,12 @@ public class CryptoStorageTest extends BackendTest {
 
     /** Saves through the app's graph, checks the IV length, and reads back through a new graph. */
     private static void storeAndRestart(int ivLength) {
-        ClientTest.appGraph().authService.get().saveCredentials(new TokenCredentials("access", "refresh"));
+        ClientTest.appGraph().accountStorageProvider.get().saveCredentials(new TokenCredentials("access", "refresh"));
         String vector = preferences("ACCOUNT_PREFS").getString("KEY_TOKEN_CREDENTIALS_VECTOR", null);
         assertEquals(ivLength, Base64.decode(vector, Base64.DEFAULT).length);
 
         ScannerComponent restarted = (ScannerComponent) ClientTest.app().createAppComponent();
-        TokenCredentials read = restarted.tokenHandler.get().getTokenCredentials();
+        TokenCredentials read = restarted.clientTokenHandlerProvider.get().getTokenCredentials();
         assertEquals("access", read.accessToken);
         assertEquals("refresh", read.refreshToken);
     }

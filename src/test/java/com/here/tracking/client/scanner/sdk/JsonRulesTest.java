@@ -64,7 +64,7 @@ public class JsonRulesTest {
     private static ScannerClient clientAt(int port) {
         System.setProperty("tracking.baseUrl", "http://127.0.0.1:" + port + "/");
         try {
-            return new ScannerClient(HereTrackingEnvironment.PRODUCTION, ClientTest.appGraph().tokenHandler.get());
+            return new ScannerClient(HereTrackingEnvironment.PRODUCTION, ClientTest.appGraph().clientTokenHandlerProvider.get());
         } finally {
             System.setProperty("tracking.baseUrl", backend.baseUrl());
         }
@@ -78,9 +78,9 @@ public class JsonRulesTest {
         assertEquals(401, a.failure().getCode());
         // A refused login is not a session to refresh or expire.
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ClientTest.appGraph().authService.get().sessionExpired.getValue());
+        assertNull(ClientTest.appGraph().accountStorageProvider.get().sessionExpired.getValue());
 
-        ClientTest.signIn(ClientTest.appGraph().authService.get());
+        ClientTest.signIn(ClientTest.appGraph().accountStorageProvider.get());
         client.getTrackingIdForDeviceId("unknown-device", a = new Answer());
         ScannerClientException notFound = a.failure();
         assertEquals(404, notFound.getCode());

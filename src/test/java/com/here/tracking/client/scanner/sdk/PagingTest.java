@@ -26,7 +26,7 @@ public class PagingTest extends BackendTest {
     @Test
     public void everyPageIsJoined() {
         ScannerClient client = ClientTest.app().scannerClient;
-        ClientTest.signIn(ClientTest.appGraph().authService.get());
+        ClientTest.signIn(ClientTest.appGraph().accountStorageProvider.get());
 
         Answer projects = new Answer();
         client.getAllProjects(projects);

@@ -23,7 +23,7 @@ public class TokenRefreshTest extends BackendTest {
     @Test
     public void expiredAccessTokenIsRefreshedAndTheCallRetried() {
         ScannerComponent graph = ClientTest.appGraph();
-        AccountStorage storage = graph.authService.get();
+        AccountStorage storage = graph.accountStorageProvider.get();
         TokenCredentials login = ClientTest.signIn(storage);
         // The backend no longer knows this access token, as when it has expired.
         storage.saveCredentials(new TokenCredentials("expired-access-token", login.refreshToken));
@@ -32,7 +32,7 @@ public class TokenRefreshTest extends BackendTest {
         ClientTest.app().scannerClient.getAllProjects(projects);
         assertEquals(2, ((List<?>) projects.get()).size());
 
-        TokenCredentials stored = graph.tokenHandler.get().getTokenCredentials();
+        TokenCredentials stored = graph.clientTokenHandlerProvider.get().getTokenCredentials();
         assertNotEquals("expired-access-token", stored.accessToken);
         assertNotEquals(login.refreshToken, stored.refreshToken);
     }
@@ -40,7 +40,7 @@ public class TokenRefreshTest extends BackendTest {
     @Test
     public void failedRefreshClearsTheCredentialsAndExpiresTheSession() {
         ScannerComponent graph = ClientTest.appGraph();
-        AccountStorage storage = graph.authService.get();
+        AccountStorage storage = graph.accountStorageProvider.get();
         storage.saveCredentials(new TokenCredentials("expired-access-token", "expired-refresh-token"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
@@ -49,7 +49,7 @@ public class TokenRefreshTest extends BackendTest {
         // The original 401 reaches the listener with its code from the body.
         assertEquals(401, devices.failure().getCode());
 
-        assertNull(graph.tokenHandler.get().getTokenCredentials());
+        assertNull(graph.clientTokenHandlerProvider.get().getTokenCredentials());
         TestSupport.idleUntil(() -> Boolean.TRUE.equals(storage.sessionExpired.getValue()));
     }
 }
