@@ -14,6 +14,6 @@ public class ActivationScanFragmentBuilderProvider implements Provider {
 
   @Override
   public Object get() {
-    return component.new ActivationScanInjectorBuilder(null);
+    return component.new ActivationScanFragmentSubcomponentBuilder(null);
   }
 }

@@ -15,6 +15,6 @@ public class ActivationSuccessFragmentBuilderProvider implements Provider {
 
   @Override
   public Object get() {
-    return component.new ActivationScanFactoryBuilder(null);
+    return component.new ActivationSuccessFragmentSubcomponentBuilder(null);
   }
 }

@@ -14,6 +14,6 @@ public class BindingFragmentBuilderProvider implements Provider {
 
   @Override
   public Object get() {
-    return component.new ScanUseCaseSubcomponentBuilder(null);
+    return component.new BindingFragmentSubcomponentBuilder(null);
   }
 }

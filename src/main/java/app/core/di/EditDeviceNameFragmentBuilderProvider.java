@@ -15,6 +15,6 @@ public class EditDeviceNameFragmentBuilderProvider implements Provider {
 
   @Override
   public Object get() {
-    return component.new ScanRecordSubcomponentBuilder(null);
+    return component.new EditDeviceNameFragmentSubcomponentBuilder(null);
   }
 }

@@ -14,6 +14,6 @@ public class ScanFragmentBuilderProvider implements Provider {
 
   @Override
   public Object get() {
-    return component.new ScanFlowSubcomponentBuilder(null);
+    return component.new ScanFragmentSubcomponentBuilder(null);
   }
 }

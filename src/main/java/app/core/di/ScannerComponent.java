@@ -378,49 +378,49 @@ public final class ScannerComponent implements AppComponent {
    */
   public final class ScanComponent
           implements ScanActivityInjector {
-    public Provider<ScanFragmentSubcomponent.Builder> scanFlowProvider;
+    public Provider<ScanFragmentSubcomponent.Builder> scanFragmentSubcomponentBuilderProvider;
 
     public Provider<BindingFragmentSubcomponent.Builder>
-        scanResultProvider;
+        bindingFragmentSubcomponentBuilderProvider;
 
     public Provider<UnboundCargoFragmentSubcomponent.Builder>
-        scanRecordProvider;
+        unboundCargoFragmentSubcomponentBuilderProvider;
 
     public Provider<EditDeviceNameFragmentSubcomponent.Builder>
-        scanSessionProvider;
+        editDeviceNameFragmentSubcomponentBuilderProvider;
 
     public Provider<ScanActivity> scanActivityProvider;
 
-    public Provider<android.support.v4.app.FragmentManager> dialogProvider;
+    public Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider;
 
-    public Provider<FragmentNavigator> scanPresenterProvider;
+    public Provider<FragmentNavigator> fragmentNavigatorProvider;
 
     public Provider<Activity> activityProvider;
 
-    public Provider<ActivityModule> scanHelperProvider;
+    public Provider<ActivityModule> activityModuleProvider;
 
-    public Provider<TrackerCargoViewModelFactory> scanUseCaseProvider;
+    public Provider<TrackerCargoViewModelFactory> trackerCargoViewModelFactoryProvider;
 
     public ScanComponent(ScanModule module, ScanActivity arg0, FtuBuilderProvider marker) {
       // Fragment builder providers get this component so that the builders can use its
       // activity-scoped providers.
-      this.scanFlowProvider = new ScanFragmentBuilderProvider(this);
-      this.scanResultProvider = new BindingFragmentBuilderProvider(this);
-      this.scanRecordProvider = new UnboundCargoFragmentBuilderProvider(this);
-      this.scanSessionProvider = new EditDeviceNameFragmentBuilderProvider(this);
+      this.scanFragmentSubcomponentBuilderProvider = new ScanFragmentBuilderProvider(this);
+      this.bindingFragmentSubcomponentBuilderProvider = new BindingFragmentBuilderProvider(this);
+      this.unboundCargoFragmentSubcomponentBuilderProvider = new UnboundCargoFragmentBuilderProvider(this);
+      this.editDeviceNameFragmentSubcomponentBuilderProvider = new EditDeviceNameFragmentBuilderProvider(this);
       this.scanActivityProvider = InstanceFactory.create(arg0);
-      // The dialog provider is derived from the activity provider, and the navigator is derived
-      // from the dialog provider. Keep this order.
-      this.dialogProvider =
+      // The fragment manager provider is derived from the activity provider, and the navigator is
+      // derived from the fragment manager provider. Keep this order.
+      this.fragmentManagerProvider =
           DoubleCheck.provider(new FragmentManagerFactory(module, scanActivityProvider));
-      this.scanPresenterProvider =
-          DoubleCheck.provider(new FragmentNavigatorFactory(module, dialogProvider));
+      this.fragmentNavigatorProvider =
+          DoubleCheck.provider(new FragmentNavigatorFactory(module, fragmentManagerProvider));
       this.activityProvider =
           DoubleCheck.provider(new ScanActivityFactory(module, scanActivityProvider));
-      this.scanHelperProvider = new ActivityModuleFactory(activityProvider);
-      // The coordinator factory takes root providers, shared singletons and validator instances
-      // along with the activity helper, so it is built after scanHelperProvider.
-      this.scanUseCaseProvider =
+      this.activityModuleProvider = new ActivityModuleFactory(activityProvider);
+      // The view model factory takes root providers, shared singletons and validator instances
+      // along with the activity helper, so it is built after activityModuleProvider.
+      this.trackerCargoViewModelFactoryProvider =
           DoubleCheck.provider(
               new TrackerCargoViewModelFactoryProvider(
                   module,
@@ -434,7 +434,7 @@ public final class ScannerComponent implements AppComponent {
                       ModelFactory.INSTANCE,
                       UpsTrackingDataValidatorFactory.INSTANCE,
                       VinValidatorFactory.INSTANCE,
-                  scanHelperProvider,
+                  activityModuleProvider,
                   TrackerErrorMapperFactory.INSTANCE));
     }
 
@@ -450,40 +450,40 @@ public final class ScannerComponent implements AppComponent {
       fragmentInjector.put(ScanActivity.class, getScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
       fragmentInjector.put(ActivationScanActivity.class, getActivationScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
       fragmentInjector.put(SelectionActivity.class, getSelectionActivitySubcomponentBuilderProvider(ScannerComponent.this));
-      fragmentInjector.put(ScanFragment.class, scanFlowProvider);
-      fragmentInjector.put(BindingFragment.class, scanResultProvider);
-      fragmentInjector.put(UnboundCargoFragment.class, scanRecordProvider);
-      fragmentInjector.put(EditDeviceNameFragment.class, scanSessionProvider);
+      fragmentInjector.put(ScanFragment.class, scanFragmentSubcomponentBuilderProvider);
+      fragmentInjector.put(BindingFragment.class, bindingFragmentSubcomponentBuilderProvider);
+      fragmentInjector.put(UnboundCargoFragment.class, unboundCargoFragmentSubcomponentBuilderProvider);
+      fragmentInjector.put(EditDeviceNameFragment.class, editDeviceNameFragmentSubcomponentBuilderProvider);
       Map injectors =
           fragmentInjector.size() != 0
               ? Collections.unmodifiableMap(fragmentInjector)
               : Collections.emptyMap();
       Map noInjectors = Collections.emptyMap();
       arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.scanNavigator = scanPresenterProvider.get();
-      arg.factory = scanUseCaseProvider.get();
+      arg.scanNavigator = fragmentNavigatorProvider.get();
+      arg.factory = trackerCargoViewModelFactoryProvider.get();
       // A new SoundPlayer is created on each injection. It is not shared between activities.
       arg.soundPlayer = new SoundPlayer(
               contextProvider.get(),
               new SoundPoolFactory(contextProvider.get()));
-      arg.soundSettingUseCase = createAuthHelper();
+      arg.soundSettingUseCase = createSoundPreferences();
     }
 
     /**
      * Returns a new SoundPreferences over the account settings preferences on every call.
      */
-    public final SoundPreferences createAuthHelper() {
+    public final SoundPreferences createSoundPreferences() {
       return new SoundPreferences(accountPreferencesProvider.get());
     }
 
     /**
      * Builder for ScanFragment. seedInstance must be called with the fragment before build().
      */
-    public final class ScanFlowSubcomponentBuilder
+    public final class ScanFragmentSubcomponentBuilder
             extends ScanFragmentSubcomponent.Builder {
       public ScanFragment fragment;
 
-      public ScanFlowSubcomponentBuilder(FtuBuilderProvider marker) {}
+      public ScanFragmentSubcomponentBuilder(FtuBuilderProvider marker) {}
 
       @Override
       public void seedInstance(ScanFragment object) {
@@ -496,25 +496,25 @@ public final class ScannerComponent implements AppComponent {
       @Override
       public AndroidInjector build() {
         Preconditions.checkBuilderRequirement(fragment, ScanFragment.class);
-        return new ScanFlowMembersInjector(fragment);
+        return new ScanFragmentMembersInjector(fragment);
       }
     }
 
     /**
-     * Injects ScanFragment. The side drawer uses the root viewModelFactoryProvider; the scan view model comes
-     * from this component's scanUseCaseProvider.
+     * Injects ScanFragment. The side drawer uses the root viewModelFactoryProvider; the scan view
+     * model comes from this component's trackerCargoViewModelFactoryProvider.
      */
-    public final class ScanFlowMembersInjector
+    public final class ScanFragmentMembersInjector
             implements ScanFragmentSubcomponent {
-      public ScanFlowMembersInjector(ScanFragment arg) {}
+      public ScanFragmentMembersInjector(ScanFragment arg) {}
 
       @Override
       public void inject(ScanFragment object) {
         ScanFragment arg = (ScanFragment) object;
         arg.factory = viewModelFactoryProvider.get();
-        arg.viewModelFactory = scanUseCaseProvider.get();
+        arg.viewModelFactory = trackerCargoViewModelFactoryProvider.get();
         arg.soundSettingUseCase = new SoundPreferences(accountPreferencesProvider.get());
-        arg.scanNavigator = scanPresenterProvider.get();
+        arg.scanNavigator = fragmentNavigatorProvider.get();
         // A new TimeoutModeMapper and ContextHolder are created for each fragment injection.
         arg.uiState = new TimeoutModeMapper();
         arg.backgroundAnimator = new ContextHolder(contextProvider.get());
@@ -524,11 +524,11 @@ public final class ScannerComponent implements AppComponent {
     /**
      * Builder for BindingFragment.
      */
-    public final class ScanUseCaseSubcomponentBuilder
+    public final class BindingFragmentSubcomponentBuilder
             extends BindingFragmentSubcomponent.Builder {
       public BindingFragment fragment;
 
-      public ScanUseCaseSubcomponentBuilder(FtuBuilderProvider marker) {}
+      public BindingFragmentSubcomponentBuilder(FtuBuilderProvider marker) {}
 
       @Override
       public void seedInstance(BindingFragment object) {
@@ -541,22 +541,22 @@ public final class ScannerComponent implements AppComponent {
       @Override
       public AndroidInjector build() {
         Preconditions.checkBuilderRequirement(fragment, BindingFragment.class);
-        return new ScanUseCaseMembersInjector(fragment);
+        return new BindingFragmentMembersInjector(fragment);
       }
     }
 
     /**
-     * Injects BindingFragment with the activity-scoped navigator and coordinator factory.
+     * Injects BindingFragment with the activity-scoped navigator and view model factory.
      */
-    public final class ScanUseCaseMembersInjector
+    public final class BindingFragmentMembersInjector
             implements BindingFragmentSubcomponent {
-      public ScanUseCaseMembersInjector(BindingFragment arg) {}
+      public BindingFragmentMembersInjector(BindingFragment arg) {}
 
       @Override
       public void inject(BindingFragment object) {
         BindingFragment arg = (BindingFragment) object;
-        arg.scanNavigator = scanPresenterProvider.get();
-        arg.viewModelFactory = scanUseCaseProvider.get();
+        arg.scanNavigator = fragmentNavigatorProvider.get();
+        arg.viewModelFactory = trackerCargoViewModelFactoryProvider.get();
         arg.callbacks = new TimeoutModeMapper();
       }
     }
@@ -564,11 +564,11 @@ public final class ScannerComponent implements AppComponent {
     /**
      * Builder for UnboundCargoFragment. It is created by UnboundCargoFragmentBuilderProvider.
      */
-    public final class ScanPresenterSubcomponentBuilder
+    public final class UnboundCargoFragmentSubcomponentBuilder
             extends UnboundCargoFragmentSubcomponent.Builder {
       public UnboundCargoFragment fragment;
 
-      public ScanPresenterSubcomponentBuilder(FtuBuilderProvider marker) {}
+      public UnboundCargoFragmentSubcomponentBuilder(FtuBuilderProvider marker) {}
 
       @Override
       public void seedInstance(UnboundCargoFragment object) {
@@ -581,33 +581,33 @@ public final class ScannerComponent implements AppComponent {
       @Override
       public AndroidInjector build() {
         Preconditions.checkBuilderRequirement(fragment, UnboundCargoFragment.class);
-        return new ScanPresenterMembersInjector(fragment);
+        return new UnboundCargoFragmentMembersInjector(fragment);
       }
     }
 
     /**
-     * Injects UnboundCargoFragment with the activity-scoped navigator and coordinator factory.
+     * Injects UnboundCargoFragment with the activity-scoped navigator and view model factory.
      */
-    public final class ScanPresenterMembersInjector
+    public final class UnboundCargoFragmentMembersInjector
             implements UnboundCargoFragmentSubcomponent {
-      public ScanPresenterMembersInjector(UnboundCargoFragment arg) {}
+      public UnboundCargoFragmentMembersInjector(UnboundCargoFragment arg) {}
 
       @Override
       public void inject(UnboundCargoFragment object) {
         UnboundCargoFragment arg = (UnboundCargoFragment) object;
-        arg.scanNavigator = scanPresenterProvider.get();
-        arg.viewModelFactory = scanUseCaseProvider.get();
+        arg.scanNavigator = fragmentNavigatorProvider.get();
+        arg.viewModelFactory = trackerCargoViewModelFactoryProvider.get();
       }
     }
 
     /**
      * Builder for EditDeviceNameFragment. It is created by EditDeviceNameFragmentBuilderProvider.
      */
-    public final class ScanRecordSubcomponentBuilder
+    public final class EditDeviceNameFragmentSubcomponentBuilder
             extends EditDeviceNameFragmentSubcomponent.Builder {
       public EditDeviceNameFragment fragment;
 
-      public ScanRecordSubcomponentBuilder(FtuBuilderProvider marker) {}
+      public EditDeviceNameFragmentSubcomponentBuilder(FtuBuilderProvider marker) {}
 
       @Override
       public void seedInstance(EditDeviceNameFragment object) {
@@ -620,19 +620,19 @@ public final class ScannerComponent implements AppComponent {
       @Override
       public AndroidInjector build() {
         Preconditions.checkBuilderRequirement(fragment, EditDeviceNameFragment.class);
-        return new ScanRecordMembersInjector(fragment);
+        return new EditDeviceNameFragmentMembersInjector(fragment);
       }
     }
 
-    public final class ScanRecordMembersInjector
+    public final class EditDeviceNameFragmentMembersInjector
             implements EditDeviceNameFragmentSubcomponent {
-      public ScanRecordMembersInjector(EditDeviceNameFragment arg) {}
+      public EditDeviceNameFragmentMembersInjector(EditDeviceNameFragment arg) {}
 
       @Override
       public void inject(EditDeviceNameFragment object) {
         EditDeviceNameFragment arg = (EditDeviceNameFragment) object;
-        arg.factory = scanUseCaseProvider.get();
-        arg.scanNavigator = scanPresenterProvider.get();
+        arg.factory = trackerCargoViewModelFactoryProvider.get();
+        arg.scanNavigator = fragmentNavigatorProvider.get();
       }
     }
   }
@@ -700,27 +700,27 @@ public final class ScannerComponent implements AppComponent {
   public final class ActivationScanComponent
           implements ActivationScanActivitySubcomponent {
     public Provider<ActivationScanFragmentSubcomponent.Builder>
-        scanModelProvider;
+        activationScanFragmentSubcomponentBuilderProvider;
 
     public Provider<ActivationSuccessFragmentSubcomponent.Builder>
-        scanStateProvider;
+        activationSuccessFragmentSubcomponentBuilderProvider;
 
     public Provider<ActivationViewModelFactory>
-        scanPresenterProvider;
+        activationViewModelFactoryProvider;
 
     public Provider<ActivationScanActivity> activityProvider;
 
-    public Provider<android.support.v4.app.FragmentManager> dialogProvider;
+    public Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider;
 
-    public Provider<ScanNavigator> viewModelProvider;
+    public Provider<ScanNavigator> scanNavigatorProvider;
 
     public ActivationScanComponent(
         ActivationModule module, ActivationScanActivity arg0, FtuBuilderProvider marker) {
-      this.scanModelProvider = new ActivationScanFragmentBuilderProvider(this);
-      this.scanStateProvider = new ActivationSuccessFragmentBuilderProvider(this);
+      this.activationScanFragmentSubcomponentBuilderProvider = new ActivationScanFragmentBuilderProvider(this);
+      this.activationSuccessFragmentSubcomponentBuilderProvider = new ActivationSuccessFragmentBuilderProvider(this);
       // The view model factory reads root providers through the static accessors and the shared
       // session provider instance.
-      this.scanPresenterProvider =
+      this.activationViewModelFactoryProvider =
           DoubleCheck.provider(
               new ActivationViewModelFactoryProvider(
                   module,
@@ -731,11 +731,11 @@ public final class ScannerComponent implements AppComponent {
       this.activityProvider = InstanceFactory.create(arg0);
       // The fragment manager provider depends on the activity provider, and the navigator depends
       // on the fragment manager. Keep this order.
-      this.dialogProvider =
+      this.fragmentManagerProvider =
           DoubleCheck.provider(
               new ActivationFragmentManagerProvider(module, activityProvider));
-      this.viewModelProvider =
-          DoubleCheck.provider(new ScanNavigatorProvider(module, dialogProvider));
+      this.scanNavigatorProvider =
+          DoubleCheck.provider(new ScanNavigatorProvider(module, fragmentManagerProvider));
     }
 
     @Override
@@ -750,26 +750,26 @@ public final class ScannerComponent implements AppComponent {
       fragmentInjector.put(ScanActivity.class, getScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
       fragmentInjector.put(ActivationScanActivity.class, getActivationScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
       fragmentInjector.put(SelectionActivity.class, getSelectionActivitySubcomponentBuilderProvider(ScannerComponent.this));
-      fragmentInjector.put(ActivationScanFragment.class, scanModelProvider);
-      fragmentInjector.put(ActivationSuccessFragment.class, scanStateProvider);
+      fragmentInjector.put(ActivationScanFragment.class, activationScanFragmentSubcomponentBuilderProvider);
+      fragmentInjector.put(ActivationSuccessFragment.class, activationSuccessFragmentSubcomponentBuilderProvider);
       Map injectors =
           fragmentInjector.size() != 0
               ? Collections.unmodifiableMap(fragmentInjector)
               : Collections.emptyMap();
       Map noInjectors = Collections.emptyMap();
       arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.viewModelFactory = scanPresenterProvider.get();
-      arg.scanNavigator = viewModelProvider.get();
+      arg.viewModelFactory = activationViewModelFactoryProvider.get();
+      arg.scanNavigator = scanNavigatorProvider.get();
     }
 
     /**
      * Builder for ActivationScanFragment.
      */
-    public final class ActivationScanInjectorBuilder
+    public final class ActivationScanFragmentSubcomponentBuilder
             extends ActivationScanFragmentSubcomponent.Builder {
       public ActivationScanFragment fragment;
 
-      public ActivationScanInjectorBuilder(FtuBuilderProvider marker) {}
+      public ActivationScanFragmentSubcomponentBuilder(FtuBuilderProvider marker) {}
 
       @Override
       public void seedInstance(ActivationScanFragment object) {
@@ -782,30 +782,30 @@ public final class ScannerComponent implements AppComponent {
       @Override
       public AndroidInjector build() {
         Preconditions.checkBuilderRequirement(fragment, ActivationScanFragment.class);
-        return new ActivationScanInjector(fragment);
+        return new ActivationScanFragmentMembersInjector(fragment);
       }
     }
 
-    public final class ActivationScanInjector
+    public final class ActivationScanFragmentMembersInjector
             implements ActivationScanFragmentSubcomponent {
-      public ActivationScanInjector(ActivationScanFragment arg) {}
+      public ActivationScanFragmentMembersInjector(ActivationScanFragment arg) {}
 
       @Override
       public void inject(ActivationScanFragment object) {
         ActivationScanFragment arg = (ActivationScanFragment) object;
-        arg.viewModelFactory = scanPresenterProvider.get();
-        arg.scanNavigator = viewModelProvider.get();
+        arg.viewModelFactory = activationViewModelFactoryProvider.get();
+        arg.scanNavigator = scanNavigatorProvider.get();
       }
     }
 
     /**
      * Builder for ActivationSuccessFragment.
      */
-    public final class ActivationScanFactoryBuilder
+    public final class ActivationSuccessFragmentSubcomponentBuilder
             extends ActivationSuccessFragmentSubcomponent.Builder {
       public ActivationSuccessFragment fragment;
 
-      public ActivationScanFactoryBuilder(FtuBuilderProvider marker) {}
+      public ActivationSuccessFragmentSubcomponentBuilder(FtuBuilderProvider marker) {}
 
       @Override
       public void seedInstance(ActivationSuccessFragment object) {
@@ -818,21 +818,21 @@ public final class ScannerComponent implements AppComponent {
       @Override
       public AndroidInjector build() {
         Preconditions.checkBuilderRequirement(fragment, ActivationSuccessFragment.class);
-        return new ActivationScanFactoryInjector(fragment);
+        return new ActivationSuccessFragmentMembersInjector(fragment);
       }
     }
 
     /**
      * Injects ActivationSuccessFragment. The success fragment receives only the navigator.
      */
-    public final class ActivationScanFactoryInjector
+    public final class ActivationSuccessFragmentMembersInjector
             implements ActivationSuccessFragmentSubcomponent {
-      public ActivationScanFactoryInjector(ActivationSuccessFragment arg) {}
+      public ActivationSuccessFragmentMembersInjector(ActivationSuccessFragment arg) {}
 
       @Override
       public void inject(ActivationSuccessFragment object) {
         ActivationSuccessFragment arg = (ActivationSuccessFragment) object;
-        arg.scanNavigator = ActivationScanComponent.this.viewModelProvider.get();
+        arg.scanNavigator = ActivationScanComponent.this.scanNavigatorProvider.get();
       }
     }
   }

@@ -14,6 +14,6 @@ public class UnboundCargoFragmentBuilderProvider implements Provider {
 
   @Override
   public Object get() {
-    return component.new ScanPresenterSubcomponentBuilder(null);
+    return component.new UnboundCargoFragmentSubcomponentBuilder(null);
   }
 }
