@@ -130,18 +130,18 @@ public final class ScannerComponent implements AppComponent {
 
   public Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  // The marker argument is never read; it only tells this constructor apart.
+  // The last argument is never read; it only tells this constructor apart.
   public ScannerComponent(
       ScannerClientModule scannerClientModule,
       AccountModule accountModule,
       CoreModule coreModule,
       CryptoModule cryptoModule,
-      Application applicationParam,
-      FtuBuilderProvider marker) {
+      Application application,
+      FtuBuilderProvider unused) {
     // Some providers are wrapped with DoubleCheck.provider and others are built directly. The two kinds are
     // not interchangeable, so keep each one's form when reordering.
     this.gsonProvider = DoubleCheck.provider(new CoreGsonProvider(coreModule));
-    this.applicationProvider = InstanceFactory.create(applicationParam);
+    this.applicationProvider = InstanceFactory.create(application);
     this.contextProvider =
         DoubleCheck.provider(
             new CoreContextProvider(coreModule, applicationProvider));
@@ -258,7 +258,7 @@ public final class ScannerComponent implements AppComponent {
 
     public FtuActivity activity;
 
-    public FtuActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
+    public FtuActivitySubcomponentBuilder(FtuBuilderProvider unused) {}
 
     @Override
     public void seedInstance(FtuActivity activity) {
@@ -266,7 +266,7 @@ public final class ScannerComponent implements AppComponent {
       if (activity == null) {
         throw new NullPointerException();
       }
-      this.activity = (FtuActivity) activity;
+      this.activity = activity;
     }
 
     @Override
@@ -283,18 +283,16 @@ public final class ScannerComponent implements AppComponent {
    */
   public final class FtuActivityMembersInjector
           implements FtuActivitySubcomponent {
-    public FtuActivityMembersInjector(FtuActivity arg1) {}
+    public FtuActivityMembersInjector(FtuActivity activity) {}
 
     @Override
-    public void inject(FtuActivity object) {
-      FtuActivity arg = (FtuActivity) object;
-      arg.accountStorage = accountStorageProvider.get();
+    public void inject(FtuActivity activity) {
+      activity.accountStorage = accountStorageProvider.get();
       // Activities injected here only get the activity-level map, so fragment injection resolves
       // only activity classes. The second map given to DispatchingAndroidInjector is always empty.
-      Map injectors = activityInjectors();
-      Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.viewModelFactory = ScannerComponent.this.viewModelFactoryProvider.get();
+      activity.fragmentInjector =
+          new DispatchingAndroidInjector<>(activityInjectors(), Collections.emptyMap());
+      activity.viewModelFactory = ScannerComponent.this.viewModelFactoryProvider.get();
     }
   }
 
@@ -306,14 +304,14 @@ public final class ScannerComponent implements AppComponent {
 
     public LoginActivity activity;
 
-    public LoginActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
+    public LoginActivitySubcomponentBuilder(FtuBuilderProvider unused) {}
 
     @Override
     public void seedInstance(LoginActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
-      this.activity = (LoginActivity) activity;
+      this.activity = activity;
     }
 
     @Override
@@ -329,16 +327,14 @@ public final class ScannerComponent implements AppComponent {
    */
   public final class LoginActivityMembersInjector
           implements LoginActivitySubcomponent {
-    public LoginActivityMembersInjector(LoginActivity arg1) {}
+    public LoginActivityMembersInjector(LoginActivity activity) {}
 
     @Override
-    public void inject(LoginActivity object) {
-      LoginActivity arg = (LoginActivity) object;
-      arg.accountStorage = accountStorageProvider.get();
-      Map injectors = activityInjectors();
-      Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.viewModelFactory = viewModelFactoryProvider.get();
+    public void inject(LoginActivity activity) {
+      activity.accountStorage = accountStorageProvider.get();
+      activity.fragmentInjector =
+          new DispatchingAndroidInjector<>(activityInjectors(), Collections.emptyMap());
+      activity.viewModelFactory = viewModelFactoryProvider.get();
     }
   }
 
@@ -350,14 +346,14 @@ public final class ScannerComponent implements AppComponent {
 
     public ScanActivity activity;
 
-    public ScanActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
+    public ScanActivitySubcomponentBuilder(FtuBuilderProvider unused) {}
 
     @Override
-    public void seedInstance(ScanActivity object) {
-      if (object == null) {
+    public void seedInstance(ScanActivity activity) {
+      if (activity == null) {
         throw new NullPointerException();
       }
-      this.activity = (ScanActivity) object;
+      this.activity = activity;
     }
 
     @Override
@@ -401,14 +397,14 @@ public final class ScannerComponent implements AppComponent {
 
     public Provider<TrackerCargoViewModelFactory> trackerCargoViewModelFactoryProvider;
 
-    public ScanComponent(ScanModule module, ScanActivity arg0, FtuBuilderProvider marker) {
+    public ScanComponent(ScanModule module, ScanActivity activity, FtuBuilderProvider unused) {
       // Fragment builder providers get this component so that the builders can use its
       // activity-scoped providers.
       this.scanFragmentSubcomponentBuilderProvider = new ScanFragmentBuilderProvider(this);
       this.bindingFragmentSubcomponentBuilderProvider = new BindingFragmentBuilderProvider(this);
       this.unboundCargoFragmentSubcomponentBuilderProvider = new UnboundCargoFragmentBuilderProvider(this);
       this.editDeviceNameFragmentSubcomponentBuilderProvider = new EditDeviceNameFragmentBuilderProvider(this);
-      this.scanActivityProvider = InstanceFactory.create(arg0);
+      this.scanActivityProvider = InstanceFactory.create(activity);
       // The fragment manager provider is derived from the activity provider, and the navigator is
       // derived from the fragment manager provider. Keep this order.
       this.fragmentManagerProvider =
@@ -439,34 +435,32 @@ public final class ScannerComponent implements AppComponent {
     }
 
     @Override
-    public void inject(ScanActivity object) {
-      ScanActivity arg = (ScanActivity) object;
-      arg.accountStorage = accountStorageProvider.get();
+    public void inject(ScanActivity activity) {
+      activity.accountStorage = accountStorageProvider.get();
       // Nine entries: the five activity builders from the root component plus this activity's four
       // fragment builders.
-      Map fragmentInjector = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
-      fragmentInjector.put(FtuActivity.class, getFtuActivitySubcomponentBuilderProvider(ScannerComponent.this));
-      fragmentInjector.put(LoginActivity.class, getLoginActivitySubcomponentBuilderProvider(ScannerComponent.this));
-      fragmentInjector.put(ScanActivity.class, getScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
-      fragmentInjector.put(ActivationScanActivity.class, getActivationScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
-      fragmentInjector.put(SelectionActivity.class, getSelectionActivitySubcomponentBuilderProvider(ScannerComponent.this));
-      fragmentInjector.put(ScanFragment.class, scanFragmentSubcomponentBuilderProvider);
-      fragmentInjector.put(BindingFragment.class, bindingFragmentSubcomponentBuilderProvider);
-      fragmentInjector.put(UnboundCargoFragment.class, unboundCargoFragmentSubcomponentBuilderProvider);
-      fragmentInjector.put(EditDeviceNameFragment.class, editDeviceNameFragmentSubcomponentBuilderProvider);
+      Map builders = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
+      builders.put(FtuActivity.class, getFtuActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(LoginActivity.class, getLoginActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(ScanActivity.class, getScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(ActivationScanActivity.class, getActivationScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(SelectionActivity.class, getSelectionActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(ScanFragment.class, scanFragmentSubcomponentBuilderProvider);
+      builders.put(BindingFragment.class, bindingFragmentSubcomponentBuilderProvider);
+      builders.put(UnboundCargoFragment.class, unboundCargoFragmentSubcomponentBuilderProvider);
+      builders.put(EditDeviceNameFragment.class, editDeviceNameFragmentSubcomponentBuilderProvider);
       Map injectors =
-          fragmentInjector.size() != 0
-              ? Collections.unmodifiableMap(fragmentInjector)
+          builders.size() != 0
+              ? Collections.unmodifiableMap(builders)
               : Collections.emptyMap();
-      Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.scanNavigator = fragmentNavigatorProvider.get();
-      arg.factory = trackerCargoViewModelFactoryProvider.get();
+      activity.fragmentInjector = new DispatchingAndroidInjector<>(injectors, Collections.emptyMap());
+      activity.scanNavigator = fragmentNavigatorProvider.get();
+      activity.factory = trackerCargoViewModelFactoryProvider.get();
       // A new SoundPlayer is created on each injection. It is not shared between activities.
-      arg.soundPlayer = new SoundPlayer(
+      activity.soundPlayer = new SoundPlayer(
               contextProvider.get(),
               new SoundPoolFactory(contextProvider.get()));
-      arg.soundSettingUseCase = createSoundPreferences();
+      activity.soundSettingUseCase = createSoundPreferences();
     }
 
     /**
@@ -483,14 +477,14 @@ public final class ScannerComponent implements AppComponent {
             extends ScanFragmentSubcomponent.Builder {
       public ScanFragment fragment;
 
-      public ScanFragmentSubcomponentBuilder(FtuBuilderProvider marker) {}
+      public ScanFragmentSubcomponentBuilder(FtuBuilderProvider unused) {}
 
       @Override
-      public void seedInstance(ScanFragment object) {
-        if (object == null) {
+      public void seedInstance(ScanFragment fragment) {
+        if (fragment == null) {
           throw new NullPointerException();
         }
-        this.fragment = (ScanFragment) object;
+        this.fragment = fragment;
       }
 
       @Override
@@ -506,18 +500,17 @@ public final class ScannerComponent implements AppComponent {
      */
     public final class ScanFragmentMembersInjector
             implements ScanFragmentSubcomponent {
-      public ScanFragmentMembersInjector(ScanFragment arg) {}
+      public ScanFragmentMembersInjector(ScanFragment fragment) {}
 
       @Override
-      public void inject(ScanFragment object) {
-        ScanFragment arg = (ScanFragment) object;
-        arg.factory = viewModelFactoryProvider.get();
-        arg.viewModelFactory = trackerCargoViewModelFactoryProvider.get();
-        arg.soundSettingUseCase = new SoundPreferences(accountPreferencesProvider.get());
-        arg.scanNavigator = fragmentNavigatorProvider.get();
+      public void inject(ScanFragment fragment) {
+        fragment.factory = viewModelFactoryProvider.get();
+        fragment.viewModelFactory = trackerCargoViewModelFactoryProvider.get();
+        fragment.soundSettingUseCase = new SoundPreferences(accountPreferencesProvider.get());
+        fragment.scanNavigator = fragmentNavigatorProvider.get();
         // A new TimeoutModeMapper and ContextHolder are created for each fragment injection.
-        arg.uiState = new TimeoutModeMapper();
-        arg.backgroundAnimator = new ContextHolder(contextProvider.get());
+        fragment.uiState = new TimeoutModeMapper();
+        fragment.backgroundAnimator = new ContextHolder(contextProvider.get());
       }
     }
 
@@ -528,14 +521,14 @@ public final class ScannerComponent implements AppComponent {
             extends BindingFragmentSubcomponent.Builder {
       public BindingFragment fragment;
 
-      public BindingFragmentSubcomponentBuilder(FtuBuilderProvider marker) {}
+      public BindingFragmentSubcomponentBuilder(FtuBuilderProvider unused) {}
 
       @Override
-      public void seedInstance(BindingFragment object) {
-        if (object == null) {
+      public void seedInstance(BindingFragment fragment) {
+        if (fragment == null) {
           throw new NullPointerException();
         }
-        this.fragment = (BindingFragment) object;
+        this.fragment = fragment;
       }
 
       @Override
@@ -550,14 +543,13 @@ public final class ScannerComponent implements AppComponent {
      */
     public final class BindingFragmentMembersInjector
             implements BindingFragmentSubcomponent {
-      public BindingFragmentMembersInjector(BindingFragment arg) {}
+      public BindingFragmentMembersInjector(BindingFragment fragment) {}
 
       @Override
-      public void inject(BindingFragment object) {
-        BindingFragment arg = (BindingFragment) object;
-        arg.scanNavigator = fragmentNavigatorProvider.get();
-        arg.viewModelFactory = trackerCargoViewModelFactoryProvider.get();
-        arg.callbacks = new TimeoutModeMapper();
+      public void inject(BindingFragment fragment) {
+        fragment.scanNavigator = fragmentNavigatorProvider.get();
+        fragment.viewModelFactory = trackerCargoViewModelFactoryProvider.get();
+        fragment.callbacks = new TimeoutModeMapper();
       }
     }
 
@@ -568,14 +560,14 @@ public final class ScannerComponent implements AppComponent {
             extends UnboundCargoFragmentSubcomponent.Builder {
       public UnboundCargoFragment fragment;
 
-      public UnboundCargoFragmentSubcomponentBuilder(FtuBuilderProvider marker) {}
+      public UnboundCargoFragmentSubcomponentBuilder(FtuBuilderProvider unused) {}
 
       @Override
-      public void seedInstance(UnboundCargoFragment object) {
-        if (object == null) {
+      public void seedInstance(UnboundCargoFragment fragment) {
+        if (fragment == null) {
           throw new NullPointerException();
         }
-        this.fragment = (UnboundCargoFragment) object;
+        this.fragment = fragment;
       }
 
       @Override
@@ -590,13 +582,12 @@ public final class ScannerComponent implements AppComponent {
      */
     public final class UnboundCargoFragmentMembersInjector
             implements UnboundCargoFragmentSubcomponent {
-      public UnboundCargoFragmentMembersInjector(UnboundCargoFragment arg) {}
+      public UnboundCargoFragmentMembersInjector(UnboundCargoFragment fragment) {}
 
       @Override
-      public void inject(UnboundCargoFragment object) {
-        UnboundCargoFragment arg = (UnboundCargoFragment) object;
-        arg.scanNavigator = fragmentNavigatorProvider.get();
-        arg.viewModelFactory = trackerCargoViewModelFactoryProvider.get();
+      public void inject(UnboundCargoFragment fragment) {
+        fragment.scanNavigator = fragmentNavigatorProvider.get();
+        fragment.viewModelFactory = trackerCargoViewModelFactoryProvider.get();
       }
     }
 
@@ -607,14 +598,14 @@ public final class ScannerComponent implements AppComponent {
             extends EditDeviceNameFragmentSubcomponent.Builder {
       public EditDeviceNameFragment fragment;
 
-      public EditDeviceNameFragmentSubcomponentBuilder(FtuBuilderProvider marker) {}
+      public EditDeviceNameFragmentSubcomponentBuilder(FtuBuilderProvider unused) {}
 
       @Override
-      public void seedInstance(EditDeviceNameFragment object) {
-        if (object == null) {
+      public void seedInstance(EditDeviceNameFragment fragment) {
+        if (fragment == null) {
           throw new NullPointerException();
         }
-        this.fragment = (EditDeviceNameFragment) object;
+        this.fragment = fragment;
       }
 
       @Override
@@ -626,13 +617,12 @@ public final class ScannerComponent implements AppComponent {
 
     public final class EditDeviceNameFragmentMembersInjector
             implements EditDeviceNameFragmentSubcomponent {
-      public EditDeviceNameFragmentMembersInjector(EditDeviceNameFragment arg) {}
+      public EditDeviceNameFragmentMembersInjector(EditDeviceNameFragment fragment) {}
 
       @Override
-      public void inject(EditDeviceNameFragment object) {
-        EditDeviceNameFragment arg = (EditDeviceNameFragment) object;
-        arg.factory = trackerCargoViewModelFactoryProvider.get();
-        arg.scanNavigator = fragmentNavigatorProvider.get();
+      public void inject(EditDeviceNameFragment fragment) {
+        fragment.factory = trackerCargoViewModelFactoryProvider.get();
+        fragment.scanNavigator = fragmentNavigatorProvider.get();
       }
     }
   }
@@ -646,14 +636,14 @@ public final class ScannerComponent implements AppComponent {
 
     public SelectionActivity activity;
 
-    public SelectionActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
+    public SelectionActivitySubcomponentBuilder(FtuBuilderProvider unused) {}
 
     @Override
-    public void seedInstance(SelectionActivity object) {
-      if (object == null) {
+    public void seedInstance(SelectionActivity activity) {
+      if (activity == null) {
         throw new NullPointerException();
       }
-      this.activity = (SelectionActivity) object;
+      this.activity = activity;
     }
 
     @Override
@@ -674,14 +664,14 @@ public final class ScannerComponent implements AppComponent {
 
     public ActivationScanActivity activity;
 
-    public ActivationScanSubcomponentBuilder(FtuBuilderProvider marker) {}
+    public ActivationScanSubcomponentBuilder(FtuBuilderProvider unused) {}
 
     @Override
-    public void seedInstance(ActivationScanActivity object) {
-      if (object == null) {
+    public void seedInstance(ActivationScanActivity activity) {
+      if (activity == null) {
         throw new NullPointerException();
       }
-      this.activity = (ActivationScanActivity) object;
+      this.activity = activity;
     }
 
     @Override
@@ -715,7 +705,7 @@ public final class ScannerComponent implements AppComponent {
     public Provider<ScanNavigator> scanNavigatorProvider;
 
     public ActivationScanComponent(
-        ActivationModule module, ActivationScanActivity arg0, FtuBuilderProvider marker) {
+        ActivationModule module, ActivationScanActivity activity, FtuBuilderProvider unused) {
       this.activationScanFragmentSubcomponentBuilderProvider = new ActivationScanFragmentBuilderProvider(this);
       this.activationSuccessFragmentSubcomponentBuilderProvider = new ActivationSuccessFragmentBuilderProvider(this);
       // The view model factory reads root providers through the static accessors and the shared
@@ -728,7 +718,7 @@ public final class ScannerComponent implements AppComponent {
                   ScannerComponent.this.accountStorageProvider,
                   getScannerClientProvider(ScannerComponent.this),
                   ScanSessionProvider.getInstance()));
-      this.activityProvider = InstanceFactory.create(arg0);
+      this.activityProvider = InstanceFactory.create(activity);
       // The fragment manager provider depends on the activity provider, and the navigator depends
       // on the fragment manager. Keep this order.
       this.fragmentManagerProvider =
@@ -739,27 +729,25 @@ public final class ScannerComponent implements AppComponent {
     }
 
     @Override
-    public void inject(ActivationScanActivity object) {
-      ActivationScanActivity arg = (ActivationScanActivity) object;
-      arg.accountStorage = accountStorageProvider.get();
+    public void inject(ActivationScanActivity activity) {
+      activity.accountStorage = accountStorageProvider.get();
 
       // Seven entries: the five activity builders plus the scan and success fragment builders.
-      Map fragmentInjector = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
-      fragmentInjector.put(FtuActivity.class, getFtuActivitySubcomponentBuilderProvider(ScannerComponent.this));
-      fragmentInjector.put(LoginActivity.class, getLoginActivitySubcomponentBuilderProvider(ScannerComponent.this));
-      fragmentInjector.put(ScanActivity.class, getScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
-      fragmentInjector.put(ActivationScanActivity.class, getActivationScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
-      fragmentInjector.put(SelectionActivity.class, getSelectionActivitySubcomponentBuilderProvider(ScannerComponent.this));
-      fragmentInjector.put(ActivationScanFragment.class, activationScanFragmentSubcomponentBuilderProvider);
-      fragmentInjector.put(ActivationSuccessFragment.class, activationSuccessFragmentSubcomponentBuilderProvider);
+      Map builders = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
+      builders.put(FtuActivity.class, getFtuActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(LoginActivity.class, getLoginActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(ScanActivity.class, getScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(ActivationScanActivity.class, getActivationScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(SelectionActivity.class, getSelectionActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(ActivationScanFragment.class, activationScanFragmentSubcomponentBuilderProvider);
+      builders.put(ActivationSuccessFragment.class, activationSuccessFragmentSubcomponentBuilderProvider);
       Map injectors =
-          fragmentInjector.size() != 0
-              ? Collections.unmodifiableMap(fragmentInjector)
+          builders.size() != 0
+              ? Collections.unmodifiableMap(builders)
               : Collections.emptyMap();
-      Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.viewModelFactory = activationViewModelFactoryProvider.get();
-      arg.scanNavigator = scanNavigatorProvider.get();
+      activity.fragmentInjector = new DispatchingAndroidInjector<>(injectors, Collections.emptyMap());
+      activity.viewModelFactory = activationViewModelFactoryProvider.get();
+      activity.scanNavigator = scanNavigatorProvider.get();
     }
 
     /**
@@ -769,14 +757,14 @@ public final class ScannerComponent implements AppComponent {
             extends ActivationScanFragmentSubcomponent.Builder {
       public ActivationScanFragment fragment;
 
-      public ActivationScanFragmentSubcomponentBuilder(FtuBuilderProvider marker) {}
+      public ActivationScanFragmentSubcomponentBuilder(FtuBuilderProvider unused) {}
 
       @Override
-      public void seedInstance(ActivationScanFragment object) {
-        if (object == null) {
+      public void seedInstance(ActivationScanFragment fragment) {
+        if (fragment == null) {
           throw new NullPointerException();
         }
-        this.fragment = (ActivationScanFragment) object;
+        this.fragment = fragment;
       }
 
       @Override
@@ -788,13 +776,12 @@ public final class ScannerComponent implements AppComponent {
 
     public final class ActivationScanFragmentMembersInjector
             implements ActivationScanFragmentSubcomponent {
-      public ActivationScanFragmentMembersInjector(ActivationScanFragment arg) {}
+      public ActivationScanFragmentMembersInjector(ActivationScanFragment fragment) {}
 
       @Override
-      public void inject(ActivationScanFragment object) {
-        ActivationScanFragment arg = (ActivationScanFragment) object;
-        arg.viewModelFactory = activationViewModelFactoryProvider.get();
-        arg.scanNavigator = scanNavigatorProvider.get();
+      public void inject(ActivationScanFragment fragment) {
+        fragment.viewModelFactory = activationViewModelFactoryProvider.get();
+        fragment.scanNavigator = scanNavigatorProvider.get();
       }
     }
 
@@ -805,14 +792,14 @@ public final class ScannerComponent implements AppComponent {
             extends ActivationSuccessFragmentSubcomponent.Builder {
       public ActivationSuccessFragment fragment;
 
-      public ActivationSuccessFragmentSubcomponentBuilder(FtuBuilderProvider marker) {}
+      public ActivationSuccessFragmentSubcomponentBuilder(FtuBuilderProvider unused) {}
 
       @Override
-      public void seedInstance(ActivationSuccessFragment object) {
-        if (object == null) {
+      public void seedInstance(ActivationSuccessFragment fragment) {
+        if (fragment == null) {
           throw new NullPointerException();
         }
-        this.fragment = (ActivationSuccessFragment) object;
+        this.fragment = fragment;
       }
 
       @Override
@@ -827,12 +814,11 @@ public final class ScannerComponent implements AppComponent {
      */
     public final class ActivationSuccessFragmentMembersInjector
             implements ActivationSuccessFragmentSubcomponent {
-      public ActivationSuccessFragmentMembersInjector(ActivationSuccessFragment arg) {}
+      public ActivationSuccessFragmentMembersInjector(ActivationSuccessFragment fragment) {}
 
       @Override
-      public void inject(ActivationSuccessFragment object) {
-        ActivationSuccessFragment arg = (ActivationSuccessFragment) object;
-        arg.scanNavigator = ActivationScanComponent.this.scanNavigatorProvider.get();
+      public void inject(ActivationSuccessFragment fragment) {
+        fragment.scanNavigator = ActivationScanComponent.this.scanNavigatorProvider.get();
       }
     }
   }
@@ -843,16 +829,14 @@ public final class ScannerComponent implements AppComponent {
    */
   public final class SelectionActivityMembersInjector
           implements SelectionActivitySubcomponent {
-    public SelectionActivityMembersInjector(SelectionActivity arg1) {}
+    public SelectionActivityMembersInjector(SelectionActivity activity) {}
 
     @Override
-    public void inject(SelectionActivity object) {
-      SelectionActivity arg = (SelectionActivity) object;
-      arg.accountStorage = accountStorageProvider.get();
-      Map injectors = activityInjectors();
-      Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.factory = viewModelFactoryProvider.get();
+    public void inject(SelectionActivity activity) {
+      activity.accountStorage = accountStorageProvider.get();
+      activity.fragmentInjector =
+          new DispatchingAndroidInjector<>(activityInjectors(), Collections.emptyMap());
+      activity.factory = viewModelFactoryProvider.get();
     }
   }
 }
