@@ -46,28 +46,28 @@ public final class ScanModule {
         Application app,
         AccountStorage accountStorage,
         ScannerClient scannerClient,
-        ScanHistory scanStateStack,
+        ScanHistory scanHistory,
         BarcodeValidator trackerBarcodeValidator,
         HanHaaTrackerValidator hanHaaTrackerValidator,
         OnAssetTrackerValidator onAssetTrackerValidator,
         CargoIdValidator cargoIdValidator,
         UpsTrackingDataValidator upsTrackingDataValidator,
         VinValidator vinValidator,
-        ActivityModule torchUseCase,
-        TrackerErrorMapper trackerErrorUseCase
+        ActivityModule activityModule,
+        TrackerErrorMapper trackerErrorMapper
     ) {
         return new TrackerCargoViewModelFactory(app,
             accountStorage,
             scannerClient,
-            scanStateStack,
+            scanHistory,
             trackerBarcodeValidator,
             hanHaaTrackerValidator,
             onAssetTrackerValidator,
             cargoIdValidator,
             upsTrackingDataValidator,
             vinValidator,
-            torchUseCase,
-            trackerErrorUseCase
+            activityModule,
+            trackerErrorMapper
         );
     }
 

@@ -30,15 +30,15 @@ public final class TrackerCargoViewModelFactoryProvider implements Factory {
   public final Provider<Application> application;
   public final Provider<AccountStorage> accountStorage;
   public final Provider<ScannerClient> scannerClient;
-  public final Provider<ScanHistory> scanStateStack;
+  public final Provider<ScanHistory> scanHistory;
   public final Provider<BarcodeValidator> trackerBarcodeValidator;
   public final Provider<HanHaaTrackerValidator> hanHaaTrackerValidator;
   public final Provider<OnAssetTrackerValidator> onAssetTrackerValidator;
   public final Provider<CargoIdValidator> cargoIdValidator;
   public final Provider<UpsTrackingDataValidator> upsTrackingDataValidator;
   public final Provider<VinValidator> vinValidator;
-  public final Provider<ActivityModule> torchUseCase;
-  public final Provider<TrackerErrorMapper> trackerErrorUseCase;
+  public final Provider<ActivityModule> activityModule;
+  public final Provider<TrackerErrorMapper> trackerErrorMapper;
 
   /**
    * Parameter order must match the provider fields and the module method's arguments; providers of
@@ -47,32 +47,32 @@ public final class TrackerCargoViewModelFactoryProvider implements Factory {
    */
   public TrackerCargoViewModelFactoryProvider(ScanModule module, Provider<Application> application,
       Provider<AccountStorage> accountStorage, Provider<ScannerClient> scannerClient,
-      Provider<ScanHistory> scanStateStack, Provider<BarcodeValidator> trackerBarcodeValidator,
+      Provider<ScanHistory> scanHistory, Provider<BarcodeValidator> trackerBarcodeValidator,
       Provider<HanHaaTrackerValidator> hanHaaTrackerValidator,
       Provider<OnAssetTrackerValidator> onAssetTrackerValidator,
       Provider<CargoIdValidator> cargoIdValidator,
       Provider<UpsTrackingDataValidator> upsTrackingDataValidator,
-      Provider<VinValidator> vinValidator, Provider<ActivityModule> torchUseCase,
-      Provider<TrackerErrorMapper> trackerErrorUseCase) {
+      Provider<VinValidator> vinValidator, Provider<ActivityModule> activityModule,
+      Provider<TrackerErrorMapper> trackerErrorMapper) {
     this.module = module;
     this.application = application;
     this.accountStorage = accountStorage;
     this.scannerClient = scannerClient;
-    this.scanStateStack = scanStateStack;
+    this.scanHistory = scanHistory;
     this.trackerBarcodeValidator = trackerBarcodeValidator;
     this.hanHaaTrackerValidator = hanHaaTrackerValidator;
     this.onAssetTrackerValidator = onAssetTrackerValidator;
     this.cargoIdValidator = cargoIdValidator;
     this.upsTrackingDataValidator = upsTrackingDataValidator;
     this.vinValidator = vinValidator;
-    this.torchUseCase = torchUseCase;
-    this.trackerErrorUseCase = trackerErrorUseCase;
+    this.activityModule = activityModule;
+    this.trackerErrorMapper = trackerErrorMapper;
   }
 
   @Override public Object get() {
     // Every provider is resolved on each call, so a new view model factory is built each time
     // unless the providers themselves cache.
-    TrackerCargoViewModelFactory instance = module.provideTrackerCargoViewModelFactory(application.get(), accountStorage.get(), scannerClient.get(), scanStateStack.get(), trackerBarcodeValidator.get(), hanHaaTrackerValidator.get(), onAssetTrackerValidator.get(), cargoIdValidator.get(), upsTrackingDataValidator.get(), vinValidator.get(), torchUseCase.get(), trackerErrorUseCase.get());
+    TrackerCargoViewModelFactory instance = module.provideTrackerCargoViewModelFactory(application.get(), accountStorage.get(), scannerClient.get(), scanHistory.get(), trackerBarcodeValidator.get(), hanHaaTrackerValidator.get(), onAssetTrackerValidator.get(), cargoIdValidator.get(), upsTrackingDataValidator.get(), vinValidator.get(), activityModule.get(), trackerErrorMapper.get());
     // Rejects a null result from the module with this message, since the provides method is not
     // marked nullable.
     Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
