@@ -56,7 +56,7 @@ public abstract class InjectableFragment extends Fragment {
             }
         }
         // The formatted string is built but never logged, so this block has no visible effect.
-        if (Log.isLoggable("dagger.android.support", 3)) {
+        if (Log.isLoggable("dagger.android.support", Log.DEBUG)) {
             String.format("An injector for %s was found in %s", getClass().getCanonicalName(),
                     injectorOwner.getClass().getCanonicalName());
         }
