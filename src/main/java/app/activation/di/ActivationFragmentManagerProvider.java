@@ -18,9 +18,8 @@ public final class ActivationFragmentManagerProvider implements Factory {
 
     @Override
     public Object get() {
-        ActivationModule activationModule = this.module;
         ActivationScanActivity activity = this.activityProvider.get();
-        FragmentManager fragmentManager = activationModule.provideSupportFragmentManager(activity);
+        FragmentManager fragmentManager = this.module.provideSupportFragmentManager(activity);
         // A null manager is rejected here with this message rather than passed on.
         Preconditions.checkNotNull(fragmentManager, "Cannot return null from a non-@Nullable @Provides method");
 

@@ -25,14 +25,13 @@ public final class ActivationViewModelFactoryProvider implements Factory {
 
     @Override
     public Object get() {
-        ActivationModule m = this.module;
         // Dependencies are fetched in constructor order; whether each provider returns a shared or
         // fresh instance depends on how it was built.
         Application application = this.applicationProvider.get();
         AccountStorage accountStorage = this.accountStorageProvider.get();
         ScannerClient scannerClient = this.scannerClientProvider.get();
         BarcodeValidator validator = this.validatorProvider.get();
-        ActivationViewModelFactory factory = m.provideViewModelFactory(application, accountStorage, scannerClient, validator);
+        ActivationViewModelFactory factory = this.module.provideViewModelFactory(application, accountStorage, scannerClient, validator);
         // A null factory from the module stops here with this message instead of reaching the
         // caller.
         Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");

@@ -24,11 +24,10 @@ public final class AccountEncryptedStorageProvider implements Factory {
 
     @Override
     public Object get() {
-        AccountModule m = this.module;
         Gson gson = this.gsonProvider.get();
         Crypter crypter = this.crypterProvider.get();
         SharedPreferences preferences = this.preferencesProvider.get();
-        AccountEncryptedStorage storage = m.createAccountEncryptedStorage(gson, crypter, preferences);
+        AccountEncryptedStorage storage = this.module.createAccountEncryptedStorage(gson, crypter, preferences);
         // A null storage is rejected here with this message.
         Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
 

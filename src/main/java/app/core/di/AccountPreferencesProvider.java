@@ -17,9 +17,8 @@ public final class AccountPreferencesProvider implements Factory {
 
     @Override
     public Object get() {
-        AccountModule m = this.module;
         Context context = this.contextProvider.get();
-        SharedPreferences preferences = m.provideAccountPreferences(context);
+        SharedPreferences preferences = this.module.provideAccountPreferences(context);
         // A null preferences object is rejected here with this message.
         Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
 

@@ -18,9 +18,8 @@ public final class AccountStorageProvider implements Factory {
 
     @Override
     public Object get() {
-        AccountModule m = this.module;
         AccountEncryptedStorage encryptedStorage = this.encryptedStorageProvider.get();
-        AccountStorage storage = m.provideAccountStorage(encryptedStorage);
+        AccountStorage storage = this.module.provideAccountStorage(encryptedStorage);
         // A null storage is rejected here with this message.
         Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
 

@@ -18,9 +18,8 @@ public final class ClientTokenHandlerProvider implements Factory {
 
     @Override
     public Object get() {
-        AccountModule m = this.module;
         AccountStorage storage = this.accountStorageProvider.get();
-        ClientTokenHandler handler = m.provideClientTokenHandler(storage);
+        ClientTokenHandler handler = this.module.provideClientTokenHandler(storage);
         // A null handler is rejected here with this message.
         Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
 

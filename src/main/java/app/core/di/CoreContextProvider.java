@@ -17,9 +17,8 @@ public final class CoreContextProvider implements Factory {
 
     @Override
     public Object get() {
-        CoreModule m = this.module;
         Application application = this.applicationProvider.get();
-        Context context = m.provideContext(application);
+        Context context = this.module.provideContext(application);
         // A null context is rejected here with this message.
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
 

@@ -13,8 +13,7 @@ public final class CoreGsonProvider implements Factory {
 
     @Override
     public Object get() {
-        CoreModule m = this.module;
-        Gson gson = m.provideGson();
+        Gson gson = this.module.provideGson();
         Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
 
         return gson;

@@ -17,9 +17,8 @@ public final class CorePreferencesProvider implements Factory {
 
     @Override
     public Object get() {
-        CoreModule m = this.module;
         Context context = this.contextProvider.get();
-        SharedPreferences preferences = m.provideDefaultPreferences(context);
+        SharedPreferences preferences = this.module.provideDefaultPreferences(context);
         // A null preferences object is rejected here with this message.
         Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
 

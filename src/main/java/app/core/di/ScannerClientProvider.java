@@ -17,9 +17,8 @@ public final class ScannerClientProvider implements Factory {
 
     @Override
     public Object get() {
-        ScannerClientModule m = this.module;
         ClientTokenHandler handler = this.tokenHandlerProvider.get();
-        ScannerClient client = m.createScannerClient(handler);
+        ScannerClient client = this.module.createScannerClient(handler);
         // A null client is rejected here with this message.
         Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
 

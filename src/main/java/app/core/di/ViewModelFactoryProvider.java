@@ -24,12 +24,11 @@ public final class ViewModelFactoryProvider implements Factory {
 
     @Override
     public Object get() {
-        CoreModule m = this.module;
         AccountStorage storage = this.storageProvider.get();
         ScannerClient client = this.clientProvider.get();
         // These are whichever preferences the preferences provider supplies.
         SharedPreferences preferences = this.preferencesProvider.get();
-        ViewModelFactory factory = m.provideViewModelFactory(storage, client, preferences);
+        ViewModelFactory factory = this.module.provideViewModelFactory(storage, client, preferences);
         // A null factory is rejected here with this message.
         Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
 
