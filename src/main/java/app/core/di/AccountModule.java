@@ -48,10 +48,10 @@ public class AccountModule {
     }
 
     public final ClientTokenHandler provideClientTokenHandler(
-            final AccountStorage accountManager) {
-        Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+            final AccountStorage accountStorage) {
+        Intrinsics.checkNotNullParameter(accountStorage, "accountManager");
         // The token handler is built over account storage, so the scanner client's tokens depend
         // on the account data.
-        return new TrackingTokenHandler(accountManager);
+        return new TrackingTokenHandler(accountStorage);
     }
 }
