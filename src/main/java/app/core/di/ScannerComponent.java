@@ -12,13 +12,13 @@ import app.activation.ActivationScanFragment;
 import app.activation.ActivationSuccessFragment;
 import app.activation.ScanNavigator;
 import app.activation.di.ActivationFragmentManagerProvider;
-import app.activation.di.ActivationFragmentProvider;
-import app.activation.di.ActivationFragmentSubcomponent;
 import app.activation.di.ActivationModule;
 import app.activation.di.ActivationScanActivitySubcomponent;
+import app.activation.di.ActivationScanFragmentSubcomponent;
+import app.activation.di.ActivationSuccessFragmentSubcomponent;
 import app.activation.di.ActivationViewModelFactory;
 import app.activation.di.ActivationViewModelFactoryProvider;
-import app.activation.di.ActivationViewModelSubcomponent;
+import app.activation.di.ScanNavigatorProvider;
 import app.crypto.crypter.CbcCrypter;
 import app.crypto.crypter.CbcCrypterFactory;
 import app.crypto.crypter.Crypter;
@@ -28,8 +28,8 @@ import app.crypto.keystore.AesKeyStoreProviderFactory;
 import app.crypto.keystore.KeyStoreProvider;
 import app.crypto.keystore.RsaKeyStoreProvider;
 import app.crypto.keystore.RsaKeyStoreProviderFactory;
-import app.login.nav.LoginNavigation;
-import app.onboarding.nav.FtuNavigation;
+import app.login.nav.LoginActivitySubcomponent;
+import app.onboarding.nav.FtuActivitySubcomponent;
 import app.scan.ui.ActivityModule;
 import app.scan.ui.ActivityModuleFactory;
 import app.scan.ui.BindingFragment;
@@ -47,16 +47,16 @@ import app.scan.ui.TimeoutModeMapper;
 import app.scan.ui.TrackerCargoViewModelFactory;
 import app.scan.ui.TrackerErrorMapperFactory;
 import app.scan.ui.UnboundCargoFragment;
-import app.scanner.di.AssetTrackerInjector;
+import app.scanner.di.BindingFragmentSubcomponent;
+import app.scanner.di.EditDeviceNameFragmentSubcomponent;
 import app.scanner.di.FragmentManagerFactory;
+import app.scanner.di.FragmentNavigatorFactory;
 import app.scanner.di.ScanActivityFactory;
 import app.scanner.di.ScanActivityInjector;
-import app.scanner.di.ScanCoordinatorFactory;
-import app.scanner.di.ScanFragmentFactory;
+import app.scanner.di.ScanFragmentSubcomponent;
 import app.scanner.di.ScanModule;
-import app.scanner.di.ScanRouterInjector;
-import app.scanner.di.TorchUseCaseInjector;
-import app.scanner.di.TrackingRepositoryInjector;
+import app.scanner.di.TrackerCargoViewModelFactoryProvider;
+import app.scanner.di.UnboundCargoFragmentSubcomponent;
 import app.scanner.validation.HanHaaTrackerValidatorFactory;
 import app.scanner.validation.OnAssetTrackerValidatorFactory;
 import app.scanner.validation.UpsTrackingDataValidatorFactory;
@@ -87,138 +87,139 @@ import javax.inject.Provider;
  * Root object graph for the app. Every field holds a provider, and the constructor wires each one
  * from providers created before it, so fields must be assigned in dependency order.
  */
-public final class ScannerComponent implements AccountStorageType {
-  public Provider<com.google.gson.Gson> timeSource;
+public final class ScannerComponent implements AppComponent {
+  public Provider<com.google.gson.Gson> gsonProvider;
 
   public Provider<Application> applicationProvider;
 
   public Provider<Context> contextProvider;
 
-  public Provider<SharedPreferences> preferences;
+  public Provider<SharedPreferences> encryptionPreferencesProvider;
 
-  public Provider<RsaKeyStoreProvider> deviceStore;
+  public Provider<RsaKeyStoreProvider> rsaKeyStoreProvider;
 
-  public Provider<KeyStoreProvider> tokenRepository;
+  public Provider<KeyStoreProvider> keyStoreProvider;
 
-  public Provider<CbcCrypter> cacheStore;
+  public Provider<CbcCrypter> cbcCrypterProvider;
 
-  public Provider<GcmCrypter> cacheReader;
+  public Provider<GcmCrypter> gcmCrypterProvider;
 
-  public Provider<Crypter> sessionRepository;
+  public Provider<Crypter> crypterProvider;
 
-  public Provider<SharedPreferences> settingsPreferences;
+  public Provider<SharedPreferences> accountPreferencesProvider;
 
-  public Provider<AccountEncryptedStorage> accountManager;
+  public Provider<AccountEncryptedStorage> accountEncryptedStorageProvider;
 
-  public Provider<AccountStorage> authService;
+  public Provider<AccountStorage> accountStorageProvider;
 
-  public Provider<ClientTokenHandler> tokenHandler;
+  public Provider<ClientTokenHandler> clientTokenHandlerProvider;
 
-  public Provider<ScannerClient> scannerClient;
+  public Provider<ScannerClient> scannerClientProvider;
 
-  public Provider<FtuNavigation.FtuNavigationBase> ftuInjector;
+  public Provider<FtuActivitySubcomponent.Builder> ftuActivitySubcomponentBuilderProvider;
 
-  public Provider<LoginNavigation.LoginNavigationBase> loginInjector;
+  public Provider<LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
 
-  public Provider<ScanActivityInjector.ScanActivityInjectorBuilder> scanInjector;
+  public Provider<ScanActivityInjector.ScanActivityInjectorBuilder> scanActivitySubcomponentBuilderProvider;
 
-  public Provider<ActivationScanActivitySubcomponent.ActivationScanActivitySubcomponentBuilder> activationInjector;
+  public Provider<ActivationScanActivitySubcomponent.ActivationScanActivitySubcomponentBuilder> activationScanActivitySubcomponentBuilderProvider;
 
-  public Provider<SelectionActivitySubcomponent.Builder> selectionInjector;
+  public Provider<SelectionActivitySubcomponent.Builder> selectionActivitySubcomponentBuilderProvider;
 
-  public Provider<SharedPreferences> cachePreferences;
+  public Provider<SharedPreferences> defaultPreferencesProvider;
 
-  public Provider<ViewModelFactory> scanService;
+  public Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  // The marker argument is never read; it only tells this constructor apart.
+  // The last argument is never read; it only tells this constructor apart.
   public ScannerComponent(
       ScannerClientModule scannerClientModule,
       AccountModule accountModule,
       CoreModule coreModule,
       CryptoModule cryptoModule,
-      Application applicationParam,
-      FtuBuilderProvider marker) {
+      Application application,
+      FtuBuilderProvider unused) {
     // Some providers are wrapped with DoubleCheck.provider and others are built directly. The two kinds are
     // not interchangeable, so keep each one's form when reordering.
-    this.timeSource = DoubleCheck.provider(new CoreGsonProvider(coreModule));
-    this.applicationProvider = InstanceFactory.create(applicationParam);
+    this.gsonProvider = DoubleCheck.provider(new CoreGsonProvider(coreModule));
+    this.applicationProvider = InstanceFactory.create(application);
     this.contextProvider =
         DoubleCheck.provider(
             new CoreContextProvider(coreModule, applicationProvider));
-    this.preferences =
+    this.encryptionPreferencesProvider =
         DoubleCheck.provider(new PreferencesProvider(cryptoModule, contextProvider));
-    // deviceStore depends on both contextProvider and preferences, so it must come after both.
-    this.deviceStore = new RsaKeyStoreProviderFactory(contextProvider, preferences);
+    // rsaKeyStoreProvider depends on both contextProvider and encryptionPreferencesProvider, so it
+    // must come after both.
+    this.rsaKeyStoreProvider = new RsaKeyStoreProviderFactory(contextProvider, encryptionPreferencesProvider);
     // The key store provider combines the RSA-backed store with the AES factory instance, and both
     // crypters below depend on it.
-    this.tokenRepository =
+    this.keyStoreProvider =
         DoubleCheck.provider(
             new KeyStoreProviderProvider(
-                cryptoModule, deviceStore, AesKeyStoreProviderFactory.INSTANCE));
-    // The CBC and GCM crypter factories share tokenRepository. sessionRepository then chooses
+                cryptoModule, rsaKeyStoreProvider, AesKeyStoreProviderFactory.INSTANCE));
+    // The CBC and GCM crypter factories share keyStoreProvider. crypterProvider then chooses
     // between them through CrypterProvider.
-    this.cacheStore = new CbcCrypterFactory(tokenRepository);
-    this.cacheReader = new GcmCrypterFactory(tokenRepository);
-    this.sessionRepository =
+    this.cbcCrypterProvider = new CbcCrypterFactory(keyStoreProvider);
+    this.gcmCrypterProvider = new GcmCrypterFactory(keyStoreProvider);
+    this.crypterProvider =
         DoubleCheck.provider(
             new CrypterProvider(
                 cryptoModule,
-                cacheStore,
-                cacheReader));
-    this.settingsPreferences =
+                cbcCrypterProvider,
+                gcmCrypterProvider));
+    this.accountPreferencesProvider =
         DoubleCheck.provider(new AccountPreferencesProvider(accountModule, contextProvider));
-    // Encrypted account storage needs timeSource, the crypter and the account preferences, all of
+    // Encrypted account storage needs gsonProvider, the crypter and the account preferences, all of
     // which are assigned above.
-    this.accountManager =
+    this.accountEncryptedStorageProvider =
         DoubleCheck.provider(
             new AccountEncryptedStorageProvider(
-                accountModule, timeSource, sessionRepository, settingsPreferences));
-    // authService wraps accountManager, and tokenHandler and scannerClient depend on it in turn.
-    // Keep this chain in this order.
-    this.authService =
-        DoubleCheck.provider(new AccountStorageProvider(accountModule, accountManager));
-    this.tokenHandler =
-        DoubleCheck.provider(new ClientTokenHandlerProvider(accountModule, authService));
-    this.scannerClient =
+                accountModule, gsonProvider, crypterProvider, accountPreferencesProvider));
+    // accountStorageProvider wraps accountEncryptedStorageProvider, and clientTokenHandlerProvider
+    // and scannerClientProvider depend on it in turn. Keep this chain in this order.
+    this.accountStorageProvider =
+        DoubleCheck.provider(new AccountStorageProvider(accountModule, accountEncryptedStorageProvider));
+    this.clientTokenHandlerProvider =
+        DoubleCheck.provider(new ClientTokenHandlerProvider(accountModule, accountStorageProvider));
+    this.scannerClientProvider =
         DoubleCheck.provider(
-            new ScannerClientProvider(scannerClientModule, tokenHandler));
+            new ScannerClientProvider(scannerClientModule, clientTokenHandlerProvider));
     // Activity builder providers get this component so that their builders can reach the graph
     // built above. They are created after the core providers they will read.
-    this.ftuInjector = new FtuBuilderProvider(this);
-    this.loginInjector = new LoginBuilderProvider(this);
-    this.scanInjector = new ScanBuilderProvider(this);
-    this.activationInjector = new ActivationBuilderProvider(this);
-    this.selectionInjector = new SelectionBuilderProvider(this);
-    this.cachePreferences =
+    this.ftuActivitySubcomponentBuilderProvider = new FtuBuilderProvider(this);
+    this.loginActivitySubcomponentBuilderProvider = new LoginBuilderProvider(this);
+    this.scanActivitySubcomponentBuilderProvider = new ScanBuilderProvider(this);
+    this.activationScanActivitySubcomponentBuilderProvider = new ActivationBuilderProvider(this);
+    this.selectionActivitySubcomponentBuilderProvider = new SelectionBuilderProvider(this);
+    this.defaultPreferencesProvider =
         DoubleCheck.provider(new CorePreferencesProvider(coreModule, contextProvider));
-    // scanService is assigned last because it needs authService, scannerClient and
-    // cachePreferences.
-    this.scanService =
+    // viewModelFactoryProvider is assigned last because it needs accountStorageProvider,
+    // scannerClientProvider and defaultPreferencesProvider.
+    this.viewModelFactoryProvider =
         DoubleCheck.provider(
-            new TrackerManagerProvider(
+            new ViewModelFactoryProvider(
                 coreModule,
-                authService,
-                scannerClient,
-                cachePreferences));
+                accountStorageProvider,
+                scannerClientProvider,
+                defaultPreferencesProvider));
   }
 
   /**
    * Static accessors used by the nested components to read the outer component's providers.
    */
-  public static Provider getActivationInjector(ScannerComponent component) {
-    return component.activationInjector;
+  public static Provider getActivationScanActivitySubcomponentBuilderProvider(ScannerComponent component) {
+    return component.activationScanActivitySubcomponentBuilderProvider;
   }
 
-  public static Provider getScanInjector(ScannerComponent component) {
-    return component.scanInjector;
+  public static Provider getScanActivitySubcomponentBuilderProvider(ScannerComponent component) {
+    return component.scanActivitySubcomponentBuilderProvider;
   }
 
-  public static Provider getLoginInjector(ScannerComponent component) {
-    return component.loginInjector;
+  public static Provider getLoginActivitySubcomponentBuilderProvider(ScannerComponent component) {
+    return component.loginActivitySubcomponentBuilderProvider;
   }
 
-  public static Provider getFtuInjector(ScannerComponent component) {
-    return component.ftuInjector;
+  public static Provider getFtuActivitySubcomponentBuilderProvider(ScannerComponent component) {
+    return component.ftuActivitySubcomponentBuilderProvider;
   }
 
   public static Provider getApplicationProvider(ScannerComponent component) {
@@ -226,7 +227,7 @@ public final class ScannerComponent implements AccountStorageType {
   }
 
   public static Provider getScannerClientProvider(ScannerComponent component) {
-    return component.scannerClient;
+    return component.scannerClientProvider;
   }
 
   /**
@@ -235,17 +236,17 @@ public final class ScannerComponent implements AccountStorageType {
    */
   public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors() {
     Map injectors = DaggerCollections.newLinkedHashMapWithExpectedSize(5);
-    injectors.put(FtuActivity.class, ftuInjector);
-    injectors.put(LoginActivity.class, loginInjector);
-    injectors.put(ScanActivity.class, scanInjector);
-    injectors.put(ActivationScanActivity.class, activationInjector);
-    injectors.put(SelectionActivity.class, selectionInjector);
+    injectors.put(FtuActivity.class, ftuActivitySubcomponentBuilderProvider);
+    injectors.put(LoginActivity.class, loginActivitySubcomponentBuilderProvider);
+    injectors.put(ScanActivity.class, scanActivitySubcomponentBuilderProvider);
+    injectors.put(ActivationScanActivity.class, activationScanActivitySubcomponentBuilderProvider);
+    injectors.put(SelectionActivity.class, selectionActivitySubcomponentBuilderProvider);
     // Five entries are always put, so the unmodifiable view is what is returned here.
     return injectors.size() != 0 ? Collections.unmodifiableMap(injectors) : Collections.emptyMap();
   }
 
-  public static Provider getSelectionInjector(ScannerComponent component) {
-    return component.selectionInjector;
+  public static Provider getSelectionActivitySubcomponentBuilderProvider(ScannerComponent component) {
+    return component.selectionActivitySubcomponentBuilderProvider;
   }
 
   /**
@@ -253,11 +254,11 @@ public final class ScannerComponent implements AccountStorageType {
    * injector.
    */
   public final class FtuActivitySubcomponentBuilder
-      extends FtuNavigation.FtuNavigationBase {
+      extends FtuActivitySubcomponent.Builder {
 
     public FtuActivity activity;
 
-    public FtuActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
+    public FtuActivitySubcomponentBuilder(FtuBuilderProvider unused) {}
 
     @Override
     public void seedInstance(FtuActivity activity) {
@@ -265,7 +266,7 @@ public final class ScannerComponent implements AccountStorageType {
       if (activity == null) {
         throw new NullPointerException();
       }
-      this.activity = (FtuActivity) activity;
+      this.activity = activity;
     }
 
     @Override
@@ -281,19 +282,17 @@ public final class ScannerComponent implements AccountStorageType {
    * passed to inject.
    */
   public final class FtuActivityMembersInjector
-          implements FtuNavigation {
-    public FtuActivityMembersInjector(FtuActivity arg1) {}
+          implements FtuActivitySubcomponent {
+    public FtuActivityMembersInjector(FtuActivity activity) {}
 
     @Override
-    public void inject(FtuActivity object) {
-      FtuActivity arg = (FtuActivity) object;
-      arg.accountStorage = authService.get();
+    public void inject(FtuActivity activity) {
+      activity.accountStorage = accountStorageProvider.get();
       // Activities injected here only get the activity-level map, so fragment injection resolves
       // only activity classes. The second map given to DispatchingAndroidInjector is always empty.
-      Map injectors = activityInjectors();
-      Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.viewModelFactory = ScannerComponent.this.scanService.get();
+      activity.fragmentInjector =
+          new DispatchingAndroidInjector<>(activityInjectors(), Collections.emptyMap());
+      activity.viewModelFactory = ScannerComponent.this.viewModelFactoryProvider.get();
     }
   }
 
@@ -301,18 +300,18 @@ public final class ScannerComponent implements AccountStorageType {
    * Builder for LoginActivity. It follows the same null-check and build order as the Ftu builder.
    */
   public final class LoginActivitySubcomponentBuilder
-      extends LoginNavigation.LoginNavigationBase {
+      extends LoginActivitySubcomponent.Builder {
 
     public LoginActivity activity;
 
-    public LoginActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
+    public LoginActivitySubcomponentBuilder(FtuBuilderProvider unused) {}
 
     @Override
     public void seedInstance(LoginActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
-      this.activity = (LoginActivity) activity;
+      this.activity = activity;
     }
 
     @Override
@@ -327,17 +326,15 @@ public final class ScannerComponent implements AccountStorageType {
    * and the view model factory.
    */
   public final class LoginActivityMembersInjector
-          implements LoginNavigation {
-    public LoginActivityMembersInjector(LoginActivity arg1) {}
+          implements LoginActivitySubcomponent {
+    public LoginActivityMembersInjector(LoginActivity activity) {}
 
     @Override
-    public void inject(LoginActivity object) {
-      LoginActivity arg = (LoginActivity) object;
-      arg.accountStorage = authService.get();
-      Map injectors = activityInjectors();
-      Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.viewModelFactory = scanService.get();
+    public void inject(LoginActivity activity) {
+      activity.accountStorage = accountStorageProvider.get();
+      activity.fragmentInjector =
+          new DispatchingAndroidInjector<>(activityInjectors(), Collections.emptyMap());
+      activity.viewModelFactory = viewModelFactoryProvider.get();
     }
   }
 
@@ -349,14 +346,14 @@ public final class ScannerComponent implements AccountStorageType {
 
     public ScanActivity activity;
 
-    public ScanActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
+    public ScanActivitySubcomponentBuilder(FtuBuilderProvider unused) {}
 
     @Override
-    public void seedInstance(ScanActivity object) {
-      if (object == null) {
+    public void seedInstance(ScanActivity activity) {
+      if (activity == null) {
         throw new NullPointerException();
       }
-      this.activity = (ScanActivity) object;
+      this.activity = activity;
     }
 
     @Override
@@ -377,55 +374,55 @@ public final class ScannerComponent implements AccountStorageType {
    */
   public final class ScanComponent
           implements ScanActivityInjector {
-    public Provider<TrackingRepositoryInjector.TrackingRepositoryInjectorBuilder> scanFlowProvider;
+    public Provider<ScanFragmentSubcomponent.Builder> scanFragmentSubcomponentBuilderProvider;
 
-    public Provider<ScanRouterInjector.ScanRouterInjectorBuilder>
-        scanResultProvider;
+    public Provider<BindingFragmentSubcomponent.Builder>
+        bindingFragmentSubcomponentBuilderProvider;
 
-    public Provider<AssetTrackerInjector.AssetTrackerInjectorBuilder>
-        scanRecordProvider;
+    public Provider<UnboundCargoFragmentSubcomponent.Builder>
+        unboundCargoFragmentSubcomponentBuilderProvider;
 
-    public Provider<TorchUseCaseInjector.TorchUseCaseInjectorBuilder>
-        scanSessionProvider;
+    public Provider<EditDeviceNameFragmentSubcomponent.Builder>
+        editDeviceNameFragmentSubcomponentBuilderProvider;
 
     public Provider<ScanActivity> scanActivityProvider;
 
-    public Provider<android.support.v4.app.FragmentManager> dialogProvider;
+    public Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider;
 
-    public Provider<FragmentNavigator> scanPresenterProvider;
+    public Provider<FragmentNavigator> fragmentNavigatorProvider;
 
     public Provider<Activity> activityProvider;
 
-    public Provider<ActivityModule> scanHelperProvider;
+    public Provider<ActivityModule> activityModuleProvider;
 
-    public Provider<TrackerCargoViewModelFactory> scanUseCaseProvider;
+    public Provider<TrackerCargoViewModelFactory> trackerCargoViewModelFactoryProvider;
 
-    public ScanComponent(ScanModule module, ScanActivity arg0, FtuBuilderProvider marker) {
+    public ScanComponent(ScanModule module, ScanActivity activity, FtuBuilderProvider unused) {
       // Fragment builder providers get this component so that the builders can use its
       // activity-scoped providers.
-      this.scanFlowProvider = new ScanFlowFactory(this);
-      this.scanResultProvider = new ScanUseCaseFactory(this);
-      this.scanRecordProvider = new ScanRecordFactory(this);
-      this.scanSessionProvider = new ScanPresenterFactory(this);
-      this.scanActivityProvider = InstanceFactory.create(arg0);
-      // The dialog provider is derived from the activity provider, and the navigator is derived
-      // from the dialog provider. Keep this order.
-      this.dialogProvider =
+      this.scanFragmentSubcomponentBuilderProvider = new ScanFragmentBuilderProvider(this);
+      this.bindingFragmentSubcomponentBuilderProvider = new BindingFragmentBuilderProvider(this);
+      this.unboundCargoFragmentSubcomponentBuilderProvider = new UnboundCargoFragmentBuilderProvider(this);
+      this.editDeviceNameFragmentSubcomponentBuilderProvider = new EditDeviceNameFragmentBuilderProvider(this);
+      this.scanActivityProvider = InstanceFactory.create(activity);
+      // The fragment manager provider is derived from the activity provider, and the navigator is
+      // derived from the fragment manager provider. Keep this order.
+      this.fragmentManagerProvider =
           DoubleCheck.provider(new FragmentManagerFactory(module, scanActivityProvider));
-      this.scanPresenterProvider =
-          DoubleCheck.provider(new ScanFragmentFactory(module, dialogProvider));
+      this.fragmentNavigatorProvider =
+          DoubleCheck.provider(new FragmentNavigatorFactory(module, fragmentManagerProvider));
       this.activityProvider =
           DoubleCheck.provider(new ScanActivityFactory(module, scanActivityProvider));
-      this.scanHelperProvider = new ActivityModuleFactory(activityProvider);
-      // The coordinator factory takes root providers, shared singletons and validator instances
-      // along with the activity helper, so it is built after scanHelperProvider.
-      this.scanUseCaseProvider =
+      this.activityModuleProvider = new ActivityModuleFactory(activityProvider);
+      // The view model factory takes root providers, shared singletons and validator instances
+      // along with the activity helper, so it is built after activityModuleProvider.
+      this.trackerCargoViewModelFactoryProvider =
           DoubleCheck.provider(
-              new ScanCoordinatorFactory(
+              new TrackerCargoViewModelFactoryProvider(
                   module,
                   applicationProvider,
-                  authService,
-                  scannerClient,
+                  accountStorageProvider,
+                  scannerClientProvider,
                   ScanHistoryFactory.INSTANCE,
                   ScanSessionProvider.getInstance(),
                   HanHaaTrackerValidatorFactory.INSTANCE,
@@ -433,205 +430,199 @@ public final class ScannerComponent implements AccountStorageType {
                       ModelFactory.INSTANCE,
                       UpsTrackingDataValidatorFactory.INSTANCE,
                       VinValidatorFactory.INSTANCE,
-                  scanHelperProvider,
+                  activityModuleProvider,
                   TrackerErrorMapperFactory.INSTANCE));
     }
 
     @Override
-    public void inject(ScanActivity object) {
-      ScanActivity arg = (ScanActivity) object;
-      arg.accountStorage = authService.get();
+    public void inject(ScanActivity activity) {
+      activity.accountStorage = accountStorageProvider.get();
       // Nine entries: the five activity builders from the root component plus this activity's four
       // fragment builders.
-      Map fragmentInjector = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
-      fragmentInjector.put(FtuActivity.class, getFtuInjector(ScannerComponent.this));
-      fragmentInjector.put(LoginActivity.class, getLoginInjector(ScannerComponent.this));
-      fragmentInjector.put(ScanActivity.class, getScanInjector(ScannerComponent.this));
-      fragmentInjector.put(ActivationScanActivity.class, getActivationInjector(ScannerComponent.this));
-      fragmentInjector.put(SelectionActivity.class, getSelectionInjector(ScannerComponent.this));
-      fragmentInjector.put(ScanFragment.class, scanFlowProvider);
-      fragmentInjector.put(BindingFragment.class, scanResultProvider);
-      fragmentInjector.put(UnboundCargoFragment.class, scanRecordProvider);
-      fragmentInjector.put(EditDeviceNameFragment.class, scanSessionProvider);
+      Map builders = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
+      builders.put(FtuActivity.class, getFtuActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(LoginActivity.class, getLoginActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(ScanActivity.class, getScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(ActivationScanActivity.class, getActivationScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(SelectionActivity.class, getSelectionActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(ScanFragment.class, scanFragmentSubcomponentBuilderProvider);
+      builders.put(BindingFragment.class, bindingFragmentSubcomponentBuilderProvider);
+      builders.put(UnboundCargoFragment.class, unboundCargoFragmentSubcomponentBuilderProvider);
+      builders.put(EditDeviceNameFragment.class, editDeviceNameFragmentSubcomponentBuilderProvider);
       Map injectors =
-          fragmentInjector.size() != 0
-              ? Collections.unmodifiableMap(fragmentInjector)
+          builders.size() != 0
+              ? Collections.unmodifiableMap(builders)
               : Collections.emptyMap();
-      Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.scanNavigator = scanPresenterProvider.get();
-      arg.factory = scanUseCaseProvider.get();
+      activity.fragmentInjector = new DispatchingAndroidInjector<>(injectors, Collections.emptyMap());
+      activity.scanNavigator = fragmentNavigatorProvider.get();
+      activity.factory = trackerCargoViewModelFactoryProvider.get();
       // A new SoundPlayer is created on each injection. It is not shared between activities.
-      arg.soundPlayer = new SoundPlayer(
+      activity.soundPlayer = new SoundPlayer(
               contextProvider.get(),
               new SoundPoolFactory(contextProvider.get()));
-      arg.soundSettingUseCase = createAuthHelper();
+      activity.soundSettingUseCase = createSoundPreferences();
     }
 
     /**
      * Returns a new SoundPreferences over the account settings preferences on every call.
      */
-    public final SoundPreferences createAuthHelper() {
-      return new SoundPreferences(settingsPreferences.get());
+    public final SoundPreferences createSoundPreferences() {
+      return new SoundPreferences(accountPreferencesProvider.get());
     }
 
     /**
      * Builder for ScanFragment. seedInstance must be called with the fragment before build().
      */
-    public final class ScanFlowSubcomponentBuilder
-            extends TrackingRepositoryInjector.TrackingRepositoryInjectorBuilder {
+    public final class ScanFragmentSubcomponentBuilder
+            extends ScanFragmentSubcomponent.Builder {
       public ScanFragment fragment;
 
-      public ScanFlowSubcomponentBuilder(FtuBuilderProvider marker) {}
+      public ScanFragmentSubcomponentBuilder(FtuBuilderProvider unused) {}
 
       @Override
-      public void seedInstance(ScanFragment object) {
-        if (object == null) {
+      public void seedInstance(ScanFragment fragment) {
+        if (fragment == null) {
           throw new NullPointerException();
         }
-        this.fragment = (ScanFragment) object;
+        this.fragment = fragment;
       }
 
       @Override
       public AndroidInjector build() {
         Preconditions.checkBuilderRequirement(fragment, ScanFragment.class);
-        return new ScanFlowMembersInjector(fragment);
+        return new ScanFragmentMembersInjector(fragment);
       }
     }
 
     /**
-     * Injects ScanFragment. The side drawer uses the root scanService; the scan view model comes
-     * from this component's scanUseCaseProvider.
+     * Injects ScanFragment. The side drawer uses the root viewModelFactoryProvider; the scan view
+     * model comes from this component's trackerCargoViewModelFactoryProvider.
      */
-    public final class ScanFlowMembersInjector
-            implements TrackingRepositoryInjector {
-      public ScanFlowMembersInjector(ScanFragment arg) {}
+    public final class ScanFragmentMembersInjector
+            implements ScanFragmentSubcomponent {
+      public ScanFragmentMembersInjector(ScanFragment fragment) {}
 
       @Override
-      public void inject(ScanFragment object) {
-        ScanFragment arg = (ScanFragment) object;
-        arg.factory = scanService.get();
-        arg.viewModelFactory = scanUseCaseProvider.get();
-        arg.soundSettingUseCase = new SoundPreferences(settingsPreferences.get());
-        arg.scanNavigator = scanPresenterProvider.get();
+      public void inject(ScanFragment fragment) {
+        fragment.factory = viewModelFactoryProvider.get();
+        fragment.viewModelFactory = trackerCargoViewModelFactoryProvider.get();
+        fragment.soundSettingUseCase = new SoundPreferences(accountPreferencesProvider.get());
+        fragment.scanNavigator = fragmentNavigatorProvider.get();
         // A new TimeoutModeMapper and ContextHolder are created for each fragment injection.
-        arg.uiState = new TimeoutModeMapper();
-        arg.backgroundAnimator = new ContextHolder(contextProvider.get());
+        fragment.uiState = new TimeoutModeMapper();
+        fragment.backgroundAnimator = new ContextHolder(contextProvider.get());
       }
     }
 
     /**
      * Builder for BindingFragment.
      */
-    public final class ScanUseCaseSubcomponentBuilder
-            extends ScanRouterInjector.ScanRouterInjectorBuilder {
+    public final class BindingFragmentSubcomponentBuilder
+            extends BindingFragmentSubcomponent.Builder {
       public BindingFragment fragment;
 
-      public ScanUseCaseSubcomponentBuilder(FtuBuilderProvider marker) {}
+      public BindingFragmentSubcomponentBuilder(FtuBuilderProvider unused) {}
 
       @Override
-      public void seedInstance(BindingFragment object) {
-        if (object == null) {
+      public void seedInstance(BindingFragment fragment) {
+        if (fragment == null) {
           throw new NullPointerException();
         }
-        this.fragment = (BindingFragment) object;
+        this.fragment = fragment;
       }
 
       @Override
       public AndroidInjector build() {
         Preconditions.checkBuilderRequirement(fragment, BindingFragment.class);
-        return new ScanUseCaseMembersInjector(fragment);
+        return new BindingFragmentMembersInjector(fragment);
       }
     }
 
     /**
-     * Injects BindingFragment with the activity-scoped navigator and coordinator factory.
+     * Injects BindingFragment with the activity-scoped navigator and view model factory.
      */
-    public final class ScanUseCaseMembersInjector
-            implements ScanRouterInjector {
-      public ScanUseCaseMembersInjector(BindingFragment arg) {}
+    public final class BindingFragmentMembersInjector
+            implements BindingFragmentSubcomponent {
+      public BindingFragmentMembersInjector(BindingFragment fragment) {}
 
       @Override
-      public void inject(BindingFragment object) {
-        BindingFragment arg = (BindingFragment) object;
-        arg.scanNavigator = scanPresenterProvider.get();
-        arg.viewModelFactory = scanUseCaseProvider.get();
-        arg.callbacks = new TimeoutModeMapper();
+      public void inject(BindingFragment fragment) {
+        fragment.scanNavigator = fragmentNavigatorProvider.get();
+        fragment.viewModelFactory = trackerCargoViewModelFactoryProvider.get();
+        fragment.callbacks = new TimeoutModeMapper();
       }
     }
 
     /**
-     * Builder for UnboundCargoFragment. It is created by ScanRecordFactory.
+     * Builder for UnboundCargoFragment. It is created by UnboundCargoFragmentBuilderProvider.
      */
-    public final class ScanPresenterSubcomponentBuilder
-            extends AssetTrackerInjector.AssetTrackerInjectorBuilder {
+    public final class UnboundCargoFragmentSubcomponentBuilder
+            extends UnboundCargoFragmentSubcomponent.Builder {
       public UnboundCargoFragment fragment;
 
-      public ScanPresenterSubcomponentBuilder(FtuBuilderProvider marker) {}
+      public UnboundCargoFragmentSubcomponentBuilder(FtuBuilderProvider unused) {}
 
       @Override
-      public void seedInstance(UnboundCargoFragment object) {
-        if (object == null) {
+      public void seedInstance(UnboundCargoFragment fragment) {
+        if (fragment == null) {
           throw new NullPointerException();
         }
-        this.fragment = (UnboundCargoFragment) object;
+        this.fragment = fragment;
       }
 
       @Override
       public AndroidInjector build() {
         Preconditions.checkBuilderRequirement(fragment, UnboundCargoFragment.class);
-        return new ScanPresenterMembersInjector(fragment);
+        return new UnboundCargoFragmentMembersInjector(fragment);
       }
     }
 
     /**
-     * Injects UnboundCargoFragment with the activity-scoped navigator and coordinator factory.
+     * Injects UnboundCargoFragment with the activity-scoped navigator and view model factory.
      */
-    public final class ScanPresenterMembersInjector
-            implements AssetTrackerInjector {
-      public ScanPresenterMembersInjector(UnboundCargoFragment arg) {}
+    public final class UnboundCargoFragmentMembersInjector
+            implements UnboundCargoFragmentSubcomponent {
+      public UnboundCargoFragmentMembersInjector(UnboundCargoFragment fragment) {}
 
       @Override
-      public void inject(UnboundCargoFragment object) {
-        UnboundCargoFragment arg = (UnboundCargoFragment) object;
-        arg.scanNavigator = scanPresenterProvider.get();
-        arg.viewModelFactory = scanUseCaseProvider.get();
+      public void inject(UnboundCargoFragment fragment) {
+        fragment.scanNavigator = fragmentNavigatorProvider.get();
+        fragment.viewModelFactory = trackerCargoViewModelFactoryProvider.get();
       }
     }
 
     /**
-     * Builder for EditDeviceNameFragment. It is created by ScanPresenterFactory.
+     * Builder for EditDeviceNameFragment. It is created by EditDeviceNameFragmentBuilderProvider.
      */
-    public final class ScanRecordSubcomponentBuilder
-            extends TorchUseCaseInjector.TorchUseCaseInjectorBuilder {
+    public final class EditDeviceNameFragmentSubcomponentBuilder
+            extends EditDeviceNameFragmentSubcomponent.Builder {
       public EditDeviceNameFragment fragment;
 
-      public ScanRecordSubcomponentBuilder(FtuBuilderProvider marker) {}
+      public EditDeviceNameFragmentSubcomponentBuilder(FtuBuilderProvider unused) {}
 
       @Override
-      public void seedInstance(EditDeviceNameFragment object) {
-        if (object == null) {
+      public void seedInstance(EditDeviceNameFragment fragment) {
+        if (fragment == null) {
           throw new NullPointerException();
         }
-        this.fragment = (EditDeviceNameFragment) object;
+        this.fragment = fragment;
       }
 
       @Override
       public AndroidInjector build() {
         Preconditions.checkBuilderRequirement(fragment, EditDeviceNameFragment.class);
-        return new ScanRecordMembersInjector(fragment);
+        return new EditDeviceNameFragmentMembersInjector(fragment);
       }
     }
 
-    public final class ScanRecordMembersInjector
-            implements TorchUseCaseInjector {
-      public ScanRecordMembersInjector(EditDeviceNameFragment arg) {}
+    public final class EditDeviceNameFragmentMembersInjector
+            implements EditDeviceNameFragmentSubcomponent {
+      public EditDeviceNameFragmentMembersInjector(EditDeviceNameFragment fragment) {}
 
       @Override
-      public void inject(EditDeviceNameFragment object) {
-        EditDeviceNameFragment arg = (EditDeviceNameFragment) object;
-        arg.factory = scanUseCaseProvider.get();
-        arg.scanNavigator = scanPresenterProvider.get();
+      public void inject(EditDeviceNameFragment fragment) {
+        fragment.factory = trackerCargoViewModelFactoryProvider.get();
+        fragment.scanNavigator = fragmentNavigatorProvider.get();
       }
     }
   }
@@ -645,14 +636,14 @@ public final class ScannerComponent implements AccountStorageType {
 
     public SelectionActivity activity;
 
-    public SelectionActivitySubcomponentBuilder(FtuBuilderProvider marker) {}
+    public SelectionActivitySubcomponentBuilder(FtuBuilderProvider unused) {}
 
     @Override
-    public void seedInstance(SelectionActivity object) {
-      if (object == null) {
+    public void seedInstance(SelectionActivity activity) {
+      if (activity == null) {
         throw new NullPointerException();
       }
-      this.activity = (SelectionActivity) object;
+      this.activity = activity;
     }
 
     @Override
@@ -673,14 +664,14 @@ public final class ScannerComponent implements AccountStorageType {
 
     public ActivationScanActivity activity;
 
-    public ActivationScanSubcomponentBuilder(FtuBuilderProvider marker) {}
+    public ActivationScanSubcomponentBuilder(FtuBuilderProvider unused) {}
 
     @Override
-    public void seedInstance(ActivationScanActivity object) {
-      if (object == null) {
+    public void seedInstance(ActivationScanActivity activity) {
+      if (activity == null) {
         throw new NullPointerException();
       }
-      this.activity = (ActivationScanActivity) object;
+      this.activity = activity;
     }
 
     @Override
@@ -698,160 +689,154 @@ public final class ScannerComponent implements AccountStorageType {
    */
   public final class ActivationScanComponent
           implements ActivationScanActivitySubcomponent {
-    public Provider<ActivationFragmentSubcomponent.ActivationFragmentSubcomponentBuilder>
-        scanModelProvider;
+    public Provider<ActivationScanFragmentSubcomponent.Builder>
+        activationScanFragmentSubcomponentBuilderProvider;
 
-    public Provider<ActivationViewModelSubcomponent.ActivationViewModelSubcomponentBuilder>
-        scanStateProvider;
+    public Provider<ActivationSuccessFragmentSubcomponent.Builder>
+        activationSuccessFragmentSubcomponentBuilderProvider;
 
     public Provider<ActivationViewModelFactory>
-        scanPresenterProvider;
+        activationViewModelFactoryProvider;
 
     public Provider<ActivationScanActivity> activityProvider;
 
-    public Provider<android.support.v4.app.FragmentManager> dialogProvider;
+    public Provider<android.support.v4.app.FragmentManager> fragmentManagerProvider;
 
-    public Provider<ScanNavigator> viewModelProvider;
+    public Provider<ScanNavigator> scanNavigatorProvider;
 
     public ActivationScanComponent(
-        ActivationModule module, ActivationScanActivity arg0, FtuBuilderProvider marker) {
-      this.scanModelProvider = new PresenterFactory(this);
-      this.scanStateProvider = new SuccessPresenterFactory(this);
+        ActivationModule module, ActivationScanActivity activity, FtuBuilderProvider unused) {
+      this.activationScanFragmentSubcomponentBuilderProvider = new ActivationScanFragmentBuilderProvider(this);
+      this.activationSuccessFragmentSubcomponentBuilderProvider = new ActivationSuccessFragmentBuilderProvider(this);
       // The view model factory reads root providers through the static accessors and the shared
       // session provider instance.
-      this.scanPresenterProvider =
+      this.activationViewModelFactoryProvider =
           DoubleCheck.provider(
               new ActivationViewModelFactoryProvider(
                   module,
                   getApplicationProvider(ScannerComponent.this),
-                  ScannerComponent.this.authService,
+                  ScannerComponent.this.accountStorageProvider,
                   getScannerClientProvider(ScannerComponent.this),
                   ScanSessionProvider.getInstance()));
-      this.activityProvider = InstanceFactory.create(arg0);
+      this.activityProvider = InstanceFactory.create(activity);
       // The fragment manager provider depends on the activity provider, and the navigator depends
       // on the fragment manager. Keep this order.
-      this.dialogProvider =
+      this.fragmentManagerProvider =
           DoubleCheck.provider(
               new ActivationFragmentManagerProvider(module, activityProvider));
-      this.viewModelProvider =
-          DoubleCheck.provider(new ActivationFragmentProvider(module, dialogProvider));
+      this.scanNavigatorProvider =
+          DoubleCheck.provider(new ScanNavigatorProvider(module, fragmentManagerProvider));
     }
 
     @Override
-    public void inject(ActivationScanActivity object) {
-      ActivationScanActivity arg = (ActivationScanActivity) object;
-      arg.accountStorage = authService.get();
+    public void inject(ActivationScanActivity activity) {
+      activity.accountStorage = accountStorageProvider.get();
 
       // Seven entries: the five activity builders plus the scan and success fragment builders.
-      Map fragmentInjector = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
-      fragmentInjector.put(FtuActivity.class, getFtuInjector(ScannerComponent.this));
-      fragmentInjector.put(LoginActivity.class, getLoginInjector(ScannerComponent.this));
-      fragmentInjector.put(ScanActivity.class, getScanInjector(ScannerComponent.this));
-      fragmentInjector.put(ActivationScanActivity.class, getActivationInjector(ScannerComponent.this));
-      fragmentInjector.put(SelectionActivity.class, getSelectionInjector(ScannerComponent.this));
-      fragmentInjector.put(ActivationScanFragment.class, scanModelProvider);
-      fragmentInjector.put(ActivationSuccessFragment.class, scanStateProvider);
+      Map builders = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
+      builders.put(FtuActivity.class, getFtuActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(LoginActivity.class, getLoginActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(ScanActivity.class, getScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(ActivationScanActivity.class, getActivationScanActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(SelectionActivity.class, getSelectionActivitySubcomponentBuilderProvider(ScannerComponent.this));
+      builders.put(ActivationScanFragment.class, activationScanFragmentSubcomponentBuilderProvider);
+      builders.put(ActivationSuccessFragment.class, activationSuccessFragmentSubcomponentBuilderProvider);
       Map injectors =
-          fragmentInjector.size() != 0
-              ? Collections.unmodifiableMap(fragmentInjector)
+          builders.size() != 0
+              ? Collections.unmodifiableMap(builders)
               : Collections.emptyMap();
-      Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.viewModelFactory = scanPresenterProvider.get();
-      arg.scanNavigator = viewModelProvider.get();
+      activity.fragmentInjector = new DispatchingAndroidInjector<>(injectors, Collections.emptyMap());
+      activity.viewModelFactory = activationViewModelFactoryProvider.get();
+      activity.scanNavigator = scanNavigatorProvider.get();
     }
 
     /**
      * Builder for ActivationScanFragment.
      */
-    public final class ActivationScanInjectorBuilder
-            extends ActivationFragmentSubcomponent.ActivationFragmentSubcomponentBuilder {
+    public final class ActivationScanFragmentSubcomponentBuilder
+            extends ActivationScanFragmentSubcomponent.Builder {
       public ActivationScanFragment fragment;
 
-      public ActivationScanInjectorBuilder(FtuBuilderProvider marker) {}
+      public ActivationScanFragmentSubcomponentBuilder(FtuBuilderProvider unused) {}
 
       @Override
-      public void seedInstance(ActivationScanFragment object) {
-        if (object == null) {
+      public void seedInstance(ActivationScanFragment fragment) {
+        if (fragment == null) {
           throw new NullPointerException();
         }
-        this.fragment = (ActivationScanFragment) object;
+        this.fragment = fragment;
       }
 
       @Override
       public AndroidInjector build() {
         Preconditions.checkBuilderRequirement(fragment, ActivationScanFragment.class);
-        return new ActivationScanInjector(fragment);
+        return new ActivationScanFragmentMembersInjector(fragment);
       }
     }
 
-    public final class ActivationScanInjector
-            implements ActivationFragmentSubcomponent {
-      public ActivationScanInjector(ActivationScanFragment arg) {}
+    public final class ActivationScanFragmentMembersInjector
+            implements ActivationScanFragmentSubcomponent {
+      public ActivationScanFragmentMembersInjector(ActivationScanFragment fragment) {}
 
       @Override
-      public void inject(ActivationScanFragment object) {
-        ActivationScanFragment arg = (ActivationScanFragment) object;
-        arg.viewModelFactory = scanPresenterProvider.get();
-        arg.scanNavigator = viewModelProvider.get();
+      public void inject(ActivationScanFragment fragment) {
+        fragment.viewModelFactory = activationViewModelFactoryProvider.get();
+        fragment.scanNavigator = scanNavigatorProvider.get();
       }
     }
 
     /**
      * Builder for ActivationSuccessFragment.
      */
-    public final class ActivationScanFactoryBuilder
-            extends ActivationViewModelSubcomponent.ActivationViewModelSubcomponentBuilder {
+    public final class ActivationSuccessFragmentSubcomponentBuilder
+            extends ActivationSuccessFragmentSubcomponent.Builder {
       public ActivationSuccessFragment fragment;
 
-      public ActivationScanFactoryBuilder(FtuBuilderProvider marker) {}
+      public ActivationSuccessFragmentSubcomponentBuilder(FtuBuilderProvider unused) {}
 
       @Override
-      public void seedInstance(ActivationSuccessFragment object) {
-        if (object == null) {
+      public void seedInstance(ActivationSuccessFragment fragment) {
+        if (fragment == null) {
           throw new NullPointerException();
         }
-        this.fragment = (ActivationSuccessFragment) object;
+        this.fragment = fragment;
       }
 
       @Override
       public AndroidInjector build() {
         Preconditions.checkBuilderRequirement(fragment, ActivationSuccessFragment.class);
-        return new ActivationScanFactoryInjector(fragment);
+        return new ActivationSuccessFragmentMembersInjector(fragment);
       }
     }
 
     /**
      * Injects ActivationSuccessFragment. The success fragment receives only the navigator.
      */
-    public final class ActivationScanFactoryInjector
-            implements ActivationViewModelSubcomponent {
-      public ActivationScanFactoryInjector(ActivationSuccessFragment arg) {}
+    public final class ActivationSuccessFragmentMembersInjector
+            implements ActivationSuccessFragmentSubcomponent {
+      public ActivationSuccessFragmentMembersInjector(ActivationSuccessFragment fragment) {}
 
       @Override
-      public void inject(ActivationSuccessFragment object) {
-        ActivationSuccessFragment arg = (ActivationSuccessFragment) object;
-        arg.scanNavigator = ActivationScanComponent.this.viewModelProvider.get();
+      public void inject(ActivationSuccessFragment fragment) {
+        fragment.scanNavigator = ActivationScanComponent.this.scanNavigatorProvider.get();
       }
     }
   }
 
   /**
-   * Injects SelectionActivity with the activity-level injector map and the root scanService as its
-   * factory.
+   * Injects SelectionActivity with the activity-level injector map and the root
+   * viewModelFactoryProvider as its factory.
    */
   public final class SelectionActivityMembersInjector
           implements SelectionActivitySubcomponent {
-    public SelectionActivityMembersInjector(SelectionActivity arg1) {}
+    public SelectionActivityMembersInjector(SelectionActivity activity) {}
 
     @Override
-    public void inject(SelectionActivity object) {
-      SelectionActivity arg = (SelectionActivity) object;
-      arg.accountStorage = authService.get();
-      Map injectors = activityInjectors();
-      Map noInjectors = Collections.emptyMap();
-      arg.fragmentInjector = new DispatchingAndroidInjector<>(injectors, noInjectors);
-      arg.factory = scanService.get();
+    public void inject(SelectionActivity activity) {
+      activity.accountStorage = accountStorageProvider.get();
+      activity.fragmentInjector =
+          new DispatchingAndroidInjector<>(activityInjectors(), Collections.emptyMap());
+      activity.factory = viewModelFactoryProvider.get();
     }
   }
 }

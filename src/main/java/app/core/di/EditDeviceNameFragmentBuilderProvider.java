@@ -6,15 +6,15 @@ import javax.inject.Provider;
  * Each call to get() returns a new EditDeviceNameFragment builder, bound to the given scan
  * component.
  */
-public class ScanPresenterFactory implements Provider {
+public class EditDeviceNameFragmentBuilderProvider implements Provider {
   public final ScannerComponent.ScanComponent component;
 
-  public ScanPresenterFactory(ScannerComponent.ScanComponent arg) {
-    this.component = arg;
+  public EditDeviceNameFragmentBuilderProvider(ScannerComponent.ScanComponent component) {
+    this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new ScanRecordSubcomponentBuilder(null);
+    return component.new EditDeviceNameFragmentSubcomponentBuilder(null);
   }
 }
