@@ -420,9 +420,8 @@ public final class ActivationScanFragment extends InjectableFragment {
             preview.release();
         }
 
-        // Despite its name, this only clears the view cache, so views from the destroyed hierarchy
-        // are not reused.
-        this.onFragmentStarted();
+        // Clears the view cache, so views from the destroyed hierarchy are not reused.
+        this.clearFindViewByIdCache();
     }
 
     @Override
@@ -464,7 +463,7 @@ public final class ActivationScanFragment extends InjectableFragment {
     }
 
     @Override
-    public void onFragmentStarted() {
+    public void clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();

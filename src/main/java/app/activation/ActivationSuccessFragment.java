@@ -76,7 +76,7 @@ public final class ActivationSuccessFragment extends InjectableFragment {
     }
 
     @Override
-    public void onFragmentStarted() {
+    public void clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -87,6 +87,6 @@ public final class ActivationSuccessFragment extends InjectableFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.onFragmentStarted();
+        this.clearFindViewByIdCache();
     }
 }

@@ -192,7 +192,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
     /**
      * Caches views by id after the first lookup. It returns null while there is no root view, and
-     * that miss is not cached. The cache is cleared in onFragmentStarted, because cached views
+     * that miss is not cached. The cache is cleared in clearFindViewByIdCache, because cached views
      * belong to one view hierarchy.
      */
     public View findViewCached(int i) {
@@ -271,7 +271,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
     }
 
     @Override // app.scanner.ui.InjectableFragment
-    public void onFragmentStarted() {
+    public void clearFindViewByIdCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -320,7 +320,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onFragmentStarted();
+        clearFindViewByIdCache();
     }
 
     /**

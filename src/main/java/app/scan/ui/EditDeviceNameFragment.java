@@ -261,7 +261,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     }
 
     @Override
-    public void onFragmentStarted() {
+    public void clearFindViewByIdCache() {
         // Cached views belong to the old view hierarchy and must be dropped when it is torn down.
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -273,7 +273,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     public void onDestroyView() {
         super.onDestroyView();
         morphHandler.removeCallbacksAndMessages(null);
-        onFragmentStarted();
+        clearFindViewByIdCache();
     }
 
     public static final class Companion {

@@ -244,7 +244,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         if (preview != null) {
             preview.release();
         }
-        onFragmentStarted();
+        clearFindViewByIdCache();
     }
 
     /**
@@ -526,7 +526,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     @Override
-    public void onFragmentStarted() {
+    public void clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();

@@ -49,7 +49,7 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
     }
 
     @Override // app.scanner.ui.InjectableFragment
-    public void onFragmentStarted() {
+    public void clearFindViewByIdCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -59,7 +59,7 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onFragmentStarted();
+        clearFindViewByIdCache();
     }
 
     /**

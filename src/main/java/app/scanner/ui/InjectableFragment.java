@@ -71,8 +71,8 @@ public abstract class InjectableFragment extends Fragment {
     @Override
     public void onDestroyView() {
         mCalled = true;
-        onFragmentStarted();
+        clearFindViewByIdCache();
     }
 
-    public abstract void onFragmentStarted();
+    public abstract void clearFindViewByIdCache();
 }
