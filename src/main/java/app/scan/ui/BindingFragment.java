@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
  * Screen for binding a scanned tracker to cargo. It reads and drives the activity-scoped
  * TrackerCargoViewModel, so state survives while this fragment is replaced.
  */
-public final class BindingFragment extends InjectableFragment implements Validatable {
+public final class BindingFragment extends InjectableFragment implements BackPressHandler {
     public static final String TAG = BindingFragment.class.getSimpleName();
     public TrackerCargoViewModelFactory viewModelFactory;
     public FragmentNavigator scanNavigator;
@@ -310,7 +310,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
      * fragment first.
      */
     @Override
-    public boolean isValid() {
+    public boolean onBackPressed() {
         if (!viewModel.processPendingScan()) {
             scanNavigator.popToTag();
         }

@@ -35,7 +35,7 @@ import java.util.HashMap;
  * Screen for editing the tracker name; it shares the activity-scoped TrackerCargoViewModel so
  * other scan screens see the same state.
  */
-public final class EditDeviceNameFragment extends InjectableFragment implements Validatable {
+public final class EditDeviceNameFragment extends InjectableFragment implements BackPressHandler {
 
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
@@ -205,7 +205,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     }
 
     @Override
-    public boolean isValid() {
+    public boolean onBackPressed() {
         TrackerCargoViewModel model = viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

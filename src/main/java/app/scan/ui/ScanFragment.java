@@ -60,7 +60,7 @@ import kotlin.text.StringsKt;
  * Scanner screen that runs a camera preview through a barcode detector and a text recognizer, and
  * forwards accepted codes to the shared view model.
  */
-public final class ScanFragment extends BaseSideMenuFragment implements NavigationDrawerListener, Validatable {
+public final class ScanFragment extends BaseSideMenuFragment implements NavigationDrawerListener, BackPressHandler {
     public static final Companion companion = new Companion(null);
     public static final String logTag = ScanFragment.class.getSimpleName();
     public static final String simpleClassName;
@@ -216,7 +216,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * only then is the press passed on.
      */
     @Override
-    public boolean isValid() {
+    public boolean onBackPressed() {
         boolean closedDrawer;
         if (((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(8388611)) {
             ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).closeDrawers();

@@ -23,7 +23,7 @@ import java.util.HashMap;
 /**
  * Screen shown for cargo with no tracker. It shares the activity-scoped TrackerCargoViewModel.
  */
-public final class UnboundCargoFragment extends InjectableFragment implements Validatable {
+public final class UnboundCargoFragment extends InjectableFragment implements BackPressHandler {
     public static final String TAG = UnboundCargoFragment.class.getSimpleName();
     public TrackerCargoViewModel viewModel;
     public HashMap viewCache;
@@ -43,7 +43,7 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
     }
 
     @Override
-    public boolean isValid() {
+    public boolean onBackPressed() {
         // Valid only when the model processes a pending scan.
         return this.viewModel.processPendingScan();
     }

@@ -1,6 +1,6 @@
 package com.here.tracking.client.scanner.scan;
 
-import app.scan.ui.Validatable;
+import app.scan.ui.BackPressHandler;
 import app.scan.ui.FragmentNavigator;
 import app.scan.ui.ScanEvent;
 import app.scan.ui.ScanFragment;
@@ -144,7 +144,7 @@ public final class ScanActivity extends InjectableActivity {
         Fragment fragment = scanNavigator.fragmentManager.findFragmentById(R.id.container);
         // Lets the current fragment consume back first, then the back stack, and only then the
         // default, which closes the activity.
-        boolean handled = fragment instanceof Validatable && ((Validatable) fragment).isValid();
+        boolean handled = fragment instanceof BackPressHandler && ((BackPressHandler) fragment).onBackPressed();
         if (!handled && !scanNavigator.fragmentManager.popBackStackImmediate()) {
             super.onBackPressed();
         }
