@@ -515,8 +515,8 @@ public final class ScannerComponent implements AccountStorageType {
         arg.soundSettingUseCase = new SoundPreferences(settingsPreferences.get());
         arg.scanNavigator = scanPresenterProvider.get();
         // A new TimeoutModeMapper and ContextHolder are created for each fragment injection.
-        arg.uiState = new TimeoutModeMapper();
-        arg.backgroundAnimator = new ContextHolder(contextProvider.get());
+        arg.timeoutModeMapper = new TimeoutModeMapper();
+        arg.contextHolder = new ContextHolder(contextProvider.get());
       }
     }
 

@@ -75,8 +75,8 @@ public final class ErrorSnackbarObserver<T> implements Observer {
         // Flash the camera overlay from the normal to the error color and back
         int backgroundColorRes = this.fragment.overlayColor;
         int errorColorRes = this.fragment.overlayErrorColor;
-        ContextHolder backgroundAnimator = this.fragment.backgroundAnimator;
-        FastOutSlowInInterpolator interpolator = this.fragment.gestureTracker;
+        ContextHolder backgroundAnimator = this.fragment.contextHolder;
+        FastOutSlowInInterpolator interpolator = this.fragment.interpolator;
         View overlay = this.fragment.findCachedViewById(ViewIds.cameraOverlay);
         int fromColor = ContextCompat.getColor(backgroundAnimator.context, backgroundColorRes);
         int toColor = ContextCompat.getColor(backgroundAnimator.context, errorColorRes);
@@ -92,7 +92,7 @@ public final class ErrorSnackbarObserver<T> implements Observer {
 
         CoordinatorLayout container = (CoordinatorLayout) this.fragment.findCachedViewById(ViewIds.snackBarContainer);
         int messageRes = error.getMessageResId();
-        TimeoutModeMapper lengthConverter = this.fragment.uiState;
+        TimeoutModeMapper lengthConverter = this.fragment.timeoutModeMapper;
         // Display length depends on the error, chosen by the fragment's converter.
         Snackbar snackbar = Snackbar.make(container, messageRes, lengthConverter.toWaitCode(error));
         View snackbarView = snackbar.mView;

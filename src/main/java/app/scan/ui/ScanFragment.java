@@ -65,9 +65,9 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public static final String logTag = ScanFragment.class.getSimpleName();
     public static final String simpleClassName;
     public FragmentNavigator scanNavigator;
-    public TimeoutModeMapper uiState;
+    public TimeoutModeMapper timeoutModeMapper;
     public TrackerCargoViewModelFactory viewModelFactory;
-    public ContextHolder backgroundAnimator;
+    public ContextHolder contextHolder;
     public TrackerCargoViewModel viewModel;
     public Observer<TrackerCargoData> observer;
     public Snackbar snackBar;
@@ -78,8 +78,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * Gate for barcode handling: once a code is accepted it turns false so later frames are
      * dropped until something sets it back to true.
      */
-    public boolean statusHelper = true;
-    public final FastOutSlowInInterpolator gestureTracker = new FastOutSlowInInterpolator();
+    public boolean handlingBarcode = true;
+    public final FastOutSlowInInterpolator interpolator = new FastOutSlowInInterpolator();
     public final int overlayColor;
     public final int overlayErrorColor;
 
@@ -277,7 +277,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     public static final void setHandlingEnabled(ScanFragment fragment, boolean value) {
-        fragment.statusHelper = value;
+        fragment.handlingBarcode = value;
     }
 
     /**
@@ -318,7 +318,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         super.onViewCreated(view, bundle);
         FragmentActivity activity = getActivity();
         StatusBarHelper.setStatusBarColor(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
-        statusHelper = true;
+        handlingBarcode = true;
         ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).addDrawerListener(this);
         ((FloatingActionButton) findCachedViewById(ViewIds.flashLightButton))
                 .setOnClickListener(clicked -> getViewModel(this).toggleTorch());
@@ -456,7 +456,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
             String code = (String) (!(entered instanceof String) ? null : entered);
             if (code != null) {
                 if (viewModel.processBarcode(code)) {
-                    statusHelper = false;
+                    handlingBarcode = false;
                     showProgress();
                 }
             }
@@ -514,12 +514,12 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
             return;
         }
         // This message is built but never used.
-        String message = "barcode: " + barcode + ", handling: " + statusHelper;
-        if (barcode != null && statusHelper) {
+        String message = "barcode: " + barcode + ", handling: " + handlingBarcode;
+        if (barcode != null && handlingBarcode) {
             // The code is trimmed before processing; progress is shown only if the view model
             // accepts it.
             if (viewModel.processBarcode(StringsKt.trim(barcode).toString())) {
-                statusHelper = false;
+                handlingBarcode = false;
                 showProgress();
             }
         }

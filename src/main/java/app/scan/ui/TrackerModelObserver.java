@@ -21,7 +21,7 @@ public final class TrackerModelObserver<T> implements Observer<TrackerCargoData>
 
             // Once handlingEnabled is true, updates only refresh the instructions and never
             // navigate again.
-            if (!fragment.statusHelper) {
+            if (!fragment.handlingBarcode) {
                 if (ScanFragment.getViewModel(fragment).shouldEditDeviceName()) {
                     // The device name editor slides over the container and goes on the back stack
                     // under its tag, so back closes it. It is marked shown so it opens once.
@@ -37,7 +37,7 @@ public final class TrackerModelObserver<T> implements Observer<TrackerCargoData>
                     fragment.getScanNavigator().showScanFragment(trackerCargoData);
                 } else {
                     // With no ids, the scan screen takes over handling of later updates.
-                    fragment.statusHelper = true;
+                    fragment.handlingBarcode = true;
                     ScanFragment.hideProgress(fragment);
                     fragment.updateInstructions(trackerCargoData.cargoId, trackerCargoData.trackerId);
                 }
