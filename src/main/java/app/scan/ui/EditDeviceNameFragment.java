@@ -40,7 +40,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public TrackerCargoViewModel viewModel;
 
     public FragmentNavigator scanNavigator;
@@ -130,11 +130,11 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
      * lookup is cached as null and looked up again next time.
      */
     public View findCachedView(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this.viewCache.get(i);
 
         if (view == null) {
             View view2 = this.mView;
@@ -142,7 +142,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
                 return null;
             }
             view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
 
         return view;
@@ -263,7 +263,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     @Override
     public void clearFindViewByIdCache() {
         // Cached views belong to the old view hierarchy and must be dropped when it is torn down.
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -27,7 +27,7 @@ public final class EnterManuallyFragment extends DialogFragment {
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public final TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
 
@@ -91,10 +91,10 @@ public final class EnterManuallyFragment extends DialogFragment {
     }
 
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
 
         if (view == null) {
             View v = this.mView;
@@ -102,7 +102,7 @@ public final class EnterManuallyFragment extends DialogFragment {
                 return null;
             }
             view = v.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -110,9 +110,9 @@ public final class EnterManuallyFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap _$_findViewCache = this._$_findViewCache;
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 

@@ -26,7 +26,7 @@ public final class ProjectSpinnerUpdater implements Runnable {
 
     @Override
     public void run() {
-        Spinner spinner = (Spinner) activity._$_findCachedViewById(ViewIds.projectSelectionSpinner);
+        Spinner spinner = (Spinner) activity.findCachedViewById(ViewIds.projectSelectionSpinner);
         ArrayAdapter<TrackingProject> adapter =
                 new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, projects);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

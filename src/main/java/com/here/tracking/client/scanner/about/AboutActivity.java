@@ -22,7 +22,7 @@ import kotlin.Unit;
 import java.util.HashMap;
 
 public final class AboutActivity extends AppCompatActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public static final Companion companion = new Companion();
 
@@ -31,22 +31,22 @@ public final class AboutActivity extends AppCompatActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_about);
 
-        ((TextView) this._$_findCachedViewById(ViewIds.openSourceNotices)).setOnClickListener(new FunctionClickListener(view -> {
+        ((TextView) this.findCachedViewById(ViewIds.openSourceNotices)).setOnClickListener(new FunctionClickListener(view -> {
             this.startActivity(new Intent(this, OpenSourceNoticesActivity.class));
             return Unit.INSTANCE;
         }));
 
-        TextView mServicesTermsLink = (TextView) this._$_findCachedViewById(ViewIds.serviceTerms);
+        TextView mServicesTermsLink = (TextView) this.findCachedViewById(ViewIds.serviceTerms);
         mServicesTermsLink.setOnClickListener(new UriClickListener(this.getString(R.string.service_terms_link)));
 
-        TextView mPrivacyLink = (TextView) this._$_findCachedViewById(ViewIds.privacy);
+        TextView mPrivacyLink = (TextView) this.findCachedViewById(ViewIds.privacy);
         mPrivacyLink.setOnClickListener(new UriClickListener(this.getString(R.string.privacy_link)));
 
-        TextView mPrivacySupplement = (TextView) this._$_findCachedViewById(ViewIds.privacySupplement);
+        TextView mPrivacySupplement = (TextView) this.findCachedViewById(ViewIds.privacySupplement);
         mPrivacySupplement.setOnClickListener(new UriClickListener(this.getString(R.string.privacy_supplement_link)));
 
         // The toolbar is installed first, so the action bar fetched next belongs to it.
-        this.setSupportActionBar((Toolbar)this._$_findCachedViewById(ViewIds.toolbar));
+        this.setSupportActionBar((Toolbar)this.findCachedViewById(ViewIds.toolbar));
         // The action bar can be null, so setup is skipped in that case instead of failing.
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
@@ -56,10 +56,10 @@ public final class AboutActivity extends AppCompatActivity {
 
         this.setTitle((CharSequence)this.getString(R.string.about_title));
 
-        TextView copyrightText = (TextView)this._$_findCachedViewById(ViewIds.copyrightText);
+        TextView copyrightText = (TextView)this.findCachedViewById(ViewIds.copyrightText);
         copyrightText.setText(this.getString(R.string.about_copyright));
 
-        TextView appName = (TextView)this._$_findCachedViewById(ViewIds.appName);
+        TextView appName = (TextView)this.findCachedViewById(ViewIds.appName);
         // The first argument is the app name and the second the version, matching the order the
         // format string expects.
         Object[] formatArgs = new Object[2];
@@ -100,15 +100,15 @@ public final class AboutActivity extends AppCompatActivity {
      * Caches each looked-up view by id, so repeated lookups skip findViewById. A null result is
      * also stored, but a later call retries because null is treated as a miss.
      */
-    public View _$_findCachedViewById(int id) {
-        if(this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View)this.viewCache.get(Integer.valueOf(id));
         if(view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
 
         return view;

@@ -16,16 +16,16 @@ import com.here.tracking.client.scanner.R;
 import java.util.HashMap;
 
 public final class OpenSourceNoticesActivity extends AppCompatActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_open_source_notices);
-        WebView webView = (WebView)this._$_findCachedViewById(ViewIds.webView);
+        WebView webView = (WebView)this.findCachedViewById(ViewIds.webView);
         // A Chrome client is set on the web view before content loads.
         webView.setWebChromeClient(new WebChromeClient());
-        this.setSupportActionBar((Toolbar)this._$_findCachedViewById(ViewIds.toolbar));
+        this.setSupportActionBar((Toolbar)this.findCachedViewById(ViewIds.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         // The action bar may be absent, so each call is guarded separately.
         if(actionBar != null) {
@@ -38,7 +38,7 @@ public final class OpenSourceNoticesActivity extends AppCompatActivity {
         }
 
         this.setTitle(R.string.about_open_source_notices);
-        ((WebView)this._$_findCachedViewById(ViewIds.webView)).loadUrl("file:///android_asset/HERE_NOTICE.txt");
+        ((WebView)this.findCachedViewById(ViewIds.webView)).loadUrl("file:///android_asset/HERE_NOTICE.txt");
     }
 
     @Override
@@ -57,15 +57,15 @@ public final class OpenSourceNoticesActivity extends AppCompatActivity {
      * Same per-id view cache as on the About screen; a cached null is looked up again on the next
      * call.
      */
-    public View _$_findCachedViewById(int id) {
-        if(this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View)this.viewCache.get(Integer.valueOf(id));
         if(view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
 
         return view;

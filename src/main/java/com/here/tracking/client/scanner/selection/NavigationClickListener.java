@@ -24,7 +24,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                Button button = (Button) ((SelectionActivity) owner)._$_findCachedViewById(ViewIds.goToBindCargoButton);
+                Button button = (Button) ((SelectionActivity) owner).findCachedViewById(ViewIds.goToBindCargoButton);
                 Intrinsics.checkExpressionValueIsNotNull(button, "goToBindCargoButton");
                 // The button is disabled before navigating so that repeated taps cannot start the
                 // screen twice. onResume re-enables it.
@@ -34,7 +34,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Button button2 = (Button) ((SelectionActivity) owner)._$_findCachedViewById(ViewIds.goToActivationButton);
+                Button button2 = (Button) ((SelectionActivity) owner).findCachedViewById(ViewIds.goToActivationButton);
                 Intrinsics.checkExpressionValueIsNotNull(button2, "goToActivationButton");
                 button2.setEnabled(false);
                 Activity activity2 = (SelectionActivity) owner;

@@ -39,7 +39,7 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
 
     public static final Launcher Companion = new Launcher(null);
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public ViewModelFactory factory;
     public SelectionViewModel viewModel;
@@ -57,11 +57,11 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
         // Listeners must be attached after setContentView, since the cached lookups need the
         // inflated layout.
         setContentView(R.layout.activity_selection);
-        ((Button) _$_findCachedViewById(ViewIds.goToBindCargoButton)).setOnClickListener(
+        ((Button) findCachedViewById(ViewIds.goToBindCargoButton)).setOnClickListener(
                 new NavigationClickListener(0, this));
-        ((Button) _$_findCachedViewById(ViewIds.goToActivationButton)).setOnClickListener(
+        ((Button) findCachedViewById(ViewIds.goToActivationButton)).setOnClickListener(
                 new NavigationClickListener(1, this));
-        Spinner projectSpinner = (Spinner) _$_findCachedViewById(ViewIds.projectSelectionSpinner);
+        Spinner projectSpinner = (Spinner) findCachedViewById(ViewIds.projectSelectionSpinner);
         Intrinsics.checkExpressionValueIsNotNull(projectSpinner, "projectSelectionSpinner");
         projectSpinner.setOnItemSelectedListener(this);
         // The view model comes from the provider, so it survives configuration changes and the
@@ -172,10 +172,10 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
         // This re-enables both buttons that a click disabled, so they work again when the user
         // returns to this screen.
         super.onResume();
-        Button button = (Button) _$_findCachedViewById(ViewIds.goToActivationButton);
+        Button button = (Button) findCachedViewById(ViewIds.goToActivationButton);
         Intrinsics.checkExpressionValueIsNotNull(button, "goToActivationButton");
         button.setEnabled(true);
-        Button button2 = (Button) _$_findCachedViewById(ViewIds.goToBindCargoButton);
+        Button button2 = (Button) findCachedViewById(ViewIds.goToBindCargoButton);
         Intrinsics.checkExpressionValueIsNotNull(button2, "goToBindCargoButton");
         button2.setEnabled(true);
     }
@@ -183,7 +183,7 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
     public final void showErrorSnackbar() {
         // With no connectivity, as reported by NetworkState.isConnected, a network message is shown. Otherwise a
         // generic error is shown. The duration argument 0 corresponds to Snackbar's LENGTH_SHORT.
-        Snackbar.make((CoordinatorLayout) _$_findCachedViewById(ViewIds.snackBarContainer),
+        Snackbar.make((CoordinatorLayout) findCachedViewById(ViewIds.snackBarContainer),
                 !NetworkState.isConnected(this) ? R.string.check_network : R.string.generic_error_message, 0).show();
     }
 
@@ -191,14 +191,14 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
      * Lazily caches view lookups by id. A null lookup result is also stored, but it is looked up
      * again on each later call because the cache entry is null.
      */
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View findViewById = findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), findViewById);
+            viewCache.put(Integer.valueOf(i), findViewById);
             view = findViewById;
         }
         return view;
