@@ -24,21 +24,21 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                Button button = (Button) ((SelectionActivity) owner).findCachedViewById(ViewIds.goToBindCargoButton);
-                Intrinsics.checkExpressionValueIsNotNull(button, "goToBindCargoButton");
+                Button bindCargoButton = (Button) ((SelectionActivity) owner).findCachedViewById(ViewIds.goToBindCargoButton);
+                Intrinsics.checkExpressionValueIsNotNull(bindCargoButton, "goToBindCargoButton");
                 // The button is disabled before navigating so that repeated taps cannot start the
                 // screen twice. onResume re-enables it.
-                button.setEnabled(false);
+                bindCargoButton.setEnabled(false);
                 Activity activity = (SelectionActivity) owner;
                 activity.startActivity(ScanActivity.Companion.createIntent(activity));
                 return;
             }
             case 1: {
-                Button button2 = (Button) ((SelectionActivity) owner).findCachedViewById(ViewIds.goToActivationButton);
-                Intrinsics.checkExpressionValueIsNotNull(button2, "goToActivationButton");
-                button2.setEnabled(false);
-                Activity activity2 = (SelectionActivity) owner;
-                activity2.startActivity(ActivationScanActivity.Companion.createIntent(activity2));
+                Button activationButton = (Button) ((SelectionActivity) owner).findCachedViewById(ViewIds.goToActivationButton);
+                Intrinsics.checkExpressionValueIsNotNull(activationButton, "goToActivationButton");
+                activationButton.setEnabled(false);
+                Activity activity = (SelectionActivity) owner;
+                activity.startActivity(ActivationScanActivity.Companion.createIntent(activity));
                 return;
             }
             default:

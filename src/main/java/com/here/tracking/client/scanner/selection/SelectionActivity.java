@@ -66,15 +66,15 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
         projectSpinner.setOnItemSelectedListener(this);
         // The view model comes from the provider, so it survives configuration changes and the
         // project list is kept.
-        ViewModel viewModel2 = ViewModelProviders.of(this, factory)
+        ViewModel providedModel = ViewModelProviders.of(this, factory)
             .get(SelectionViewModel.class);
-        Intrinsics.checkExpressionValueIsNotNull(viewModel2, "ViewModelProviders.of(th\u2026ionViewModel::class.java)");
-        viewModel = (SelectionViewModel) viewModel2;
-        SelectionViewModel selectionViewModel = viewModel;
-        if (selectionViewModel != null) {
+        Intrinsics.checkExpressionValueIsNotNull(providedModel, "ViewModelProviders.of(th\u2026ionViewModel::class.java)");
+        viewModel = (SelectionViewModel) providedModel;
+        SelectionViewModel model = viewModel;
+        if (model != null) {
             // Observers are tied to this activity's lifecycle, so they are removed when the
             // activity is destroyed.
-            selectionViewModel.getProjectsLiveData().observe(this, new Observer() {
+            model.getProjectsLiveData().observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     List projects = (List) o;
@@ -101,20 +101,19 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
                     }
                 }
             });
-            SelectionViewModel selectionViewModel2 = viewModel;
-            if (selectionViewModel2 != null) {
-                selectionViewModel2.getErrorLiveData().observe(this, new Observer() {
+            model = viewModel;
+            if (model != null) {
+                model.getErrorLiveData().observe(this, new Observer() {
                     @Override
                     public void onChanged(Object o) {
-                        ScannerClientException scannerClientException = (ScannerClientException) o;
-                        showError(SelectionActivity.this, scannerClientException);
+                        showError(SelectionActivity.this, (ScannerClientException) o);
                     }
                 });
-                SelectionViewModel selectionViewModel3 = viewModel;
-                if (selectionViewModel3 != null) {
+                model = viewModel;
+                if (model != null) {
                     // Loading starts only after both observers are registered, so neither a result
                     // nor an error is missed.
-                    selectionViewModel3.loadProjects();
+                    model.loadProjects();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -145,11 +144,11 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
             }
             TrackingProject project = (TrackingProject) itemAtPosition;
             if (project != null) {
-                SelectionViewModel selectionViewModel = viewModel;
-                if (selectionViewModel != null) {
+                SelectionViewModel model = viewModel;
+                if (model != null) {
                     // Every selection overwrites the stored project, including the preselection
                     // made by the updater.
-                    selectionViewModel.saveCurrentProject(project);
+                    model.saveCurrentProject(project);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -172,12 +171,12 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
         // This re-enables both buttons that a click disabled, so they work again when the user
         // returns to this screen.
         super.onResume();
-        Button button = (Button) findCachedViewById(ViewIds.goToActivationButton);
-        Intrinsics.checkExpressionValueIsNotNull(button, "goToActivationButton");
-        button.setEnabled(true);
-        Button button2 = (Button) findCachedViewById(ViewIds.goToBindCargoButton);
-        Intrinsics.checkExpressionValueIsNotNull(button2, "goToBindCargoButton");
-        button2.setEnabled(true);
+        Button activationButton = (Button) findCachedViewById(ViewIds.goToActivationButton);
+        Intrinsics.checkExpressionValueIsNotNull(activationButton, "goToActivationButton");
+        activationButton.setEnabled(true);
+        Button bindCargoButton = (Button) findCachedViewById(ViewIds.goToBindCargoButton);
+        Intrinsics.checkExpressionValueIsNotNull(bindCargoButton, "goToBindCargoButton");
+        bindCargoButton.setEnabled(true);
     }
 
     public final void showErrorSnackbar() {
@@ -191,15 +190,14 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
      * Lazily caches view lookups by id. A null lookup result is also stored, but it is looked up
      * again on each later call because the cache entry is null.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(i);
-            viewCache.put(Integer.valueOf(i), findViewById);
-            view = findViewById;
+            view = findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
