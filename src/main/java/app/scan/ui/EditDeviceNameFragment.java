@@ -2,7 +2,6 @@ package app.scan.ui;
 
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.os.Handler;
@@ -61,16 +60,15 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
      * transition ends, so navigation never cuts the animation short.
      */
     public final void animateAndNavigate() {
-        ConstraintSet expectedATransferConstraintSet = new ConstraintSet();
+        ConstraintSet constraintSet = new ConstraintSet();
         ConstraintLayout contentView = (ConstraintLayout) LayoutInflater.from(getContext()).inflate(R.layout.fragment_edit_device_name_before_anim, null);
 
         // Only the constraints are cloned from the freshly inflated layout; its views are never
         // attached.
-        expectedATransferConstraintSet.clone(contentView);
+        constraintSet.clone(contentView);
 
         Transition morphTransition = new ChangeBounds();
-        AnticipateOvershootInterpolator interpolatorMorph = new AnticipateOvershootInterpolator(2f);
-        morphTransition.mInterpolator = interpolatorMorph;
+        morphTransition.mInterpolator = new AnticipateOvershootInterpolator(2f);
         morphTransition.mDuration = 800L;
         // Navigation runs in the transition-end callback; a null scanNavigator or viewModel at
         // that point throws instead of silently skipping.
@@ -96,12 +94,11 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
             }
         });
 
-        ConstraintLayout constraintAnimationLayout = (ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout);
         // beginDelayedTransition must run before the constraint set is applied, otherwise the new
         // layout snaps into place with no animation.
-        TransitionManager.beginDelayedTransition(constraintAnimationLayout, morphTransition);
+        TransitionManager.beginDelayedTransition((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout), morphTransition);
 
-        expectedATransferConstraintSet.applyTo(((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout)));
+        constraintSet.applyTo((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout));
     }
 
     /**
@@ -109,40 +106,38 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
      * at the end.
      */
     public final void animateSuccess() {
-        ConstraintSet expectedATransferConstraintSet = new ConstraintSet();
+        ConstraintSet constraintSet = new ConstraintSet();
         ConstraintLayout contentView = (ConstraintLayout) LayoutInflater.from(getContext()).inflate(R.layout.fragment_edit_device_name_after_anim, null);
 
-        expectedATransferConstraintSet.clone(contentView);
+        constraintSet.clone(contentView);
 
         Transition morphTransition = new ChangeBounds();
-        AnticipateOvershootInterpolator interpolatorMorph = new AnticipateOvershootInterpolator(2f);
-        morphTransition.mInterpolator = interpolatorMorph;
+        morphTransition.mInterpolator = new AnticipateOvershootInterpolator(2f);
         morphTransition.mDuration = 800L;
 
-        ConstraintLayout constraintAnimationLayout = (ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout);
-        TransitionManager.beginDelayedTransition(constraintAnimationLayout, morphTransition);
+        TransitionManager.beginDelayedTransition((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout), morphTransition);
 
-        expectedATransferConstraintSet.applyTo(((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout)));
+        constraintSet.applyTo((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout));
     }
 
     /**
      * Lazily caches view lookups by id; returns null when the root view is gone, and a missed
      * lookup is cached as null and looked up again next time.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
 
         if (view == null) {
-            View view2 = this.mView;
-            if (view2 == null) {
+            View root = this.mView;
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -175,16 +170,16 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
         }
         deviceNameEditText.setText(model.getTrackerName());
 
-        TrackerCargoViewModel model1 = viewModel;
-        if (model1 == null) {
+        model = viewModel;
+        if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Only an update of exactly true starts the exit animation; false or null is ignored.
-        model1.observeNameUpdated(this, new Observer() {
+        model.observeNameUpdated(this, new Observer() {
             @Override
-            public void onChanged(Object aBoolean) {
-                if (Intrinsics.areEqual((Boolean) aBoolean, Boolean.valueOf(true))) {
+            public void onChanged(Object nameUpdated) {
+                if (Intrinsics.areEqual((Boolean) nameUpdated, Boolean.valueOf(true))) {
                     EditDeviceNameFragment.this.animateAndNavigate();
                 }
             }
@@ -193,15 +188,12 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view;
         if (inflater == null) {
             Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
-        view = inflater.inflate(R.layout.fragment_edit_device_name_before_anim, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_edit_device_name_before_anim, container, false);
     }
 
     @Override
@@ -224,8 +216,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
         if (trackerCargoViewModelFactory != null) {
             // Scoped to the activity, not the fragment, so the same view model instance is shared
             // across scan fragments.
-            ViewModelProvider viewModelProvider = ViewModelProviders.of(activity, trackerCargoViewModelFactory);
-            ViewModel providedModel = viewModelProvider.get(TrackerCargoViewModel.class);
+            ViewModel providedModel = ViewModelProviders.of(activity, trackerCargoViewModelFactory).get(TrackerCargoViewModel.class);
             Intrinsics.checkExpressionValueIsNotNull(providedModel, "ViewModelProviders.of(ac\u2026rgoViewModel::class.java)");
             viewModel = (TrackerCargoViewModel) providedModel;
         } else {
@@ -233,8 +224,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
             throw null;
         }
 
-        LoadingIndicatorButton proceedLoadingIndicatorButton = (LoadingIndicatorButton) findCachedView(ViewIds.proceedButton);
-        proceedLoadingIndicatorButton.setOnClickListener(new View.OnClickListener() {
+        ((LoadingIndicatorButton) findCachedView(ViewIds.proceedButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ((LoadingIndicatorButton) findCachedView(ViewIds.proceedButton)).showLoadingBar();
@@ -263,9 +253,9 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     @Override
     public void clearFindViewByIdCache() {
         // Cached views belong to the old view hierarchy and must be dropped when it is torn down.
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 

@@ -84,8 +84,8 @@ public final class EnterManuallyFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style is always 1, so the Theme_Panel branch never runs.
-        int mCurFullscreenOption = mStyle = 1;
-        if (mCurFullscreenOption == 2 || mCurFullscreenOption == 3) {
+        int style = mStyle = 1;
+        if (style == 2 || style == 3) {
             mTheme = android.R.style.Theme_Panel;
         }
     }
@@ -97,11 +97,11 @@ public final class EnterManuallyFragment extends DialogFragment {
         View view = (View) this.viewCache.get(id);
 
         if (view == null) {
-            View v = this.mView;
-            if (v == null) {
+            View root = this.mView;
+            if (root == null) {
                 return null;
             }
-            view = v.findViewById(id);
+            view = root.findViewById(id);
             this.viewCache.put(id, view);
         }
         return view;
@@ -124,17 +124,17 @@ public final class EnterManuallyFragment extends DialogFragment {
         // combined hint.
         Serializable extra = mArguments.getSerializable("EXPECTED_DATA_TAG");
         if (extra == EnterManuallyFragment.ExpectedDataType.TRACKER) {
-            EditText enterManuallyEditText2 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
-            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText2, "enterManuallyEditText");
-            enterManuallyEditText2.setHint(getString(R.string.enter_tracker_id));
+            enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText, "enterManuallyEditText");
+            enterManuallyEditText.setHint(getString(R.string.enter_tracker_id));
         } else if (extra == EnterManuallyFragment.ExpectedDataType.CARGO) {
-            EditText enterManuallyEditText3 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
-            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText3, "enterManuallyEditText");
-            enterManuallyEditText3.setHint(getString(R.string.enter_cargo_id));
+            enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText, "enterManuallyEditText");
+            enterManuallyEditText.setHint(getString(R.string.enter_cargo_id));
         } else {
-            EditText enterManuallyEditText4 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
-            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText4, "enterManuallyEditText");
-            enterManuallyEditText4.setHint(getString(R.string.enter_tracker_or_cargo));
+            enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText, "enterManuallyEditText");
+            enterManuallyEditText.setHint(getString(R.string.enter_tracker_or_cargo));
         }
     }
 }
