@@ -29,9 +29,9 @@ public final class SoundPlayer {
       this.soundIds = new HashMap<>();
       // The "audio" service is cast only if it really is an AudioManager; otherwise audioManager
       // is null and must be checked before use.
-      Object obj = this.soundUseCase.context.getSystemService("audio");
+      Object service = this.soundUseCase.context.getSystemService("audio");
 
-        this.audioManager= (AudioManager) ((obj instanceof AudioManager ? obj : null));
+        this.audioManager= (AudioManager) ((service instanceof AudioManager ? service : null));
     } else {
       Intrinsics.checkNotNullParameter(soundPoolFactory, "soundUseCase");
       throw null;

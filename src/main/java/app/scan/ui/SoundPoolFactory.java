@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SoundPoolFactory {
   public final Context context;
 
-  public SoundPoolFactory(Context context2) {
-    if (context2 != null) {
-      this.context = context2;
+  public SoundPoolFactory(Context context) {
+    if (context != null) {
+      this.context = context;
       return;
     }
-    Intrinsics.checkNotNullParameter(context2, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     throw null;
   }
 
@@ -21,9 +21,9 @@ public final class SoundPoolFactory {
    * Each call builds a new pool with the builder's defaults; callers own it and must release it.
    */
   public final SoundPool createSoundPool() {
-    SoundPool build = new SoundPool.Builder().build();
+    SoundPool soundPool = new SoundPool.Builder().build();
 
-    Intrinsics.checkExpressionValueIsNotNull((Object) build, "SoundPool.Builder().build()");
-    return build;
+    Intrinsics.checkExpressionValueIsNotNull(soundPool, "SoundPool.Builder().build()");
+    return soundPool;
   }
 }

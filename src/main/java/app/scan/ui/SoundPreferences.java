@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 public final class SoundPreferences {
   public final SharedPreferences sharedPreferences;
 
-  public SoundPreferences(SharedPreferences sharedPreferences2) {
-    this.sharedPreferences = sharedPreferences2;
+  public SoundPreferences(SharedPreferences sharedPreferences) {
+    this.sharedPreferences = sharedPreferences;
   }
 
   /**

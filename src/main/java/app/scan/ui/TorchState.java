@@ -12,7 +12,7 @@ public enum TorchState {
   public static final Companion companion = new Companion(null);
 
   public static final class Companion {
-    public Companion(DefaultConstructorMarker DefaultConstructorMarker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
 
     /**
@@ -40,18 +40,17 @@ public enum TorchState {
     /**
      * Any code other than 0, 1 or 2 throws IllegalArgumentException, for example 3.
      */
-    public final TorchState fromCode(int i) {
-      String str = "Not possible to map int value ";
-      if (i == 0) {
+    public final TorchState fromCode(int code) {
+      if (code == 0) {
         return TorchState.DISABLED;
       }
-      if (i == 1) {
+      if (code == 1) {
         return TorchState.ON;
       }
-      if (i == 2) {
+      if (code == 2) {
         return TorchState.OFF;
       }
-      throw new IllegalArgumentException(str + i + " to any TorchState");
+      throw new IllegalArgumentException("Not possible to map int value " + code + " to any TorchState");
     }
   }
 }
