@@ -29,8 +29,8 @@ public final class LinkSpan extends ClickableSpan {
     }
 
     @Override
-    public void updateDrawState(TextPaint clickableSpan) {
+    public void updateDrawState(TextPaint textPaint) {
         // Link text is left without an underline.
-        clickableSpan.setUnderlineText(false);
+        textPaint.setUnderlineText(false);
     }
 }

@@ -49,7 +49,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
         appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val drawerLayout = requireView().findViewById<DrawerLayout>(ViewIds.drawerLayout)
-        val composerLogoToggle = ActionBarDrawerToggle(
+        val drawerToggle = ActionBarDrawerToggle(
             activity,
             drawerLayout,
             toolbar,
@@ -57,7 +57,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
             R.string.side_menu_drawer_close
         )
         // registers the toggle as the drawer's listener
-        drawerLayout.addDrawerListener(composerLogoToggle)
+        drawerLayout.addDrawerListener(drawerToggle)
         drawerLayout.setStatusBarBackgroundColor(
             ContextCompat.getColor(
                 activity,
@@ -66,7 +66,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
         )
         // syncState runs after the toggle is registered, so the toolbar indicator matches the
         // drawer's current open or closed state.
-        composerLogoToggle.syncState()
+        drawerToggle.syncState()
 
         val sideMenu = requireView().findViewById<NavigationView>(ViewIds.sideMenu)
         sideMenu.setNavigationItemSelectedListener(this)

@@ -36,14 +36,11 @@ public final class AboutActivity extends AppCompatActivity {
             return Unit.INSTANCE;
         }));
 
-        TextView mServicesTermsLink = (TextView) this.findCachedViewById(ViewIds.serviceTerms);
-        mServicesTermsLink.setOnClickListener(new UriClickListener(this.getString(R.string.service_terms_link)));
+        ((TextView) this.findCachedViewById(ViewIds.serviceTerms)).setOnClickListener(new UriClickListener(this.getString(R.string.service_terms_link)));
 
-        TextView mPrivacyLink = (TextView) this.findCachedViewById(ViewIds.privacy);
-        mPrivacyLink.setOnClickListener(new UriClickListener(this.getString(R.string.privacy_link)));
+        ((TextView) this.findCachedViewById(ViewIds.privacy)).setOnClickListener(new UriClickListener(this.getString(R.string.privacy_link)));
 
-        TextView mPrivacySupplement = (TextView) this.findCachedViewById(ViewIds.privacySupplement);
-        mPrivacySupplement.setOnClickListener(new UriClickListener(this.getString(R.string.privacy_supplement_link)));
+        ((TextView) this.findCachedViewById(ViewIds.privacySupplement)).setOnClickListener(new UriClickListener(this.getString(R.string.privacy_supplement_link)));
 
         // The toolbar is installed first, so the action bar fetched next belongs to it.
         this.setSupportActionBar((Toolbar)this.findCachedViewById(ViewIds.toolbar));
@@ -56,8 +53,7 @@ public final class AboutActivity extends AppCompatActivity {
 
         this.setTitle((CharSequence)this.getString(R.string.about_title));
 
-        TextView copyrightText = (TextView)this.findCachedViewById(ViewIds.copyrightText);
-        copyrightText.setText(this.getString(R.string.about_copyright));
+        ((TextView)this.findCachedViewById(ViewIds.copyrightText)).setText(this.getString(R.string.about_copyright));
 
         TextView appName = (TextView)this.findCachedViewById(ViewIds.appName);
         // The first argument is the app name and the second the version, matching the order the

@@ -22,9 +22,8 @@ public final class OpenSourceNoticesActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_open_source_notices);
-        WebView webView = (WebView)this.findCachedViewById(ViewIds.webView);
         // A Chrome client is set on the web view before content loads.
-        webView.setWebChromeClient(new WebChromeClient());
+        ((WebView)this.findCachedViewById(ViewIds.webView)).setWebChromeClient(new WebChromeClient());
         this.setSupportActionBar((Toolbar)this.findCachedViewById(ViewIds.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         // The action bar may be absent, so each call is guarded separately.
@@ -32,9 +31,9 @@ public final class OpenSourceNoticesActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        ActionBar currentActionBar = this.getSupportActionBar();
-        if(currentActionBar != null) {
-            currentActionBar.setDisplayShowHomeEnabled(true);
+        actionBar = this.getSupportActionBar();
+        if(actionBar != null) {
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         this.setTitle(R.string.about_open_source_notices);

@@ -435,14 +435,14 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
       this.viewCache = new HashMap();
     }
 
-    View view_cached = (View) this.viewCache.get(Integer.valueOf(id));
+    View cached = (View) this.viewCache.get(Integer.valueOf(id));
     // A missing view is stored as null, so the next request for that id misses the cache and
     // searches again.
-    if (view_cached == null) {
+    if (cached == null) {
       View view = this.findViewById(id);
       this.viewCache.put(Integer.valueOf(id), view);
       return view;
     }
-    return  view_cached;
+    return cached;
   }
 }
