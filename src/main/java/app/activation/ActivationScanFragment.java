@@ -99,9 +99,7 @@ public final class ActivationScanFragment extends InjectableFragment {
             Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
-        View viewToReturn = inflater.inflate(R.layout.fragment_activation_scan, container, false);
-
-        return viewToReturn;
+        return inflater.inflate(R.layout.fragment_activation_scan, container, false);
     }
 
     @Override
@@ -133,11 +131,9 @@ public final class ActivationScanFragment extends InjectableFragment {
         // leaving see-through cutouts over the camera image.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         this.getView(ViewIds.cameraScanningIndicatorView).setLayerType(1, paint);
-        View indicatorView = this.getView(ViewIds.cameraScanningIndicatorView);
-        ViewCompat.setLayerPaint(indicatorView, paint);
+        ViewCompat.setLayerPaint(this.getView(ViewIds.cameraScanningIndicatorView), paint);
         this.getView(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(1, paint);
-        View barcodeIndicatorView = this.getView(ViewIds.cameraScanningBarcodeIndicatorView);
-        ViewCompat.setLayerPaint(barcodeIndicatorView, paint);
+        ViewCompat.setLayerPaint(this.getView(ViewIds.cameraScanningBarcodeIndicatorView), paint);
 
         FragmentActivity providerActivity = this.getActivity();
         ActivationViewModelFactory factory = this.viewModelFactory;
@@ -162,10 +158,8 @@ public final class ActivationScanFragment extends InjectableFragment {
         // When granted, this also dismisses the snackbar and calls startCamera; at this point
         // cameraSource is still null, so only the Play Services check runs here and onResume
         // starts the camera once the source exists.
-        boolean permissionGranted = checkCameraPermission();
-        if (!permissionGranted) {
-            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.CAMERA");
-            if (showRationale) {
+        if (!checkCameraPermission()) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.CAMERA")) {
                 Snackbar permissionSnackbar = this.snackBar;
                 if (permissionSnackbar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("snackBar");
@@ -238,9 +232,7 @@ public final class ActivationScanFragment extends InjectableFragment {
      * dismissed and the camera started as a side effect.
      */
     public final boolean checkCameraPermission() {
-        int permission = ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.CAMERA");
-        boolean granted = permission == 0;
-        if (granted) {
+        if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.CAMERA") == 0) {
             Snackbar permissionSnackbar = this.snackBar;
             if (permissionSnackbar == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("snackBar");
@@ -398,8 +390,7 @@ public final class ActivationScanFragment extends InjectableFragment {
         } else {
             // After a denial with "don't ask again", this is false, so no snackbar appears and the
             // user gets no further prompt here.
-            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.CAMERA");
-            if (showRationale) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.CAMERA")) {
                 Snackbar permissionSnackbar = this.snackBar;
                 if (permissionSnackbar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("snackBar");

@@ -2,7 +2,6 @@ package app.scan.ui;
 
 import android.app.Activity;
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.design.widget.BaseTransientBottomBar;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
@@ -31,7 +29,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -44,7 +41,6 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.MultiDetector;
 import com.google.android.gms.vision.MultiProcessor;
-import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.google.android.gms.vision.text.TextRecognizer;
 import com.here.tracking.client.scanner.R;
@@ -196,8 +192,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      */
     public final boolean startCameraIfPermitted() {
         if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == 0) {
-            BaseTransientBottomBar bar = snackBar;
-            bar.dispatchDismiss(3);
+            snackBar.dispatchDismiss(3);
             startCameraSource();
             return true;
         }
@@ -205,10 +200,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     public final void showProgress() {
-        ProgressBar bar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
-        bar.setVisibility(0);
-        Button button = (Button) findCachedViewById(ViewIds.enterManuallyButton);
-        button.setVisibility(4);
+        ((ProgressBar) findCachedViewById(ViewIds.progressBar)).setVisibility(0);
+        ((Button) findCachedViewById(ViewIds.enterManuallyButton)).setVisibility(4);
     }
 
     /**
@@ -316,31 +309,23 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        FragmentActivity activity = getActivity();
-        StatusBarHelper.setStatusBarColor(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
+        StatusBarHelper.setStatusBarColor(getActivity(), ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
         handlingBarcode = true;
         ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).addDrawerListener(this);
         ((FloatingActionButton) findCachedViewById(ViewIds.flashLightButton))
                 .setOnClickListener(clicked -> getViewModel(this).toggleTorch());
-        Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.drawerLayout),
+        snackBar = Snackbar.make(getActivity().findViewById(R.id.drawerLayout),
                 R.string.camera_permission_rationale, -2);
-        snackBar = snackbar;
-        Snackbar rationaleBar = snackBar;
-        rationaleBar.setAction(R.string.camera_permission_allow, new ScanClickListener(this));
+        snackBar.setAction(R.string.camera_permission_allow, new ScanClickListener(this));
         // The DST_OUT paint on software layers lets the indicator views cut through the dark
         // overlay to show the preview.
         Paint paint = new Paint(1);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         findCachedViewById(ViewIds.cameraScanningIndicatorView).setLayerType(1, paint);
-        View indicatorView = findCachedViewById(ViewIds.cameraScanningIndicatorView);
-        ViewCompat.setLayerPaint(indicatorView, paint);
+        ViewCompat.setLayerPaint(findCachedViewById(ViewIds.cameraScanningIndicatorView), paint);
         findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(1, paint);
-        View barcodeIndicatorView = findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView);
-        ViewCompat.setLayerPaint(barcodeIndicatorView, paint);
-        FragmentActivity modelActivity = getActivity();
-        TrackerCargoViewModelFactory viewModelFactory = this.viewModelFactory;
-        ViewModel model = ViewModelProviders.of(modelActivity, viewModelFactory).get(TrackerCargoViewModel.class);
-        viewModel = (TrackerCargoViewModel) model;
+        ViewCompat.setLayerPaint(findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView), paint);
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(TrackerCargoViewModel.class);
         ((Button) findCachedViewById(ViewIds.enterManuallyButton))
                 .setOnClickListener(clicked -> onEnterManuallyClicked(this));
         FragmentActivity hostActivity = getActivity();
@@ -355,24 +340,20 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         // otherwise permission is requested directly.
         if (!startCameraIfPermitted()) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")) {
-                BaseTransientBottomBar bar = snackBar;
-                bar.show();
+                snackBar.show();
             } else {
                 requestPermissions(new String[]{"android.permission.CAMERA"}, 145);
             }
         }
         cameraPreview = view != null ? (CameraSourcePreview) view.findViewById(R.id.preview) : null;
-        Activity detectorActivity = getActivity();
-        Context applicationContext = detectorActivity.getApplicationContext();
+        Context applicationContext = getActivity().getApplicationContext();
         BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(applicationContext)
                 // Bit mask of the barcode formats to detect
                 .setBarcodeFormats(259)
                 .build();
         BarcodeDetectorFactory barcodeProcessor = new BarcodeDetectorFactory(new CargoResultCallback(this));
-        MultiProcessor<Barcode> processorHolder = new MultiProcessor.Builder<>(barcodeProcessor).build();
-        barcodeDetector.setProcessor(processorHolder);
-        Context context = getContext();
-        TextRecognizer textRecognizer = new TextRecognizer.Builder(context).build();
+        barcodeDetector.setProcessor(new MultiProcessor.Builder<>(barcodeProcessor).build());
+        TextRecognizer textRecognizer = new TextRecognizer.Builder(getContext()).build();
         textRecognizer.setProcessor(new CargoIdDetector(new CargoIdCallback(this)));
         MultiDetector multiDetector = new MultiDetector.Builder()
                 .add(barcodeDetector)
@@ -382,21 +363,18 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
                 .build();
         // Detector not ready yet: warn when at most 10% of the cache storage is free
         if (!barcodeDetector.isOperational()) {
-            Activity usableActivity = getActivity();
-            File cacheDir = usableActivity.getCacheDir();
+            File cacheDir = getActivity().getCacheDir();
             // The usable space is multiplied by 100 before the division so that integer division
             // gives a percentage; for example, 5 of 100 units gives 500/100 = 5, which is at most
             // 10.
             long usableSpace = cacheDir.getUsableSpace() * 100;
-            Activity totalActivity = getActivity();
-            File totalCacheDir = totalActivity.getCacheDir();
+            File totalCacheDir = getActivity().getCacheDir();
             if (usableSpace / totalCacheDir.getTotalSpace() <= 10) {
                 Toast.makeText(getActivity(), R.string.low_storage_error, 1).show();
                 getString(R.string.low_storage_error);
             }
         }
-        Activity cameraActivity = getActivity();
-        Context cameraContext = cameraActivity.getApplicationContext();
+        Context cameraContext = getActivity().getApplicationContext();
         // Camera source feeding frames to both detectors
         CameraSource source = new CameraSource.Builder(cameraContext, multiDetector)
                 .setFacing(0)
@@ -409,10 +387,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     public static final void hideProgress(ScanFragment fragment) {
-        ProgressBar bar = (ProgressBar) fragment.findCachedViewById(ViewIds.progressBar);
-        bar.setVisibility(4);
-        Button button = (Button) fragment.findCachedViewById(ViewIds.enterManuallyButton);
-        button.setVisibility(0);
+        ((ProgressBar) fragment.findCachedViewById(ViewIds.progressBar)).setVisibility(4);
+        ((Button) fragment.findCachedViewById(ViewIds.enterManuallyButton)).setVisibility(0);
     }
 
     /**
@@ -434,8 +410,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == 0) {
             startCameraSource();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")) {
-            BaseTransientBottomBar bar = snackBar;
-            bar.show();
+            snackBar.show();
         }
     }
 
@@ -476,23 +451,18 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      */
     public final void updateInstructions(String cargoId, String trackerId) {
         if (TextUtils.isEmpty(cargoId) && TextUtils.isEmpty(trackerId)) {
-            TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
-            view.setText(getString(R.string.scan_tracker_or_cargo));
+            ((TextView) findCachedViewById(ViewIds.instructionTextView)).setText(getString(R.string.scan_tracker_or_cargo));
         } else if (TextUtils.isEmpty(cargoId)) {
-            TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
-            view.setText(getString(R.string.scan_cargo));
+            ((TextView) findCachedViewById(ViewIds.instructionTextView)).setText(getString(R.string.scan_cargo));
         } else if (TextUtils.isEmpty(trackerId)) {
-            TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
-            view.setText(getString(R.string.scan_tracker));
+            ((TextView) findCachedViewById(ViewIds.instructionTextView)).setText(getString(R.string.scan_tracker));
         } else {
-            TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
-            view.setText("");
+            ((TextView) findCachedViewById(ViewIds.instructionTextView)).setText("");
         }
     }
 
     public static final void updateFlashlightTint(ScanFragment fragment, int colorRes) {
-        ImageButton button = (FloatingActionButton) fragment.findCachedViewById(ViewIds.flashLightButton);
-        Drawable drawable = button.getDrawable();
+        Drawable drawable = ((FloatingActionButton) fragment.findCachedViewById(ViewIds.flashLightButton)).getDrawable();
         int color = ContextCompat.getColor(fragment.getContext(), colorRes);
         DrawableCompat.setTint(drawable, color);
     }
