@@ -151,7 +151,7 @@ public final class ActivationScanFragment extends InjectableFragment {
         if (appCompatActivity != null) {
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setTitle((CharSequence) null);
+                actionBar.setTitle(null);
             }
         }
 
@@ -476,7 +476,7 @@ public final class ActivationScanFragment extends InjectableFragment {
 
             ActivationViewModel model = this.viewModel;
             if (model != null) {
-                model.onBarcodeScanned(StringsKt.trim((CharSequence) vendorCode).toString());
+                model.onBarcodeScanned(StringsKt.trim(vendorCode).toString());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

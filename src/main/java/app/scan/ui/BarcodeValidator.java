@@ -51,8 +51,8 @@ public final class BarcodeValidator {
             if (this != other) {
                 if (other instanceof TrackerCredentials) {
                     TrackerCredentials credentials = (TrackerCredentials) other;
-                    if (Intrinsics.areEqual((Object) identifier, (Object) credentials.identifier)
-                            && Intrinsics.areEqual((Object) secret, (Object) credentials.secret)) {
+                    if (Intrinsics.areEqual(identifier, credentials.identifier)
+                            && Intrinsics.areEqual(secret, credentials.secret)) {
                         return true;
                     }
                 }

@@ -333,7 +333,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         if (appCompatActivity != null) {
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setTitle((CharSequence) null);
+                actionBar.setTitle(null);
             }
         }
         // Without permission, the rationale bar is shown if the system says a rationale is due;

@@ -51,7 +51,7 @@ public final class AboutActivity extends AppCompatActivity {
             actionBar.setDisplayShowHomeEnabled(true);
         }
 
-        this.setTitle((CharSequence)this.getString(R.string.about_title));
+        this.setTitle(this.getString(R.string.about_title));
 
         ((TextView)this.findCachedViewById(ViewIds.copyrightText)).setText(this.getString(R.string.about_copyright));
 
@@ -72,7 +72,7 @@ public final class AboutActivity extends AppCompatActivity {
 
         formatArgs[1] = versionName;
         // With an empty version, the app name is still shown and the version slot is left blank.
-        appName.setText((CharSequence)this.getString(R.string.about_app_name_and_version, formatArgs));
+        appName.setText(this.getString(R.string.about_app_name_and_version, formatArgs));
     }
 
     @Override

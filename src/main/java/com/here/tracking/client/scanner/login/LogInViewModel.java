@@ -37,7 +37,7 @@ public final class LogInViewModel extends ViewModel {
 
         UserCredentials credentials = new UserCredentials(email, password);
 
-        scannerClient.login(credentials, (AccessTokenListener)(new AccessTokenListener() {
+        scannerClient.login(credentials, new AccessTokenListener() {
             @Override
             public void onSuccess(TokenCredentials tokenCredentials) {
                 Intrinsics.checkParameterIsNotNull(tokenCredentials, "tokenCredentials");
@@ -56,7 +56,7 @@ public final class LogInViewModel extends ViewModel {
                 // error.
                 getErrorLiveData().postValue(scannerClientException);
             }
-        }));
+        });
     }
 
     public final MutableLiveData<ScannerClientException> getErrorLiveData() {

@@ -72,7 +72,7 @@ public final class LoginActivity extends InjectableActivity {
         Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th…gInViewModel::class.java)");
         this.viewModel = (LogInViewModel) model;
 
-        this.viewModel.getCredentialsLiveData().observe(this, (Observer) (new LoginCallback(this) {
+        this.viewModel.getCredentialsLiveData().observe(this, new LoginCallback(this) {
             public final void onChanged(Object it) {
                 TokenCredentials tokenCredentials = (TokenCredentials) it;
                 String tag = TAG;
@@ -80,13 +80,13 @@ public final class LoginActivity extends InjectableActivity {
                 // Logs nothing. tag and message are built but never used.
                 runOnUiThread(new TokenCheckTask(this, tokenCredentials));
             }
-        }));
-        this.viewModel.getErrorLiveData().observe(this, (Observer) (new Observer() {
+        });
+        this.viewModel.getErrorLiveData().observe(this, new Observer() {
             public void onChanged(Object error) {
                 ScannerClientException scannerClientException = (ScannerClientException) error;
                 LoginActivity.showLoginError(LoginActivity.this, scannerClientException);
             }
-        }));
+        });
 
     }
 
@@ -149,8 +149,8 @@ public final class LoginActivity extends InjectableActivity {
         ((LoadingIndicatorButton) activity.findViewCached(ViewIds.loadingIndicatorLogInButton)).showButtonText();
         if (exception != null && exception.getCode() == 401) {
 
-            ((TextInputLayout) activity.findViewCached(ViewIds.emailEditTextLayout)).setError((CharSequence) activity.getString(R.string.login_check_credentials));
-            ((TextInputLayout) activity.findViewCached(ViewIds.passwordEditTextLayout)).setError((CharSequence) activity.getString(R.string.login_check_credentials));
+            ((TextInputLayout) activity.findViewCached(ViewIds.emailEditTextLayout)).setError(activity.getString(R.string.login_check_credentials));
+            ((TextInputLayout) activity.findViewCached(ViewIds.passwordEditTextLayout)).setError(activity.getString(R.string.login_check_credentials));
             activity.resetFieldStates();
             ((EditText) activity.findViewCached(ViewIds.emailEditText)).setBackgroundResource(R.drawable.edit_text_error_background);
             ((TextInputEditText) activity.findViewCached(ViewIds.passwordEditText)).setBackgroundResource(R.drawable.edit_text_error_background);

@@ -50,7 +50,7 @@ public final class AnimatorUpdateAction extends Lambda implements Function1 {
         animatedValue = animator.getAnimatedValue();
         if (animatedValue instanceof Float) {
           cargoView = ((TrackerAndCargoBindingView) this.owner).findCachedViewById(ViewIds.cargoView);
-          Intrinsics.checkExpressionValueIsNotNull((Object)cargoView,"cargoView");
+          Intrinsics.checkExpressionValueIsNotNull(cargoView,"cargoView");
           cargoView.setElevation(((Number)animatedValue).floatValue());
         }
         break;

@@ -73,7 +73,7 @@ public final class ScanActivity extends InjectableActivity {
         Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th…rgoViewModel::class.java)");
         this.viewModel = (TrackerCargoViewModel) model;
 
-        this.viewModel.observeProject(this, (Observer) (new Observer() {
+        this.viewModel.observeProject(this, new Observer() {
             public final void onChanged(Object it) {
                 // A null value counts as false here, unlike an unboxing comparison.
                 if (Intrinsics.areEqual((Boolean) it, true)) {
@@ -82,7 +82,7 @@ public final class ScanActivity extends InjectableActivity {
                 }
 
             }
-        }));
+        });
 
         // On recreation the fragment manager restores the fragment itself, so only the view model
         // state is reloaded and adding the fragment again would duplicate it.
@@ -103,12 +103,12 @@ public final class ScanActivity extends InjectableActivity {
         player.soundIds.put(ScanEvent.UNBIND_SUCCESS, player.soundPool.load(player.context, R.raw.unbind_success, 1));
         player.soundIds.put(ScanEvent.ERROR, player.soundPool.load(player.context, R.raw.error, 1));
 
-        this.viewModel.observeFeedback(this, (Observer) (new Observer() {
+        this.viewModel.observeFeedback(this, new Observer() {
             public final void onChanged(Object it) {
                 ScanEvent scanEvent = (ScanEvent) it;
                 if (ScanActivity.this.getSoundSettingUseCase().isSoundEnabled()) {
                     SoundPlayer player = ScanActivity.this.getSoundPlayer();
-                    Integer soundId = (Integer) player.soundIds.get(scanEvent);
+                    Integer soundId = player.soundIds.get(scanEvent);
                     if (soundId != null) {
                         AudioManager audioManager = player.audioManager;
                         if (audioManager != null) {
@@ -123,7 +123,7 @@ public final class ScanActivity extends InjectableActivity {
                 }
 
             }
-        }));
+        });
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class ScanActivity extends InjectableActivity {
     }
 
     public final void launchLogin() {
-        Intent intent = LoginActivity.Companion.createIntent((Context)this);
+        Intent intent = LoginActivity.Companion.createIntent(this);
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so login replaces the
         // whole task and back does not return here.
         intent.setFlags(268468224);
@@ -160,7 +160,7 @@ public final class ScanActivity extends InjectableActivity {
 
     public final void showLoginNeededToast() {
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText((Context)this, (int) R.string.login_needed_error, 1).show();
+        Toast.makeText(this, R.string.login_needed_error, 1).show();
     }
 
     public static final void redirectToLogin(ScanActivity activity) {

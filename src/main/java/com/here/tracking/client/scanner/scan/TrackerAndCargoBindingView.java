@@ -16,7 +16,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
@@ -63,12 +62,12 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
   public TrackerAndCargoBindingView(Context context) {
     // Mask 6 sets bits 2 and 4, so both attrs and defStyleAttr fall back to their defaults (null
     // and 0).
-    this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
+    this(context, null, 0, 6, null);
   }
 
   public TrackerAndCargoBindingView(Context context, AttributeSet attrs) {
     // Mask 4 keeps the given attrs and sets only defStyleAttr back to 0.
-    this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+    this(context, attrs, 0, 4, null);
   }
 
   public TrackerAndCargoBindingView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -77,23 +76,23 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     // Blends the tracker background from light grey to the bound colour. ArgbEvaluator
     // interpolates each colour channel separately.
     ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{this.getResolvedColor(R.color.backgroundLightGrey), this.getResolvedColor(R.color.backgroundBoundTracker)});
-    Intrinsics.checkExpressionValueIsNotNull((Object) animator,"ValueAnimator.ofObject(A….backgroundBoundTracker))");
+    Intrinsics.checkExpressionValueIsNotNull(animator,"ValueAnimator.ofObject(A….backgroundBoundTracker))");
     this.trackerColorAnimator = animator;
     this.trackerColorListener = new AnimatorUpdateAction(2, this);
     // Blends the cargo background from white to the highlight colour.
     animator = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{this.getResolvedColor(R.color.colorWhite), this.getResolvedColor(R.color.cargoHighlight)});
-    Intrinsics.checkExpressionValueIsNotNull((Object) animator,"ValueAnimator.ofObject(A…(R.color.cargoHighlight))");
+    Intrinsics.checkExpressionValueIsNotNull(animator,"ValueAnimator.ofObject(A…(R.color.cargoHighlight))");
     this.cargoColorAnimator = animator;
     this.cargoColorListener = new AnimatorUpdateAction(0, this);
     // Lowers cargoView's elevation from three-eighths of a grid unit to 0, so the card flattens
     // once it is bound.
     animator = ValueAnimator.ofObject(new FloatEvaluator(), new Float[]{this.getResources().getDimension(R.dimen.three_eights_grid_unit), 0.0F});
-    Intrinsics.checkExpressionValueIsNotNull((Object) animator,"ValueAnimator.ofObject(F…ee_eights_grid_unit), 0f)");
+    Intrinsics.checkExpressionValueIsNotNull(animator,"ValueAnimator.ofObject(F…ee_eights_grid_unit), 0f)");
     this.elevationAnimator = animator;
     this.elevationListener = new AnimatorUpdateAction(1, this);
     // The layout must be inflated before any findCachedViewById call. The animators above only
     // need resources, so they can be built first.
-    inflate(this.getContext(), R.layout.tracker_and_cargo_binding, (ViewGroup) this);
+    inflate(this.getContext(), R.layout.tracker_and_cargo_binding, this);
     // All three animators share a 300 ms delay and a 300 ms duration, so they run together from
     // 300 ms to 600 ms after start().
     this.trackerColorAnimator.setDuration(300L);
@@ -119,14 +118,14 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     Intrinsics.checkNotNullParameter(cargoId, "cargoId");
 
     TextView textView = (TextView) this.findCachedViewById(ViewIds.cargoIdView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) textView,"cargoIdView");
-    textView.setText((CharSequence) cargoId);
+    Intrinsics.checkExpressionValueIsNotNull(textView,"cargoIdView");
+    textView.setText(cargoId);
     textView = (TextView) this.findCachedViewById(ViewIds.trackerIdView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) textView,"trackerIdView");
-    textView.setText((CharSequence) trackerId);
+    Intrinsics.checkExpressionValueIsNotNull(textView,"trackerIdView");
+    textView.setText(trackerId);
     textView = (TextView) this.findCachedViewById(ViewIds.numberOfAliasesTextView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) textView,"numberOfAliasesTextView");
-    textView.setText((CharSequence) this.getContext().getString(R.string.number_of_bound_aliases, new Object[]{aliasCount}));
+    Intrinsics.checkExpressionValueIsNotNull(textView,"numberOfAliasesTextView");
+    textView.setText(this.getContext().getString(R.string.number_of_bound_aliases, new Object[]{aliasCount}));
   }
 
   /**
@@ -134,10 +133,10 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    */
   public final void showBindButton() {
     FrameLayout indeterminateBar = (FrameLayout) this.findCachedViewById(ViewIds.indeterminateBar);
-    Intrinsics.checkExpressionValueIsNotNull((Object) indeterminateBar,"indeterminateBar");
+    Intrinsics.checkExpressionValueIsNotNull(indeterminateBar,"indeterminateBar");
     indeterminateBar.setVisibility(GONE);
     Button bindButton = (Button) this.findCachedViewById(ViewIds.bindButton);
-    Intrinsics.checkExpressionValueIsNotNull((Object) bindButton,"bindButton");
+    Intrinsics.checkExpressionValueIsNotNull(bindButton,"bindButton");
     bindButton.setVisibility(VISIBLE);
   }
 
@@ -166,10 +165,10 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    */
   public final void showBindProgress() {
     FrameLayout indeterminateBar = (FrameLayout) this.findCachedViewById(ViewIds.indeterminateBar);
-    Intrinsics.checkExpressionValueIsNotNull((Object) indeterminateBar,"indeterminateBar");
+    Intrinsics.checkExpressionValueIsNotNull(indeterminateBar,"indeterminateBar");
     indeterminateBar.setVisibility(VISIBLE);
     Button bindButton = (Button) this.findCachedViewById(ViewIds.bindButton);
-    Intrinsics.checkExpressionValueIsNotNull((Object) bindButton,"bindButton");
+    Intrinsics.checkExpressionValueIsNotNull(bindButton,"bindButton");
     bindButton.setVisibility(INVISIBLE);
   }
 
@@ -179,29 +178,29 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    */
   public final void showCargoBoundState() {
     RelativeLayout bindButtonLayout = (RelativeLayout) this.findCachedViewById(ViewIds.bindButtonLayout);
-    Intrinsics.checkExpressionValueIsNotNull((Object) bindButtonLayout,"bindButtonLayout");
+    Intrinsics.checkExpressionValueIsNotNull(bindButtonLayout,"bindButtonLayout");
     bindButtonLayout.setVisibility(View.GONE);
     LoadingIndicatorButton unbindButton = (LoadingIndicatorButton) this.findCachedViewById(ViewIds.unbindButton);
-    Intrinsics.checkExpressionValueIsNotNull((Object) unbindButton,"unbindButton");
+    Intrinsics.checkExpressionValueIsNotNull(unbindButton,"unbindButton");
     unbindButton.setVisibility(View.GONE);
     ImageView confirmationIcon = (ImageView) this.findCachedViewById(ViewIds.confirmationIcon);
-    Intrinsics.checkExpressionValueIsNotNull((Object) confirmationIcon,"confirmationIcon");
+    Intrinsics.checkExpressionValueIsNotNull(confirmationIcon,"confirmationIcon");
     confirmationIcon.setVisibility(View.GONE);
     ImageView cancel = (ImageView) this.findCachedViewById(ViewIds.cancel);
-    Intrinsics.checkExpressionValueIsNotNull((Object) cancel,"cancel");
+    Intrinsics.checkExpressionValueIsNotNull(cancel,"cancel");
     cancel.setVisibility(View.VISIBLE);
     this.applyBoundBackgrounds();
     ImageView removeCargoIcon = (ImageView) this.findCachedViewById(ViewIds.removeCargoIcon);
-    Intrinsics.checkExpressionValueIsNotNull((Object) removeCargoIcon,"removeCargoIcon");
+    Intrinsics.checkExpressionValueIsNotNull(removeCargoIcon,"removeCargoIcon");
     removeCargoIcon.setVisibility(View.VISIBLE);
     View cargoView = this.findCachedViewById(ViewIds.cargoView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) cargoView,"cargoView");
+    Intrinsics.checkExpressionValueIsNotNull(cargoView,"cargoView");
     cargoView.setVisibility(View.GONE);
     Button addCargoButton = (Button) this.findCachedViewById(ViewIds.addCargoButton);
-    Intrinsics.checkExpressionValueIsNotNull((Object) addCargoButton,"addCargoButton");
+    Intrinsics.checkExpressionValueIsNotNull(addCargoButton,"addCargoButton");
     addCargoButton.setVisibility(View.VISIBLE);
     RecyclerView cargoListView = (RecyclerView) this.findCachedViewById(ViewIds.cargoListView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) cargoListView,"cargoListView");
+    Intrinsics.checkExpressionValueIsNotNull(cargoListView,"cargoListView");
     cargoListView.setVisibility(View.VISIBLE);
   }
 
@@ -211,29 +210,29 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    */
   public final void showCargoUnboundState() {
     RelativeLayout bindButtonLayout = (RelativeLayout) this.findCachedViewById(ViewIds.bindButtonLayout);
-    Intrinsics.checkExpressionValueIsNotNull((Object) bindButtonLayout,"bindButtonLayout");
+    Intrinsics.checkExpressionValueIsNotNull(bindButtonLayout,"bindButtonLayout");
     bindButtonLayout.setVisibility(View.GONE);
     LoadingIndicatorButton unbindButton = (LoadingIndicatorButton) this.findCachedViewById(ViewIds.unbindButton);
-    Intrinsics.checkExpressionValueIsNotNull((Object) unbindButton,"unbindButton");
+    Intrinsics.checkExpressionValueIsNotNull(unbindButton,"unbindButton");
     unbindButton.setVisibility(View.VISIBLE);
     ImageView confirmationIcon = (ImageView) this.findCachedViewById(ViewIds.confirmationIcon);
-    Intrinsics.checkExpressionValueIsNotNull((Object) confirmationIcon,"confirmationIcon");
+    Intrinsics.checkExpressionValueIsNotNull(confirmationIcon,"confirmationIcon");
     confirmationIcon.setVisibility(View.GONE);
     ImageView cancel = (ImageView) this.findCachedViewById(ViewIds.cancel);
-    Intrinsics.checkExpressionValueIsNotNull((Object) cancel,"cancel");
+    Intrinsics.checkExpressionValueIsNotNull(cancel,"cancel");
     cancel.setVisibility(View.INVISIBLE);
     this.applyBoundBackgrounds();
     ImageView removeCargoIcon = (ImageView) this.findCachedViewById(ViewIds.removeCargoIcon);
-    Intrinsics.checkExpressionValueIsNotNull((Object) removeCargoIcon,"removeCargoIcon");
+    Intrinsics.checkExpressionValueIsNotNull(removeCargoIcon,"removeCargoIcon");
     removeCargoIcon.setVisibility(View.GONE);
     View cargoView = this.findCachedViewById(ViewIds.cargoView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) cargoView,"cargoView");
+    Intrinsics.checkExpressionValueIsNotNull(cargoView,"cargoView");
     cargoView.setVisibility(View.GONE);
     Button addCargoButton = (Button) this.findCachedViewById(ViewIds.addCargoButton);
-    Intrinsics.checkExpressionValueIsNotNull((Object) addCargoButton,"addCargoButton");
+    Intrinsics.checkExpressionValueIsNotNull(addCargoButton,"addCargoButton");
     addCargoButton.setVisibility(View.GONE);
     RecyclerView cargoListView = (RecyclerView) this.findCachedViewById(ViewIds.cargoListView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) cargoListView,"cargoListView");
+    Intrinsics.checkExpressionValueIsNotNull(cargoListView,"cargoListView");
     cargoListView.setVisibility(View.VISIBLE);
   }
 
@@ -245,24 +244,24 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    */
   public final void animateBound() {
     RelativeLayout bindButtonLayout = (RelativeLayout) this.findCachedViewById(ViewIds.bindButtonLayout);
-    Intrinsics.checkExpressionValueIsNotNull((Object) bindButtonLayout,"bindButtonLayout");
+    Intrinsics.checkExpressionValueIsNotNull(bindButtonLayout,"bindButtonLayout");
     bindButtonLayout.setVisibility(View.GONE);
     LoadingIndicatorButton unbindButton = (LoadingIndicatorButton) this.findCachedViewById(ViewIds.unbindButton);
-    Intrinsics.checkExpressionValueIsNotNull((Object) unbindButton,"unbindButton");
+    Intrinsics.checkExpressionValueIsNotNull(unbindButton,"unbindButton");
     unbindButton.setVisibility(View.GONE);
     ValueAnimator animator = this.trackerColorAnimator;
     Function1 listener = this.trackerColorListener;
     // Wraps the listener so it can be registered as an AnimatorUpdateListener.
-    ValueAnimator.AnimatorUpdateListener updateListener = listener != null?(ValueAnimator.AnimatorUpdateListener)(new AnimatorUpdateAdapter(listener)):(ValueAnimator.AnimatorUpdateListener)listener;
+    ValueAnimator.AnimatorUpdateListener updateListener = listener != null?new AnimatorUpdateAdapter(listener):(ValueAnimator.AnimatorUpdateListener)listener;
     animator.addUpdateListener(updateListener);
     this.trackerColorAnimator.start();
     animator = this.cargoColorAnimator;
     listener = this.cargoColorListener;
-    updateListener = listener != null?(ValueAnimator.AnimatorUpdateListener)(new AnimatorUpdateAdapter(listener)):(ValueAnimator.AnimatorUpdateListener)listener;
+    updateListener = listener != null?new AnimatorUpdateAdapter(listener):(ValueAnimator.AnimatorUpdateListener)listener;
     animator.addUpdateListener(updateListener);
     this.cargoColorAnimator.start();
     ImageView removeCargoIcon = (ImageView) this.findCachedViewById(ViewIds.removeCargoIcon);
-    Intrinsics.checkExpressionValueIsNotNull((Object) removeCargoIcon,"removeCargoIcon");
+    Intrinsics.checkExpressionValueIsNotNull(removeCargoIcon,"removeCargoIcon");
     removeCargoIcon.setVisibility(View.VISIBLE);
     // Alpha is set to 0 before fading, so the fade always starts from fully transparent, even if
     // the icon was already showing.
@@ -297,7 +296,7 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     // Applies the edited constraints to cargoLayout.
     constraintSet.applyTo((ConstraintLayout)this.findCachedViewById(ViewIds.cargoLayout));
     ConstraintLayout cargoLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.cargoLayout);
-    Intrinsics.checkExpressionValueIsNotNull((Object) cargoLayout,"cargoLayout");
+    Intrinsics.checkExpressionValueIsNotNull(cargoLayout,"cargoLayout");
     DecelerateInterpolator interpolator = new DecelerateInterpolator(2.0F);
     // Animates the constraint change over 300 ms with no start delay.
     Transition transition = new ChangeBounds();
@@ -307,30 +306,30 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     TransitionManager.beginDelayedTransition(cargoLayout, transition);
     animator = this.elevationAnimator;
     listener = this.elevationListener;
-    updateListener = listener != null?(ValueAnimator.AnimatorUpdateListener)(new AnimatorUpdateAdapter(listener)):(ValueAnimator.AnimatorUpdateListener)listener;
+    updateListener = listener != null?new AnimatorUpdateAdapter(listener):(ValueAnimator.AnimatorUpdateListener)listener;
     animator.addUpdateListener(updateListener);
     this.elevationAnimator.start();
     RecyclerView cargoListView = (RecyclerView) this.findCachedViewById(ViewIds.cargoListView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) cargoListView,"cargoListView");
+    Intrinsics.checkExpressionValueIsNotNull(cargoListView,"cargoListView");
     cargoListView.setVisibility(View.VISIBLE);
     // Starts transparent and fades in to match the remove icon's timing.
     cargoListView.setAlpha(0.0F);
     cargoListView.animate().setStartDelay(600L).alpha(1.0F).setDuration(1000L);
     View cargoView = this.findCachedViewById(ViewIds.cargoView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) cargoView,"cargoView");
+    Intrinsics.checkExpressionValueIsNotNull(cargoView,"cargoView");
     // Because the duration is 0, cargoView jumps to transparent at 1600 ms, when the other fades
     // finish. The end action then runs HideViewTask on it.
-    ViewPropertyAnimator cargoFadeOut = cargoView.animate().setStartDelay(1600L).alpha(0.0F).withEndAction((Runnable)(new HideViewTask(cargoView)));
-    Intrinsics.checkExpressionValueIsNotNull((Object) cargoFadeOut,"view.animate().\n        …        view.alpha = 1f }");
+    ViewPropertyAnimator cargoFadeOut = cargoView.animate().setStartDelay(1600L).alpha(0.0F).withEndAction(new HideViewTask(cargoView));
+    Intrinsics.checkExpressionValueIsNotNull(cargoFadeOut,"view.animate().\n        …        view.alpha = 1f }");
     cargoFadeOut.setDuration(0L);
     ImageView confirmationIcon = (ImageView) this.findCachedViewById(ViewIds.confirmationIcon);
-    Intrinsics.checkExpressionValueIsNotNull((Object) confirmationIcon,"confirmationIcon");
+    Intrinsics.checkExpressionValueIsNotNull(confirmationIcon,"confirmationIcon");
     confirmationIcon.setVisibility(View.VISIBLE);
     confirmationIcon.setAlpha(0.0F);
     // No delay, so the confirmation icon is the first thing to appear.
     confirmationIcon.animate().setStartDelay(0L).alpha(1.0F).setDuration(300L);
     Button addCargoButton = (Button) this.findCachedViewById(ViewIds.addCargoButton);
-    Intrinsics.checkExpressionValueIsNotNull((Object) addCargoButton,"addCargoButton");
+    Intrinsics.checkExpressionValueIsNotNull(addCargoButton,"addCargoButton");
     addCargoButton.setVisibility(View.VISIBLE);
     addCargoButton.setAlpha(0.0F);
     addCargoButton.animate().setStartDelay(900L).alpha(1.0F).setDuration(1000L);
@@ -339,15 +338,15 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
   public final void removeAnimationListeners() {
     ValueAnimator animator = this.trackerColorAnimator;
     Function1 listener = this.trackerColorListener;
-    ValueAnimator.AnimatorUpdateListener updateListener = listener != null?(ValueAnimator.AnimatorUpdateListener)(new AnimatorUpdateAdapter(listener)):(ValueAnimator.AnimatorUpdateListener)listener;
+    ValueAnimator.AnimatorUpdateListener updateListener = listener != null?new AnimatorUpdateAdapter(listener):(ValueAnimator.AnimatorUpdateListener)listener;
     animator.removeUpdateListener(updateListener);
     animator = this.cargoColorAnimator;
     listener = this.cargoColorListener;
-    updateListener = listener != null?(ValueAnimator.AnimatorUpdateListener)(new AnimatorUpdateAdapter(listener)):(ValueAnimator.AnimatorUpdateListener)listener;
+    updateListener = listener != null?new AnimatorUpdateAdapter(listener):(ValueAnimator.AnimatorUpdateListener)listener;
     animator.removeUpdateListener(updateListener);
     animator = this.elevationAnimator;
     listener = this.elevationListener;
-    updateListener = listener != null?(ValueAnimator.AnimatorUpdateListener)(new AnimatorUpdateAdapter(listener)):(ValueAnimator.AnimatorUpdateListener)listener;
+    updateListener = listener != null?new AnimatorUpdateAdapter(listener):(ValueAnimator.AnimatorUpdateListener)listener;
     animator.removeUpdateListener(updateListener);
   }
 
@@ -367,21 +366,21 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    */
   public final void showUnbound() {
     RelativeLayout bindButtonLayout = (RelativeLayout) this.findCachedViewById(ViewIds.bindButtonLayout);
-    Intrinsics.checkExpressionValueIsNotNull((Object) bindButtonLayout,"bindButtonLayout");
+    Intrinsics.checkExpressionValueIsNotNull(bindButtonLayout,"bindButtonLayout");
     bindButtonLayout.setVisibility(View.VISIBLE);
     LoadingIndicatorButton unbindButton = (LoadingIndicatorButton) this.findCachedViewById(ViewIds.unbindButton);
-    Intrinsics.checkExpressionValueIsNotNull((Object) unbindButton,"unbindButton");
+    Intrinsics.checkExpressionValueIsNotNull(unbindButton,"unbindButton");
     unbindButton.setVisibility(View.GONE);
     ImageView confirmationIcon = (ImageView) this.findCachedViewById(ViewIds.confirmationIcon);
-    Intrinsics.checkExpressionValueIsNotNull((Object) confirmationIcon,"confirmationIcon");
+    Intrinsics.checkExpressionValueIsNotNull(confirmationIcon,"confirmationIcon");
     confirmationIcon.setVisibility(View.GONE);
     ImageView cancel = (ImageView) this.findCachedViewById(ViewIds.cancel);
-    Intrinsics.checkExpressionValueIsNotNull((Object) cancel,"cancel");
+    Intrinsics.checkExpressionValueIsNotNull(cancel,"cancel");
     cancel.setVisibility(View.VISIBLE);
     this.findCachedViewById(ViewIds.trackerView).setBackgroundColor(this.getResolvedColor(R.color.backgroundLightGrey));
     this.findCachedViewById(ViewIds.cargoView).setBackgroundColor(this.getResolvedColor(R.color.colorWhite));
     ImageView removeCargoIcon = (ImageView) this.findCachedViewById(ViewIds.removeCargoIcon);
-    Intrinsics.checkExpressionValueIsNotNull((Object) removeCargoIcon,"removeCargoIcon");
+    Intrinsics.checkExpressionValueIsNotNull(removeCargoIcon,"removeCargoIcon");
     removeCargoIcon.setVisibility(View.GONE);
     ConstraintSet constraintSet = new ConstraintSet();
     constraintSet.clone((ConstraintLayout)this.findCachedViewById(ViewIds.cargoLayout));
@@ -389,10 +388,10 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     constraintSet.center(R.id.cargoView, 0, 3, 0, 0, 4, 0, 0.5F);
     constraintSet.applyTo((ConstraintLayout)this.findCachedViewById(ViewIds.cargoLayout));
     Button addCargoButton = (Button) this.findCachedViewById(ViewIds.addCargoButton);
-    Intrinsics.checkExpressionValueIsNotNull((Object) addCargoButton,"addCargoButton");
+    Intrinsics.checkExpressionValueIsNotNull(addCargoButton,"addCargoButton");
     addCargoButton.setVisibility(View.GONE);
     RecyclerView cargoListView = (RecyclerView) this.findCachedViewById(ViewIds.cargoListView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) cargoListView,"cargoListView");
+    Intrinsics.checkExpressionValueIsNotNull(cargoListView,"cargoListView");
     cargoListView.setVisibility(View.GONE);
   }
 
@@ -402,30 +401,30 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
    */
   public final void showNoCargoState() {
     RelativeLayout bindButtonLayout = (RelativeLayout) this.findCachedViewById(ViewIds.bindButtonLayout);
-    Intrinsics.checkExpressionValueIsNotNull((Object) bindButtonLayout,"bindButtonLayout");
+    Intrinsics.checkExpressionValueIsNotNull(bindButtonLayout,"bindButtonLayout");
     bindButtonLayout.setVisibility(View.GONE);
     LoadingIndicatorButton unbindButton = (LoadingIndicatorButton) this.findCachedViewById(ViewIds.unbindButton);
-    Intrinsics.checkExpressionValueIsNotNull((Object) unbindButton,"unbindButton");
+    Intrinsics.checkExpressionValueIsNotNull(unbindButton,"unbindButton");
     unbindButton.setVisibility(View.INVISIBLE);
     ImageView confirmationIcon = (ImageView) this.findCachedViewById(ViewIds.confirmationIcon);
-    Intrinsics.checkExpressionValueIsNotNull((Object) confirmationIcon,"confirmationIcon");
+    Intrinsics.checkExpressionValueIsNotNull(confirmationIcon,"confirmationIcon");
     confirmationIcon.setVisibility(View.GONE);
     ImageView cancel = (ImageView) this.findCachedViewById(ViewIds.cancel);
-    Intrinsics.checkExpressionValueIsNotNull((Object) cancel,"cancel");
+    Intrinsics.checkExpressionValueIsNotNull(cancel,"cancel");
     cancel.setVisibility(View.VISIBLE);
     this.findCachedViewById(ViewIds.trackerView).setBackgroundColor(this.getResolvedColor(R.color.backgroundLightGrey));
     this.findCachedViewById(ViewIds.cargoView).setBackgroundColor(this.getResolvedColor(R.color.colorWhite));
     View cargoView = this.findCachedViewById(ViewIds.cargoView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) cargoView,"cargoView");
+    Intrinsics.checkExpressionValueIsNotNull(cargoView,"cargoView");
     cargoView.setVisibility(View.GONE);
     LinearLayout noCargoView = (LinearLayout) this.findCachedViewById(ViewIds.noCargoView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) noCargoView,"noCargoView");
+    Intrinsics.checkExpressionValueIsNotNull(noCargoView,"noCargoView");
     noCargoView.setVisibility(View.VISIBLE);
     Button addCargoButton = (Button) this.findCachedViewById(ViewIds.addCargoButton);
-    Intrinsics.checkExpressionValueIsNotNull((Object) addCargoButton,"addCargoButton");
+    Intrinsics.checkExpressionValueIsNotNull(addCargoButton,"addCargoButton");
     addCargoButton.setVisibility(View.VISIBLE);
     RecyclerView cargoListView = (RecyclerView) this.findCachedViewById(ViewIds.cargoListView);
-    Intrinsics.checkExpressionValueIsNotNull((Object) cargoListView,"cargoListView");
+    Intrinsics.checkExpressionValueIsNotNull(cargoListView,"cargoListView");
     cargoListView.setVisibility(View.VISIBLE);
   }
 
