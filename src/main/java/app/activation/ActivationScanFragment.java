@@ -35,6 +35,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.MultiDetector;
 import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.here.tracking.client.scanner.R;
 import com.here.tracking.client.scanner.activation.ActivationViewModel;
@@ -177,9 +178,8 @@ public final class ActivationScanFragment extends InjectableFragment {
         Activity detectorActivity = this.getActivity();
         Intrinsics.checkExpressionValueIsNotNull(detectorActivity, "activity");
         Context applicationContext = detectorActivity.getApplicationContext();
-        // Format mask 257 is passed to the detector as given.
         BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(applicationContext)
-                .setBarcodeFormats(257)
+                .setBarcodeFormats(Barcode.QR_CODE | Barcode.CODE_128)
                 .build();
         BarcodeDetectorFactory barcodeFactory = new BarcodeDetectorFactory(new BarcodeResultHandler(this));
         // MultiProcessor creates a tracker per detected barcode through the factory, so each
@@ -472,7 +472,7 @@ public final class ActivationScanFragment extends InjectableFragment {
 
             ProgressBar progressBar = (ProgressBar) this.getView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
 
             ActivationViewModel model = this.viewModel;
             if (model != null) {

@@ -1,6 +1,7 @@
 package app.activation;
 
 import android.arch.lifecycle.Observer;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.scanner.ui.ViewIds;
@@ -22,8 +23,8 @@ public final class ErrorObserver<T> implements Observer {
             String message = "Received error: " + outcome;
             ProgressBar progressBar = (ProgressBar) this.fragment.getView(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-            // 4 is INVISIBLE, so the layout keeps the spinner's space.
-            progressBar.setVisibility(4);
+            // INVISIBLE, so the layout keeps the spinner's space.
+            progressBar.setVisibility(View.INVISIBLE);
             this.fragment.showError(outcome);
         }
 

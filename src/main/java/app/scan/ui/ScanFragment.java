@@ -25,6 +25,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.StatusBarHelper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.MultiDetector;
 import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.google.android.gms.vision.text.TextRecognizer;
 import com.here.tracking.client.scanner.R;
@@ -200,8 +202,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     public final void showProgress() {
-        ((ProgressBar) findCachedViewById(ViewIds.progressBar)).setVisibility(0);
-        ((Button) findCachedViewById(ViewIds.enterManuallyButton)).setVisibility(4);
+        ((ProgressBar) findCachedViewById(ViewIds.progressBar)).setVisibility(View.VISIBLE);
+        ((Button) findCachedViewById(ViewIds.enterManuallyButton)).setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -211,7 +213,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     @Override
     public boolean onBackPressed() {
         boolean closedDrawer;
-        if (((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(8388611)) {
+        if (((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(Gravity.START)) {
             ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).closeDrawers();
             closedDrawer = true;
         } else {
@@ -349,7 +351,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         Context applicationContext = getActivity().getApplicationContext();
         BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(applicationContext)
                 // Bit mask of the barcode formats to detect
-                .setBarcodeFormats(259)
+                .setBarcodeFormats(Barcode.QR_CODE | Barcode.CODE_128 | Barcode.CODE_39)
                 .build();
         BarcodeDetectorFactory barcodeProcessor = new BarcodeDetectorFactory(new CargoResultCallback(this));
         barcodeDetector.setProcessor(new MultiProcessor.Builder<>(barcodeProcessor).build());
@@ -387,8 +389,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     public static final void hideProgress(ScanFragment fragment) {
-        ((ProgressBar) fragment.findCachedViewById(ViewIds.progressBar)).setVisibility(4);
-        ((Button) fragment.findCachedViewById(ViewIds.enterManuallyButton)).setVisibility(0);
+        ((ProgressBar) fragment.findCachedViewById(ViewIds.progressBar)).setVisibility(View.INVISIBLE);
+        ((Button) fragment.findCachedViewById(ViewIds.enterManuallyButton)).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -397,7 +399,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      */
     @Override
     public void onDrawerClosed(View view) {
-        if (mState >= 5 && !((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(8388611)
+        if (mState >= 5 && !((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(Gravity.START)
                 && hasCameraPermission()) {
             startCameraSource();
         }
@@ -475,7 +477,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         // The dialog counts as visible only when it is added, not hidden, attached to a window and
         // has a visible view.
         if (dialog != null && dialog.isAdded() && !dialog.mHidden && (dialogView = dialog.mView) != null
-                && dialogView.getWindowToken() != null && dialog.mView.getVisibility() == 0) {
+                && dialogView.getWindowToken() != null && dialog.mView.getVisibility() == View.VISIBLE) {
             dialogVisible = true;
         } else {
             dialogVisible = false;

@@ -10,6 +10,7 @@ import android.support.v7.app.ActionBarDrawerToggle
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.SwitchCompat
 import android.support.v7.widget.Toolbar
+import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import app.scan.ui.SoundPreferences
@@ -82,9 +83,9 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.logOutButton -> {
-                // 8388611 is Gravity.START: closes the side drawer
+                // closes the side drawer
                 requireView().findViewById<DrawerLayout>(ViewIds.drawerLayout)
-                    .closeDrawer(8388611, true)
+                    .closeDrawer(Gravity.START, true)
                 // Logout runs before the login screen starts, so the new screen opens with the
                 // session already ended.
                 viewModel.logout()
@@ -97,7 +98,7 @@ internal abstract class BaseSideMenuFragment : InjectableFragment(),
             }
             R.id.aboutButton -> {
                 requireView().findViewById<DrawerLayout>(ViewIds.drawerLayout)
-                    .closeDrawer(8388611, true)
+                    .closeDrawer(Gravity.START, true)
                 appCompatActivity.startActivity(AboutActivity.companion.createIntent(appCompatActivity))
             }
         }

@@ -152,9 +152,8 @@ public final class ScanActivity extends InjectableActivity {
 
     public final void launchLogin() {
         Intent intent = LoginActivity.Companion.createIntent(this);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so login replaces the
-        // whole task and back does not return here.
-        intent.setFlags(268468224);
+        // Login replaces the whole task, so back does not return here.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.startActivity(intent);
     }
 
