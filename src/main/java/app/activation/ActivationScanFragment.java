@@ -5,6 +5,7 @@ import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -114,7 +115,7 @@ public final class ActivationScanFragment extends InjectableFragment {
 
         // Indefinite rationale snackbar, built before the permission check because
         // checkCameraPermission dismisses it and would throw if it were still unset.
-        Snackbar rationaleSnackbar = Snackbar.make(getActivity().findViewById(R.id.container), R.string.camera_permission_rationale, -2);
+        Snackbar rationaleSnackbar = Snackbar.make(getActivity().findViewById(R.id.container), R.string.camera_permission_rationale, Snackbar.LENGTH_INDEFINITE);
         Intrinsics.checkExpressionValueIsNotNull(rationaleSnackbar, "Snackbar.make(activity.f\u2026ackbar.LENGTH_INDEFINITE)");
         this.snackBar = rationaleSnackbar;
 
@@ -127,13 +128,13 @@ public final class ActivationScanFragment extends InjectableFragment {
         currentSnackbar.setAction(R.string.camera_permission_allow, new PermissionRetryClickListener(this));
 
         // punch the indicator shapes out of the camera overlay
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_OUT with a software layer makes whatever these views draw erase the overlay beneath,
         // leaving see-through cutouts over the camera image.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        this.getView(ViewIds.cameraScanningIndicatorView).setLayerType(1, paint);
+        this.getView(ViewIds.cameraScanningIndicatorView).setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
         ViewCompat.setLayerPaint(this.getView(ViewIds.cameraScanningIndicatorView), paint);
-        this.getView(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(1, paint);
+        this.getView(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
         ViewCompat.setLayerPaint(this.getView(ViewIds.cameraScanningBarcodeIndicatorView), paint);
 
         FragmentActivity providerActivity = this.getActivity();
@@ -203,7 +204,7 @@ public final class ActivationScanFragment extends InjectableFragment {
             Intrinsics.checkExpressionValueIsNotNull(totalCacheDir, "activity.cacheDir");
             // A total space of 0 would throw ArithmeticException here.
             if (usablePercent / totalCacheDir.getTotalSpace() <= 10) {
-                Toast.makeText(this.getActivity(), R.string.low_storage_error, 1).show();
+                Toast.makeText(this.getActivity(), R.string.low_storage_error, Toast.LENGTH_LONG).show();
                 this.getString(R.string.low_storage_error);
             }
         }
@@ -232,7 +233,7 @@ public final class ActivationScanFragment extends InjectableFragment {
      * dismissed and the camera started as a side effect.
      */
     public final boolean checkCameraPermission() {
-        if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             Snackbar permissionSnackbar = this.snackBar;
             if (permissionSnackbar == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("snackBar");
@@ -385,7 +386,7 @@ public final class ActivationScanFragment extends InjectableFragment {
         }
 
         // An empty grantResults means the request was cancelled and counts as a denial.
-        if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == 0) {
+        if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.startCamera();
         } else {
             // After a denial with "don't ask again", this is false, so no snackbar appears and the

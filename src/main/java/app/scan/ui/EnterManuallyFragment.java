@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,9 +34,8 @@ public final class EnterManuallyFragment extends DialogFragment {
 
         @Override
         public final boolean onEditorAction(TextView textView, int action, KeyEvent keyEvent) {
-            // Action 6 is EditorInfo.IME_ACTION_DONE. Returning false lets the default editor
-            // handling still run.
-            if (action == 6) {
+            // Returning false lets the default editor handling still run.
+            if (action == EditorInfo.IME_ACTION_DONE) {
                 Intent intent = new Intent();
                 EditText enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
                 Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText, "enterManuallyEditText");

@@ -5,6 +5,7 @@ import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -112,8 +113,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     public final boolean hasCameraPermission() {
-        // Zero means the permission is granted.
-        return ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -193,8 +193,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * granted.
      */
     public final boolean startCameraIfPermitted() {
-        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == 0) {
-            snackBar.dispatchDismiss(3);
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+            snackBar.dispatchDismiss(Snackbar.Callback.DISMISS_EVENT_MANUAL);
             startCameraSource();
             return true;
         }
@@ -317,15 +317,15 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         ((FloatingActionButton) findCachedViewById(ViewIds.flashLightButton))
                 .setOnClickListener(clicked -> getViewModel(this).toggleTorch());
         snackBar = Snackbar.make(getActivity().findViewById(R.id.drawerLayout),
-                R.string.camera_permission_rationale, -2);
+                R.string.camera_permission_rationale, Snackbar.LENGTH_INDEFINITE);
         snackBar.setAction(R.string.camera_permission_allow, new ScanClickListener(this));
         // The DST_OUT paint on software layers lets the indicator views cut through the dark
         // overlay to show the preview.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        findCachedViewById(ViewIds.cameraScanningIndicatorView).setLayerType(1, paint);
+        findCachedViewById(ViewIds.cameraScanningIndicatorView).setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
         ViewCompat.setLayerPaint(findCachedViewById(ViewIds.cameraScanningIndicatorView), paint);
-        findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(1, paint);
+        findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
         ViewCompat.setLayerPaint(findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView), paint);
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(TrackerCargoViewModel.class);
         ((Button) findCachedViewById(ViewIds.enterManuallyButton))
@@ -372,7 +372,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
             long usableSpace = cacheDir.getUsableSpace() * 100;
             File totalCacheDir = getActivity().getCacheDir();
             if (usableSpace / totalCacheDir.getTotalSpace() <= 10) {
-                Toast.makeText(getActivity(), R.string.low_storage_error, 1).show();
+                Toast.makeText(getActivity(), R.string.low_storage_error, Toast.LENGTH_LONG).show();
                 getString(R.string.low_storage_error);
             }
         }
@@ -409,7 +409,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty result array, which the system sends when the request is interrupted, counts as
         // not granted.
-        if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == 0) {
+        if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startCameraSource();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")) {
             snackBar.show();

@@ -1,5 +1,7 @@
 package app.scan.ui;
 
+import android.support.design.widget.Snackbar;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +14,9 @@ public final class TimeoutModeMapper {
     // INDEFINITE gives -2, SHORT gives -1, LONG gives 0.
     switch (error.duration) {
       case INDEFINITE:
-        return -2;
+        return Snackbar.LENGTH_INDEFINITE;
       case SHORT:
-        return -1;
+        return Snackbar.LENGTH_SHORT;
       case LONG:
         return 0;
       default:

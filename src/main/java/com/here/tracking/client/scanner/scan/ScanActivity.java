@@ -113,7 +113,7 @@ public final class ScanActivity extends InjectableActivity {
                         AudioManager audioManager = player.audioManager;
                         if (audioManager != null) {
                             // play at the current media stream volume
-                            float volume = (float) audioManager.getStreamVolume(3) / player.audioManager.getStreamMaxVolume(3);
+                            float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                             SoundPool soundPool = player.soundPool;
                             // Plays once (loop 0) at normal rate 1.0 and priority 0. An event with
                             // no loaded sound is skipped.
@@ -158,8 +158,7 @@ public final class ScanActivity extends InjectableActivity {
     }
 
     public final void showLoginNeededToast() {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, R.string.login_needed_error, 1).show();
+        Toast.makeText(this, R.string.login_needed_error, Toast.LENGTH_LONG).show();
     }
 
     public static final void redirectToLogin(ScanActivity activity) {

@@ -47,7 +47,7 @@ public final class SelectionViewModel extends ViewModel {
             EncryptedData encrypt = crypter.encrypt(bytes);
             // The vector is stored alongside the ciphertext and is needed to decrypt it. The two
             // keys must always be written together, which the single apply() does.
-            String vector = Base64.encodeToString(encrypt.getVector(), 0);
+            String vector = Base64.encodeToString(encrypt.getVector(), Base64.DEFAULT);
             accountEncryptedStorage.preferences.edit()
                 .putString("KEY_CURRENT_PROJECT", encrypt.data)
                 .putString("KEY_CURRENT_PROJECT_VECTOR", vector)
