@@ -5,6 +5,8 @@ import com.here.tracking.client.scanner.sdk.ScannerClientException;
 import com.here.tracking.client.scanner.sdk.TrackingIdListener;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.net.HttpURLConnection;
+
 /**
  * Handles the tracking id lookup during activation.
  * A 404 failure leads to a license check.
@@ -32,7 +34,7 @@ public final class ActivationTrackingListener implements TrackingIdListener {
     public void onFailure(ScannerClientException exception) {
         // Only a 404 leads to the license check; a null exception or any other code ends the flow
         // as a failure.
-        if (exception != null && exception.getCode() == 404) {
+        if (exception != null && exception.getCode() == HttpURLConnection.HTTP_NOT_FOUND) {
             // Tracking id not found: check the license
             viewModel.scannerClient.fetchLicense(
                     new LicenseCheckListener(viewModel, trackingId));

@@ -32,6 +32,7 @@ import com.here.tracking.client.scanner.sdk.TokenCredentials;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 /**
@@ -147,7 +148,7 @@ public final class LoginActivity extends InjectableActivity {
     public static final void showLoginError(LoginActivity activity, ScannerClientException exception) {
 
         ((LoadingIndicatorButton) activity.findViewCached(ViewIds.loadingIndicatorLogInButton)).showButtonText();
-        if (exception != null && exception.getCode() == 401) {
+        if (exception != null && exception.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
 
             ((TextInputLayout) activity.findViewCached(ViewIds.emailEditTextLayout)).setError(activity.getString(R.string.login_check_credentials));
             ((TextInputLayout) activity.findViewCached(ViewIds.passwordEditTextLayout)).setError(activity.getString(R.string.login_check_credentials));
