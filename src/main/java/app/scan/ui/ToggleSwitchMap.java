@@ -1,16 +1,16 @@
 package app.scan.ui;
 
 /**
- * Ordinal-to-case table for ToggleState; the numbers start at 1 because a 0 entry means unmapped.
+ * Ordinal-to-case table for TorchState; the numbers start at 1 because a 0 entry means unmapped.
  */
 public final class ToggleSwitchMap {
 
-    public static final int[] $SwitchMap$app$scan$ui$ToggleState = new int[TorchState.values().length];
+    public static final int[] $SwitchMap$app$scan$ui$TorchState = new int[TorchState.values().length];
 
     static {
-        $SwitchMap$app$scan$ui$ToggleState[TorchState.ON.ordinal()] = 1;
-        $SwitchMap$app$scan$ui$ToggleState[TorchState.OFF.ordinal()] = 2;
-        $SwitchMap$app$scan$ui$ToggleState[TorchState.DISABLED.ordinal()] = 3;
+        $SwitchMap$app$scan$ui$TorchState[TorchState.ON.ordinal()] = 1;
+        $SwitchMap$app$scan$ui$TorchState[TorchState.OFF.ordinal()] = 2;
+        $SwitchMap$app$scan$ui$TorchState[TorchState.DISABLED.ordinal()] = 3;
     }
 
 }
