@@ -83,8 +83,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public final int overlayErrorColor;
 
     static {
-        String simpleName = ScanFragment.class.getSimpleName();
-        simpleClassName = simpleName;
+        simpleClassName = ScanFragment.class.getSimpleName();
     }
 
     public ScanFragment() {
