@@ -36,10 +36,10 @@ import app.scan.ui.BindingFragment;
 import app.scan.ui.ContextHolder;
 import app.scan.ui.EditDeviceNameFragment;
 import app.scan.ui.FragmentNavigator;
-import app.scan.ui.ModelFactory;
+import app.scan.ui.CargoIdValidatorFactory;
 import app.scan.ui.ScanFragment;
 import app.scan.ui.ScanHistoryFactory;
-import app.scan.ui.ScanSessionProvider;
+import app.scan.ui.BarcodeValidatorFactory;
 import app.scan.ui.SoundPlayer;
 import app.scan.ui.SoundPoolFactory;
 import app.scan.ui.SoundPreferences;
@@ -427,10 +427,10 @@ public final class ScannerComponent implements AccountStorageType {
                   authService,
                   scannerClient,
                   ScanHistoryFactory.INSTANCE,
-                  ScanSessionProvider.getInstance(),
+                  BarcodeValidatorFactory.getInstance(),
                   HanHaaTrackerValidatorFactory.INSTANCE,
                       OnAssetTrackerValidatorFactory.INSTANCE,
-                      ModelFactory.INSTANCE,
+                      CargoIdValidatorFactory.INSTANCE,
                       UpsTrackingDataValidatorFactory.INSTANCE,
                       VinValidatorFactory.INSTANCE,
                   scanHelperProvider,
@@ -726,7 +726,7 @@ public final class ScannerComponent implements AccountStorageType {
                   getApplicationProvider(ScannerComponent.this),
                   ScannerComponent.this.authService,
                   getScannerClientProvider(ScannerComponent.this),
-                  ScanSessionProvider.getInstance()));
+                  BarcodeValidatorFactory.getInstance()));
       this.activityProvider = InstanceFactory.create(arg0);
       // The fragment manager provider depends on the activity provider, and the navigator depends
       // on the fragment manager. Keep this order.

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 /**
  * Shared factory whose get() returns a new CargoIdValidator on every call.
  */
-public final class ModelFactory implements Factory {
-    public static final ModelFactory INSTANCE= new ModelFactory();
+public final class CargoIdValidatorFactory implements Factory {
+    public static final CargoIdValidatorFactory INSTANCE= new CargoIdValidatorFactory();
 
   @Override
   public Object get() {

@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 /**
  * Singleton provider that hands out a new BarcodeValidator on every call.
  */
-public final class ScanSessionProvider implements Factory {
-    public static final ScanSessionProvider INSTANCE = new ScanSessionProvider();
+public final class BarcodeValidatorFactory implements Factory {
+    public static final BarcodeValidatorFactory INSTANCE = new BarcodeValidatorFactory();
 
-    public static ScanSessionProvider getInstance() {
+    public static BarcodeValidatorFactory getInstance() {
         return INSTANCE;
     }
 
