@@ -30,9 +30,7 @@ public final class ActivationSuccessFragment extends InjectableFragment {
             throw null;
         }
 
-        View layout = inflater.inflate(R.layout.fragment_activation_successful, container, false);
-
-        return layout;
+        return inflater.inflate(R.layout.fragment_activation_successful, container, false);
     }
 
     public View getView(int viewId) {

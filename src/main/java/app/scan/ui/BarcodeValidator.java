@@ -9,12 +9,11 @@ public final class BarcodeValidator {
      * swallowed.
      */
     public final String extractIdFromJson(String jsonString) {
-        String noId = null;
         TrackerCredentials credentials = null;
         try {
             credentials = new com.google.gson.Gson().fromJson(jsonString, TrackerCredentials.class);
         } catch (com.google.gson.JsonSyntaxException ignored) {}
-        return credentials != null ? credentials.identifier : noId;
+        return credentials != null ? credentials.identifier : null;
     }
 
     public final boolean isTrackingId(String barcode) {

@@ -31,18 +31,14 @@ implements Detector.Processor<TextBlock> {
 			// Blocks without text are skipped because the validator cannot match null.
 			if (item != null && item.getValue() != null) {
 				(new StringBuilder()).append("Text detected: ").append(item.getValue()).toString();
-				CargoIdValidator validator = cargoValidator;
-				String value = item.getValue();
 				// Validation runs on the detector thread; only matches are posted to the main
 				// thread.
-				if (validator.isValid(value)) {
+				if (cargoValidator.isValid(item.getValue())) {
 					handler.post(new Runnable() {
 						@Override
 						public final void run() {
-							Function1<String, Unit> listener = cargoIdFoundListener;
 							// Reads the value again when the runnable runs, not when it is posted.
-							String foundValue = item.getValue();
-							listener.invoke(foundValue);
+							cargoIdFoundListener.invoke(item.getValue());
 						}
 					});
 				}

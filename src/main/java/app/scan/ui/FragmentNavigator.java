@@ -29,8 +29,7 @@ public final class FragmentNavigator {
 			throw new IllegalArgumentException("Tracker id and cargo id are both blank");
 		}
 
-		int containerId = R.id.container;
-		transaction.replace(containerId, fragment, null);
+		transaction.replace(R.id.container, fragment, null);
 		// Added to the back stack so back navigation returns to the scanner.
 		transaction.addToBackStack(null);
 		transaction.commit();
@@ -38,10 +37,8 @@ public final class FragmentNavigator {
 
 	// Pops the back stack up to and including the device name editor, or a single entry if it is not there
 	public final void popToTag() {
-		FragmentManager fragmentManager = this.fragmentManager;
-		String sFragTag = EditDeviceNameFragment.Companion.getTag();
 		// Falls back to a single pop when the editor tag is not on the back stack.
-		if (!fragmentManager.popBackStackImmediate(sFragTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)) {
+		if (!fragmentManager.popBackStackImmediate(EditDeviceNameFragment.Companion.getTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE)) {
 			this.fragmentManager.popBackStack();
 		}
 

@@ -15,7 +15,6 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.media.SoundPool;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -114,10 +113,9 @@ public final class ScanActivity extends InjectableActivity {
                         if (audioManager != null) {
                             // play at the current media stream volume
                             float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                            SoundPool soundPool = player.soundPool;
                             // Plays once (loop 0) at normal rate 1.0 and priority 0. An event with
                             // no loaded sound is skipped.
-                            soundPool.play(soundId.intValue(), volume, volume, 0, 0, 1.0F);
+                            player.soundPool.play(soundId.intValue(), volume, volume, 0, 0, 1.0F);
                         }
                     }
                 }

@@ -44,12 +44,12 @@ public final class SelectionViewModel extends ViewModel {
             // charset.
             byte[] bytes = currentProjectJson.getBytes(charset);
             Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
-            EncryptedData encrypt = crypter.encrypt(bytes);
+            EncryptedData encryptedData = crypter.encrypt(bytes);
             // The vector is stored alongside the ciphertext and is needed to decrypt it. The two
             // keys must always be written together, which the single apply() does.
-            String vector = Base64.encodeToString(encrypt.getVector(), Base64.DEFAULT);
+            String vector = Base64.encodeToString(encryptedData.getVector(), Base64.DEFAULT);
             accountEncryptedStorage.preferences.edit()
-                .putString("KEY_CURRENT_PROJECT", encrypt.data)
+                .putString("KEY_CURRENT_PROJECT", encryptedData.data)
                 .putString("KEY_CURRENT_PROJECT_VECTOR", vector)
                 .apply();
             return;
