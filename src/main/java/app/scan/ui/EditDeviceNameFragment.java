@@ -86,7 +86,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    fragmentNavigator.showScanFragment(model.getTrackerCargoData());
+                    fragmentNavigator.showScanResult(model.getTrackerCargoData());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("scanNavigator");
                     throw null;

@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
  */
 public final class FragmentNavigator {
 
-	public final void showScanFragment(TrackerCargoData trackerCargoData) {
+	public final void showScanResult(TrackerCargoData trackerCargoData) {
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.setCustomAnimations(R.anim.slide_up, R.anim.still, R.anim.still, R.anim.slide_down);
 

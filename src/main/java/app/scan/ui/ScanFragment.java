@@ -225,7 +225,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         if (data.hasAnyId()) {
             viewModel.clearError();
             // The data read before the reset is the value passed to the navigator.
-            scanNavigator.showScanFragment(data);
+            scanNavigator.showScanResult(data);
             return true;
         }
         return false;

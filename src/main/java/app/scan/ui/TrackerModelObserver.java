@@ -34,7 +34,7 @@ public final class TrackerModelObserver<T> implements Observer<TrackerCargoData>
 
                     ScanFragment.getViewModel(fragment).markDeviceNameEditShown();
                 } else if (trackerCargoData.hasAnyId()) {
-                    fragment.getScanNavigator().showScanFragment(trackerCargoData);
+                    fragment.getScanNavigator().showScanResult(trackerCargoData);
                 } else {
                     // With no ids, the scan screen takes over handling of later updates.
                     fragment.handlingBarcode = true;
