@@ -132,10 +132,10 @@ public final class ActivationScanFragment extends InjectableFragment {
         // DST_OUT with a software layer makes whatever these views draw erase the overlay beneath,
         // leaving see-through cutouts over the camera image.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        this.getView(ViewIds.cameraScanningIndicatorView).setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
-        ViewCompat.setLayerPaint(this.getView(ViewIds.cameraScanningIndicatorView), paint);
-        this.getView(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
-        ViewCompat.setLayerPaint(this.getView(ViewIds.cameraScanningBarcodeIndicatorView), paint);
+        this.findCachedViewById(ViewIds.cameraScanningIndicatorView).setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
+        ViewCompat.setLayerPaint(this.findCachedViewById(ViewIds.cameraScanningIndicatorView), paint);
+        this.findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
+        ViewCompat.setLayerPaint(this.findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView), paint);
 
         FragmentActivity providerActivity = this.getActivity();
         ActivationViewModelFactory factory = this.viewModelFactory;
@@ -290,7 +290,7 @@ public final class ActivationScanFragment extends InjectableFragment {
      * Finds views by id and caches the result; returns null while the fragment has no view, and a
      * missing id caches null, so it is searched again on the next call.
      */
-    public View getView(int viewId) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -471,7 +471,7 @@ public final class ActivationScanFragment extends InjectableFragment {
         if (vendorCode != null && this.handlingBarcode) {
             this.handlingBarcode = false;
 
-            ProgressBar progressBar = (ProgressBar) this.getView(ViewIds.progressBar);
+            ProgressBar progressBar = (ProgressBar) this.findCachedViewById(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             progressBar.setVisibility(View.VISIBLE);
 
@@ -511,7 +511,7 @@ public final class ActivationScanFragment extends InjectableFragment {
                 throw new NoWhenBranchMatchedException();
         }
 
-        final Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.getView(ViewIds.snackBarContainer), errorText, 0);
+        final Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.findCachedViewById(ViewIds.snackBarContainer), errorText, 0);
 
         View snackbarView = snackbar.getView();
         Intrinsics.checkExpressionValueIsNotNull(snackbarView, "view");
@@ -553,20 +553,20 @@ public final class ActivationScanFragment extends InjectableFragment {
         String text;
         switch (count) {
             case 0:
-                countView = (TextView) this.getView(ViewIds.numberActivatedTrackersTextView);
+                countView = (TextView) this.findCachedViewById(ViewIds.numberActivatedTrackersTextView);
                 Intrinsics.checkExpressionValueIsNotNull(countView, "numberActivatedTrackersTextView");
                 formatArgs = new Object[]{this.getString(R.string.zero_trackers)};
                 text = this.getResources().getString(R.string.number_trackers_activated, formatArgs);
                 countView.setText(text);
                 break;
             case 1:
-                countView = (TextView) this.getView(ViewIds.numberActivatedTrackersTextView);
+                countView = (TextView) this.findCachedViewById(ViewIds.numberActivatedTrackersTextView);
                 Intrinsics.checkExpressionValueIsNotNull(countView, "numberActivatedTrackersTextView");
                 text = this.getString(R.string.number_trackers_activated_singular);
                 countView.setText(text);
                 break;
             default:
-                countView = (TextView) this.getView(ViewIds.numberActivatedTrackersTextView);
+                countView = (TextView) this.findCachedViewById(ViewIds.numberActivatedTrackersTextView);
                 Intrinsics.checkExpressionValueIsNotNull(countView, "numberActivatedTrackersTextView");
                 formatArgs = new Object[]{String.valueOf(count)};
                 text = this.getResources().getString(R.string.number_trackers_activated, formatArgs);

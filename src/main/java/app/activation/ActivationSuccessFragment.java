@@ -33,7 +33,7 @@ public final class ActivationSuccessFragment extends InjectableFragment {
         return inflater.inflate(R.layout.fragment_activation_successful, container, false);
     }
 
-    public View getView(int viewId) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -55,10 +55,10 @@ public final class ActivationSuccessFragment extends InjectableFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         elevateView();
-        ((Button) this.getView(ViewIds.nextButton)).setOnClickListener(new View.OnClickListener() {
+        ((Button) this.findCachedViewById(ViewIds.nextButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                Button nextButton = (Button) ActivationSuccessFragment.this.getView(ViewIds.nextButton);
+                Button nextButton = (Button) ActivationSuccessFragment.this.findCachedViewById(ViewIds.nextButton);
                 Intrinsics.checkExpressionValueIsNotNull(nextButton, "nextButton");
                 // Disabled first, so a double tap cannot pop the back stack twice and also remove
                 // the scanner.

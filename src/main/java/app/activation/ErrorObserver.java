@@ -21,7 +21,7 @@ public final class ErrorObserver<T> implements Observer {
         if (outcome != null) {
             ActivationScanFragment.getLogTag();
             String message = "Received error: " + outcome;
-            ProgressBar progressBar = (ProgressBar) this.fragment.getView(ViewIds.progressBar);
+            ProgressBar progressBar = (ProgressBar) this.fragment.findCachedViewById(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             // INVISIBLE, so the layout keeps the spinner's space.
             progressBar.setVisibility(View.INVISIBLE);
