@@ -5,6 +5,7 @@ import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -35,6 +36,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.MultiDetector;
 import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.here.tracking.client.scanner.R;
 import com.here.tracking.client.scanner.activation.ActivationViewModel;
@@ -99,9 +101,7 @@ public final class ActivationScanFragment extends InjectableFragment {
             Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
-        View viewToReturn = inflater.inflate(R.layout.fragment_activation_scan, container, false);
-
-        return viewToReturn;
+        return inflater.inflate(R.layout.fragment_activation_scan, container, false);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class ActivationScanFragment extends InjectableFragment {
 
         // Indefinite rationale snackbar, built before the permission check because
         // checkCameraPermission dismisses it and would throw if it were still unset.
-        Snackbar rationaleSnackbar = Snackbar.make(getActivity().findViewById(R.id.container), R.string.camera_permission_rationale, -2);
+        Snackbar rationaleSnackbar = Snackbar.make(getActivity().findViewById(R.id.container), R.string.camera_permission_rationale, Snackbar.LENGTH_INDEFINITE);
         Intrinsics.checkExpressionValueIsNotNull(rationaleSnackbar, "Snackbar.make(activity.f\u2026ackbar.LENGTH_INDEFINITE)");
         this.snackBar = rationaleSnackbar;
 
@@ -128,16 +128,14 @@ public final class ActivationScanFragment extends InjectableFragment {
         currentSnackbar.setAction(R.string.camera_permission_allow, new PermissionRetryClickListener(this));
 
         // punch the indicator shapes out of the camera overlay
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_OUT with a software layer makes whatever these views draw erase the overlay beneath,
         // leaving see-through cutouts over the camera image.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        this.getView(ViewIds.cameraScanningIndicatorView).setLayerType(1, paint);
-        View indicatorView = this.getView(ViewIds.cameraScanningIndicatorView);
-        ViewCompat.setLayerPaint(indicatorView, paint);
-        this.getView(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(1, paint);
-        View barcodeIndicatorView = this.getView(ViewIds.cameraScanningBarcodeIndicatorView);
-        ViewCompat.setLayerPaint(barcodeIndicatorView, paint);
+        this.findCachedViewById(ViewIds.cameraScanningIndicatorView).setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
+        ViewCompat.setLayerPaint(this.findCachedViewById(ViewIds.cameraScanningIndicatorView), paint);
+        this.findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
+        ViewCompat.setLayerPaint(this.findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView), paint);
 
         FragmentActivity providerActivity = this.getActivity();
         ActivationViewModelFactory factory = this.viewModelFactory;
@@ -155,17 +153,15 @@ public final class ActivationScanFragment extends InjectableFragment {
         if (appCompatActivity != null) {
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setTitle((CharSequence) null);
+                actionBar.setTitle(null);
             }
         }
 
         // When granted, this also dismisses the snackbar and calls startCamera; at this point
         // cameraSource is still null, so only the Play Services check runs here and onResume
         // starts the camera once the source exists.
-        boolean permissionGranted = checkCameraPermission();
-        if (!permissionGranted) {
-            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.CAMERA");
-            if (showRationale) {
+        if (!checkCameraPermission()) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.CAMERA")) {
                 Snackbar permissionSnackbar = this.snackBar;
                 if (permissionSnackbar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("snackBar");
@@ -183,9 +179,8 @@ public final class ActivationScanFragment extends InjectableFragment {
         Activity detectorActivity = this.getActivity();
         Intrinsics.checkExpressionValueIsNotNull(detectorActivity, "activity");
         Context applicationContext = detectorActivity.getApplicationContext();
-        // Format mask 257 is passed to the detector as given.
         BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(applicationContext)
-                .setBarcodeFormats(257)
+                .setBarcodeFormats(Barcode.QR_CODE | Barcode.CODE_128)
                 .build();
         BarcodeDetectorFactory barcodeFactory = new BarcodeDetectorFactory(new BarcodeResultHandler(this));
         // MultiProcessor creates a tracker per detected barcode through the factory, so each
@@ -209,7 +204,7 @@ public final class ActivationScanFragment extends InjectableFragment {
             Intrinsics.checkExpressionValueIsNotNull(totalCacheDir, "activity.cacheDir");
             // A total space of 0 would throw ArithmeticException here.
             if (usablePercent / totalCacheDir.getTotalSpace() <= 10) {
-                Toast.makeText(this.getActivity(), R.string.low_storage_error, 1).show();
+                Toast.makeText(this.getActivity(), R.string.low_storage_error, Toast.LENGTH_LONG).show();
                 this.getString(R.string.low_storage_error);
             }
         }
@@ -238,9 +233,7 @@ public final class ActivationScanFragment extends InjectableFragment {
      * dismissed and the camera started as a side effect.
      */
     public final boolean checkCameraPermission() {
-        int permission = ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.CAMERA");
-        boolean granted = permission == 0;
-        if (granted) {
+        if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             Snackbar permissionSnackbar = this.snackBar;
             if (permissionSnackbar == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("snackBar");
@@ -297,7 +290,7 @@ public final class ActivationScanFragment extends InjectableFragment {
      * Finds views by id and caches the result; returns null while the fragment has no view, and a
      * missing id caches null, so it is searched again on the next call.
      */
-    public View getView(int viewId) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -393,13 +386,12 @@ public final class ActivationScanFragment extends InjectableFragment {
         }
 
         // An empty grantResults means the request was cancelled and counts as a denial.
-        if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == 0) {
+        if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.startCamera();
         } else {
             // After a denial with "don't ask again", this is false, so no snackbar appears and the
             // user gets no further prompt here.
-            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.CAMERA");
-            if (showRationale) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.CAMERA")) {
                 Snackbar permissionSnackbar = this.snackBar;
                 if (permissionSnackbar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("snackBar");
@@ -420,8 +412,8 @@ public final class ActivationScanFragment extends InjectableFragment {
             preview.release();
         }
 
-        // The view cache is cleared so views from the destroyed hierarchy are not reused.
-        this.clearViewCache();
+        // Clears the view cache, so views from the destroyed hierarchy are not reused.
+        this.clearFindViewByIdCache();
     }
 
     @Override
@@ -463,7 +455,7 @@ public final class ActivationScanFragment extends InjectableFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -479,13 +471,13 @@ public final class ActivationScanFragment extends InjectableFragment {
         if (vendorCode != null && this.handlingBarcode) {
             this.handlingBarcode = false;
 
-            ProgressBar progressBar = (ProgressBar) this.getView(ViewIds.progressBar);
+            ProgressBar progressBar = (ProgressBar) this.findCachedViewById(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
 
             ActivationViewModel model = this.viewModel;
             if (model != null) {
-                model.onBarcodeScanned(StringsKt.trim((CharSequence) vendorCode).toString());
+                model.onBarcodeScanned(StringsKt.trim(vendorCode).toString());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -519,7 +511,7 @@ public final class ActivationScanFragment extends InjectableFragment {
                 throw new NoWhenBranchMatchedException();
         }
 
-        final Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.getView(ViewIds.snackBarContainer), errorText, 0);
+        final Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.findCachedViewById(ViewIds.snackBarContainer), errorText, 0);
 
         View snackbarView = snackbar.getView();
         Intrinsics.checkExpressionValueIsNotNull(snackbarView, "view");
@@ -561,20 +553,20 @@ public final class ActivationScanFragment extends InjectableFragment {
         String text;
         switch (count) {
             case 0:
-                countView = (TextView) this.getView(ViewIds.numberActivatedTrackersTextView);
+                countView = (TextView) this.findCachedViewById(ViewIds.numberActivatedTrackersTextView);
                 Intrinsics.checkExpressionValueIsNotNull(countView, "numberActivatedTrackersTextView");
                 formatArgs = new Object[]{this.getString(R.string.zero_trackers)};
                 text = this.getResources().getString(R.string.number_trackers_activated, formatArgs);
                 countView.setText(text);
                 break;
             case 1:
-                countView = (TextView) this.getView(ViewIds.numberActivatedTrackersTextView);
+                countView = (TextView) this.findCachedViewById(ViewIds.numberActivatedTrackersTextView);
                 Intrinsics.checkExpressionValueIsNotNull(countView, "numberActivatedTrackersTextView");
                 text = this.getString(R.string.number_trackers_activated_singular);
                 countView.setText(text);
                 break;
             default:
-                countView = (TextView) this.getView(ViewIds.numberActivatedTrackersTextView);
+                countView = (TextView) this.findCachedViewById(ViewIds.numberActivatedTrackersTextView);
                 Intrinsics.checkExpressionValueIsNotNull(countView, "numberActivatedTrackersTextView");
                 formatArgs = new Object[]{String.valueOf(count)};
                 text = this.getResources().getString(R.string.number_trackers_activated, formatArgs);

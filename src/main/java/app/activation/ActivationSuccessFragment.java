@@ -30,12 +30,10 @@ public final class ActivationSuccessFragment extends InjectableFragment {
             throw null;
         }
 
-        View layout = inflater.inflate(R.layout.fragment_activation_successful, container, false);
-
-        return layout;
+        return inflater.inflate(R.layout.fragment_activation_successful, container, false);
     }
 
-    public View getView(int viewId) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -57,10 +55,10 @@ public final class ActivationSuccessFragment extends InjectableFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         elevateView();
-        ((Button) this.getView(ViewIds.nextButton)).setOnClickListener(new View.OnClickListener() {
+        ((Button) this.findCachedViewById(ViewIds.nextButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                Button nextButton = (Button) ActivationSuccessFragment.this.getView(ViewIds.nextButton);
+                Button nextButton = (Button) ActivationSuccessFragment.this.findCachedViewById(ViewIds.nextButton);
                 Intrinsics.checkExpressionValueIsNotNull(nextButton, "nextButton");
                 // Disabled first, so a double tap cannot pop the back stack twice and also remove
                 // the scanner.
@@ -76,7 +74,7 @@ public final class ActivationSuccessFragment extends InjectableFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -87,6 +85,6 @@ public final class ActivationSuccessFragment extends InjectableFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.clearViewCache();
+        this.clearFindViewByIdCache();
     }
 }

@@ -36,10 +36,10 @@ import app.scan.ui.BindingFragment;
 import app.scan.ui.ContextHolder;
 import app.scan.ui.EditDeviceNameFragment;
 import app.scan.ui.FragmentNavigator;
-import app.scan.ui.ModelFactory;
+import app.scan.ui.CargoIdValidatorFactory;
 import app.scan.ui.ScanFragment;
 import app.scan.ui.ScanHistoryFactory;
-import app.scan.ui.ScanSessionProvider;
+import app.scan.ui.BarcodeValidatorFactory;
 import app.scan.ui.SoundPlayer;
 import app.scan.ui.SoundPoolFactory;
 import app.scan.ui.SoundPreferences;
@@ -424,10 +424,10 @@ public final class ScannerComponent implements AppComponent {
                   accountStorageProvider,
                   scannerClientProvider,
                   ScanHistoryFactory.INSTANCE,
-                  ScanSessionProvider.getInstance(),
+                  BarcodeValidatorFactory.getInstance(),
                   HanHaaTrackerValidatorFactory.INSTANCE,
                       OnAssetTrackerValidatorFactory.INSTANCE,
-                      ModelFactory.INSTANCE,
+                      CargoIdValidatorFactory.INSTANCE,
                       UpsTrackingDataValidatorFactory.INSTANCE,
                       VinValidatorFactory.INSTANCE,
                   activityModuleProvider,
@@ -509,8 +509,8 @@ public final class ScannerComponent implements AppComponent {
         fragment.soundSettingUseCase = new SoundPreferences(accountPreferencesProvider.get());
         fragment.scanNavigator = fragmentNavigatorProvider.get();
         // A new TimeoutModeMapper and ContextHolder are created for each fragment injection.
-        fragment.uiState = new TimeoutModeMapper();
-        fragment.backgroundAnimator = new ContextHolder(contextProvider.get());
+        fragment.timeoutModeMapper = new TimeoutModeMapper();
+        fragment.contextHolder = new ContextHolder(contextProvider.get());
       }
     }
 
@@ -717,7 +717,7 @@ public final class ScannerComponent implements AppComponent {
                   getApplicationProvider(ScannerComponent.this),
                   ScannerComponent.this.accountStorageProvider,
                   getScannerClientProvider(ScannerComponent.this),
-                  ScanSessionProvider.getInstance()));
+                  BarcodeValidatorFactory.getInstance()));
       this.activityProvider = InstanceFactory.create(activity);
       // The fragment manager provider depends on the activity provider, and the navigator depends
       // on the fragment manager. Keep this order.

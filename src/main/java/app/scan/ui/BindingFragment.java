@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
  * Screen for binding a scanned tracker to cargo. It reads and drives the activity-scoped
  * TrackerCargoViewModel, so state survives while this fragment is replaced.
  */
-public final class BindingFragment extends InjectableFragment implements Validatable {
+public final class BindingFragment extends InjectableFragment implements BackPressHandler {
     public static final String TAG = BindingFragment.class.getSimpleName();
     public TrackerCargoViewModelFactory viewModelFactory;
     public FragmentNavigator scanNavigator;
@@ -75,7 +75,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
                         model.cargoAliases.size());
 
                 ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showBindButton();
-                ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).startUnbindLoading();
+                ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).stopUnbindLoading();
 
                 // Each bound state picks one visual state. States not listed leave the view as set
                 // just above.
@@ -192,7 +192,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
     /**
      * Caches views by id after the first lookup. It returns null while there is no root view, and
-     * that miss is not cached. The cache is cleared in clearViewCache, because cached views
+     * that miss is not cached. The cache is cleared in clearFindViewByIdCache, because cached views
      * belong to one view hierarchy.
      */
     public View findViewCached(int i) {
@@ -271,7 +271,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
     }
 
     @Override // app.scanner.ui.InjectableFragment
-    public void clearViewCache() {
+    public void clearFindViewByIdCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -310,7 +310,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
      * fragment first.
      */
     @Override
-    public boolean isValid() {
+    public boolean onBackPressed() {
         if (!viewModel.processPendingScan()) {
             scanNavigator.popToTag();
         }
@@ -320,7 +320,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        clearFindViewByIdCache();
     }
 
     /**

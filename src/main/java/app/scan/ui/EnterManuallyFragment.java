@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,15 +28,14 @@ public final class EnterManuallyFragment extends DialogFragment {
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public final TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
 
         @Override
         public final boolean onEditorAction(TextView textView, int action, KeyEvent keyEvent) {
-            // Action 6 is EditorInfo.IME_ACTION_DONE. Returning false lets the default editor
-            // handling still run.
-            if (action == 6) {
+            // Returning false lets the default editor handling still run.
+            if (action == EditorInfo.IME_ACTION_DONE) {
                 Intent intent = new Intent();
                 EditText enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
                 Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText, "enterManuallyEditText");
@@ -84,25 +84,25 @@ public final class EnterManuallyFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style is always 1, so the Theme_Panel branch never runs.
-        int mCurFullscreenOption = mStyle = 1;
-        if (mCurFullscreenOption == 2 || mCurFullscreenOption == 3) {
+        int style = mStyle = 1;
+        if (style == 2 || style == 3) {
             mTheme = android.R.style.Theme_Panel;
         }
     }
 
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
 
         if (view == null) {
-            View v = this.mView;
-            if (v == null) {
+            View root = this.mView;
+            if (root == null) {
                 return null;
             }
-            view = v.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -110,9 +110,9 @@ public final class EnterManuallyFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap _$_findViewCache = this._$_findViewCache;
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -124,17 +124,17 @@ public final class EnterManuallyFragment extends DialogFragment {
         // combined hint.
         Serializable extra = mArguments.getSerializable("EXPECTED_DATA_TAG");
         if (extra == EnterManuallyFragment.ExpectedDataType.TRACKER) {
-            EditText enterManuallyEditText2 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
-            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText2, "enterManuallyEditText");
-            enterManuallyEditText2.setHint(getString(R.string.enter_tracker_id));
+            enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText, "enterManuallyEditText");
+            enterManuallyEditText.setHint(getString(R.string.enter_tracker_id));
         } else if (extra == EnterManuallyFragment.ExpectedDataType.CARGO) {
-            EditText enterManuallyEditText3 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
-            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText3, "enterManuallyEditText");
-            enterManuallyEditText3.setHint(getString(R.string.enter_cargo_id));
+            enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText, "enterManuallyEditText");
+            enterManuallyEditText.setHint(getString(R.string.enter_cargo_id));
         } else {
-            EditText enterManuallyEditText4 = (EditText) findCachedView(ViewIds.enterManuallyEditText);
-            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText4, "enterManuallyEditText");
-            enterManuallyEditText4.setHint(getString(R.string.enter_tracker_or_cargo));
+            enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+            Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText, "enterManuallyEditText");
+            enterManuallyEditText.setHint(getString(R.string.enter_tracker_or_cargo));
         }
     }
 }

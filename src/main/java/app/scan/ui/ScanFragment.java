@@ -2,16 +2,15 @@ package app.scan.ui;
 
 import android.app.Activity;
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.design.widget.BaseTransientBottomBar;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
@@ -27,11 +26,11 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.StatusBarHelper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -60,14 +59,14 @@ import kotlin.text.StringsKt;
  * Scanner screen that runs a camera preview through a barcode detector and a text recognizer, and
  * forwards accepted codes to the shared view model.
  */
-public final class ScanFragment extends BaseSideMenuFragment implements NavigationDrawerListener, Validatable {
+public final class ScanFragment extends BaseSideMenuFragment implements NavigationDrawerListener, BackPressHandler {
     public static final Companion companion = new Companion(null);
     public static final String logTag = ScanFragment.class.getSimpleName();
     public static final String simpleClassName;
     public FragmentNavigator scanNavigator;
-    public TimeoutModeMapper uiState;
+    public TimeoutModeMapper timeoutModeMapper;
     public TrackerCargoViewModelFactory viewModelFactory;
-    public ContextHolder backgroundAnimator;
+    public ContextHolder contextHolder;
     public TrackerCargoViewModel viewModel;
     public Observer<TrackerCargoData> observer;
     public Snackbar snackBar;
@@ -78,14 +77,13 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * Gate for barcode handling: once a code is accepted it turns false so later frames are
      * dropped until something sets it back to true.
      */
-    public boolean statusHelper = true;
-    public final FastOutSlowInInterpolator gestureTracker = new FastOutSlowInInterpolator();
+    public boolean handlingBarcode = true;
+    public final FastOutSlowInInterpolator interpolator = new FastOutSlowInInterpolator();
     public final int overlayColor;
     public final int overlayErrorColor;
 
     static {
-        String simpleName = ScanFragment.class.getSimpleName();
-        simpleClassName = simpleName;
+        simpleClassName = ScanFragment.class.getSimpleName();
     }
 
     public ScanFragment() {
@@ -114,8 +112,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     public final boolean hasCameraPermission() {
-        // Zero means the permission is granted.
-        return ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -195,9 +192,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * granted.
      */
     public final boolean startCameraIfPermitted() {
-        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == 0) {
-            BaseTransientBottomBar bar = snackBar;
-            bar.dispatchDismiss(3);
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+            snackBar.dispatchDismiss(Snackbar.Callback.DISMISS_EVENT_MANUAL);
             startCameraSource();
             return true;
         }
@@ -205,10 +201,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     public final void showProgress() {
-        ProgressBar bar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
-        bar.setVisibility(0);
-        Button button = (Button) findCachedViewById(ViewIds.enterManuallyButton);
-        button.setVisibility(4);
+        ((ProgressBar) findCachedViewById(ViewIds.progressBar)).setVisibility(View.VISIBLE);
+        ((Button) findCachedViewById(ViewIds.enterManuallyButton)).setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -216,9 +210,9 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      * only then is the press passed on.
      */
     @Override
-    public boolean isValid() {
+    public boolean onBackPressed() {
         boolean closedDrawer;
-        if (((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(8388611)) {
+        if (((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(Gravity.START)) {
             ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).closeDrawers();
             closedDrawer = true;
         } else {
@@ -231,7 +225,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         if (data.hasAnyId()) {
             viewModel.clearError();
             // The data read before the reset is the value passed to the navigator.
-            scanNavigator.showScanFragment(data);
+            scanNavigator.showScanResult(data);
             return true;
         }
         return false;
@@ -244,7 +238,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         if (preview != null) {
             preview.release();
         }
-        clearViewCache();
+        clearFindViewByIdCache();
     }
 
     /**
@@ -277,7 +271,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     public static final void setHandlingEnabled(ScanFragment fragment, boolean value) {
-        fragment.statusHelper = value;
+        fragment.handlingBarcode = value;
     }
 
     /**
@@ -316,31 +310,23 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        FragmentActivity activity = getActivity();
-        StatusBarHelper.setStatusBarColor(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
-        statusHelper = true;
+        StatusBarHelper.setStatusBarColor(getActivity(), ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
+        handlingBarcode = true;
         ((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).addDrawerListener(this);
         ((FloatingActionButton) findCachedViewById(ViewIds.flashLightButton))
                 .setOnClickListener(clicked -> getViewModel(this).toggleTorch());
-        Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.drawerLayout),
-                R.string.camera_permission_rationale, -2);
-        snackBar = snackbar;
-        Snackbar rationaleBar = snackBar;
-        rationaleBar.setAction(R.string.camera_permission_allow, new ScanClickListener(this));
+        snackBar = Snackbar.make(getActivity().findViewById(R.id.drawerLayout),
+                R.string.camera_permission_rationale, Snackbar.LENGTH_INDEFINITE);
+        snackBar.setAction(R.string.camera_permission_allow, new ScanClickListener(this));
         // The DST_OUT paint on software layers lets the indicator views cut through the dark
         // overlay to show the preview.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        findCachedViewById(ViewIds.cameraScanningIndicatorView).setLayerType(1, paint);
-        View indicatorView = findCachedViewById(ViewIds.cameraScanningIndicatorView);
-        ViewCompat.setLayerPaint(indicatorView, paint);
-        findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(1, paint);
-        View barcodeIndicatorView = findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView);
-        ViewCompat.setLayerPaint(barcodeIndicatorView, paint);
-        FragmentActivity modelActivity = getActivity();
-        TrackerCargoViewModelFactory viewModelFactory = this.viewModelFactory;
-        ViewModel model = ViewModelProviders.of(modelActivity, viewModelFactory).get(TrackerCargoViewModel.class);
-        viewModel = (TrackerCargoViewModel) model;
+        findCachedViewById(ViewIds.cameraScanningIndicatorView).setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
+        ViewCompat.setLayerPaint(findCachedViewById(ViewIds.cameraScanningIndicatorView), paint);
+        findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView).setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
+        ViewCompat.setLayerPaint(findCachedViewById(ViewIds.cameraScanningBarcodeIndicatorView), paint);
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(TrackerCargoViewModel.class);
         ((Button) findCachedViewById(ViewIds.enterManuallyButton))
                 .setOnClickListener(clicked -> onEnterManuallyClicked(this));
         FragmentActivity hostActivity = getActivity();
@@ -348,31 +334,27 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         if (appCompatActivity != null) {
             ActionBar actionBar = appCompatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setTitle((CharSequence) null);
+                actionBar.setTitle(null);
             }
         }
         // Without permission, the rationale bar is shown if the system says a rationale is due;
         // otherwise permission is requested directly.
         if (!startCameraIfPermitted()) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")) {
-                BaseTransientBottomBar bar = snackBar;
-                bar.show();
+                snackBar.show();
             } else {
                 requestPermissions(new String[]{"android.permission.CAMERA"}, 145);
             }
         }
         cameraPreview = view != null ? (CameraSourcePreview) view.findViewById(R.id.preview) : null;
-        Activity detectorActivity = getActivity();
-        Context applicationContext = detectorActivity.getApplicationContext();
+        Context applicationContext = getActivity().getApplicationContext();
         BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(applicationContext)
                 // Bit mask of the barcode formats to detect
-                .setBarcodeFormats(259)
+                .setBarcodeFormats(Barcode.QR_CODE | Barcode.CODE_128 | Barcode.CODE_39)
                 .build();
         BarcodeDetectorFactory barcodeProcessor = new BarcodeDetectorFactory(new CargoResultCallback(this));
-        MultiProcessor<Barcode> processorHolder = new MultiProcessor.Builder<>(barcodeProcessor).build();
-        barcodeDetector.setProcessor(processorHolder);
-        Context context = getContext();
-        TextRecognizer textRecognizer = new TextRecognizer.Builder(context).build();
+        barcodeDetector.setProcessor(new MultiProcessor.Builder<>(barcodeProcessor).build());
+        TextRecognizer textRecognizer = new TextRecognizer.Builder(getContext()).build();
         textRecognizer.setProcessor(new CargoIdDetector(new CargoIdCallback(this)));
         MultiDetector multiDetector = new MultiDetector.Builder()
                 .add(barcodeDetector)
@@ -382,21 +364,18 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
                 .build();
         // Detector not ready yet: warn when at most 10% of the cache storage is free
         if (!barcodeDetector.isOperational()) {
-            Activity usableActivity = getActivity();
-            File cacheDir = usableActivity.getCacheDir();
+            File cacheDir = getActivity().getCacheDir();
             // The usable space is multiplied by 100 before the division so that integer division
             // gives a percentage; for example, 5 of 100 units gives 500/100 = 5, which is at most
             // 10.
             long usableSpace = cacheDir.getUsableSpace() * 100;
-            Activity totalActivity = getActivity();
-            File totalCacheDir = totalActivity.getCacheDir();
+            File totalCacheDir = getActivity().getCacheDir();
             if (usableSpace / totalCacheDir.getTotalSpace() <= 10) {
-                Toast.makeText(getActivity(), R.string.low_storage_error, 1).show();
+                Toast.makeText(getActivity(), R.string.low_storage_error, Toast.LENGTH_LONG).show();
                 getString(R.string.low_storage_error);
             }
         }
-        Activity cameraActivity = getActivity();
-        Context cameraContext = cameraActivity.getApplicationContext();
+        Context cameraContext = getActivity().getApplicationContext();
         // Camera source feeding frames to both detectors
         CameraSource source = new CameraSource.Builder(cameraContext, multiDetector)
                 .setFacing(0)
@@ -409,10 +388,8 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     }
 
     public static final void hideProgress(ScanFragment fragment) {
-        ProgressBar bar = (ProgressBar) fragment.findCachedViewById(ViewIds.progressBar);
-        bar.setVisibility(4);
-        Button button = (Button) fragment.findCachedViewById(ViewIds.enterManuallyButton);
-        button.setVisibility(0);
+        ((ProgressBar) fragment.findCachedViewById(ViewIds.progressBar)).setVisibility(View.INVISIBLE);
+        ((Button) fragment.findCachedViewById(ViewIds.enterManuallyButton)).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -421,7 +398,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      */
     @Override
     public void onDrawerClosed(View view) {
-        if (mState >= 5 && !((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(8388611)
+        if (mState >= 5 && !((DrawerLayout) findCachedViewById(ViewIds.drawerLayout)).isDrawerOpen(Gravity.START)
                 && hasCameraPermission()) {
             startCameraSource();
         }
@@ -431,11 +408,10 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty result array, which the system sends when the request is interrupted, counts as
         // not granted.
-        if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == 0) {
+        if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startCameraSource();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")) {
-            BaseTransientBottomBar bar = snackBar;
-            bar.show();
+            snackBar.show();
         }
     }
 
@@ -456,7 +432,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
             String code = (String) (!(entered instanceof String) ? null : entered);
             if (code != null) {
                 if (viewModel.processBarcode(code)) {
-                    statusHelper = false;
+                    handlingBarcode = false;
                     showProgress();
                 }
             }
@@ -476,23 +452,18 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
      */
     public final void updateInstructions(String cargoId, String trackerId) {
         if (TextUtils.isEmpty(cargoId) && TextUtils.isEmpty(trackerId)) {
-            TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
-            view.setText(getString(R.string.scan_tracker_or_cargo));
+            ((TextView) findCachedViewById(ViewIds.instructionTextView)).setText(getString(R.string.scan_tracker_or_cargo));
         } else if (TextUtils.isEmpty(cargoId)) {
-            TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
-            view.setText(getString(R.string.scan_cargo));
+            ((TextView) findCachedViewById(ViewIds.instructionTextView)).setText(getString(R.string.scan_cargo));
         } else if (TextUtils.isEmpty(trackerId)) {
-            TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
-            view.setText(getString(R.string.scan_tracker));
+            ((TextView) findCachedViewById(ViewIds.instructionTextView)).setText(getString(R.string.scan_tracker));
         } else {
-            TextView view = (TextView) findCachedViewById(ViewIds.instructionTextView);
-            view.setText("");
+            ((TextView) findCachedViewById(ViewIds.instructionTextView)).setText("");
         }
     }
 
     public static final void updateFlashlightTint(ScanFragment fragment, int colorRes) {
-        ImageButton button = (FloatingActionButton) fragment.findCachedViewById(ViewIds.flashLightButton);
-        Drawable drawable = button.getDrawable();
+        Drawable drawable = ((FloatingActionButton) fragment.findCachedViewById(ViewIds.flashLightButton)).getDrawable();
         int color = ContextCompat.getColor(fragment.getContext(), colorRes);
         DrawableCompat.setTint(drawable, color);
     }
@@ -505,7 +476,7 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         // The dialog counts as visible only when it is added, not hidden, attached to a window and
         // has a visible view.
         if (dialog != null && dialog.isAdded() && !dialog.mHidden && (dialogView = dialog.mView) != null
-                && dialogView.getWindowToken() != null && dialog.mView.getVisibility() == 0) {
+                && dialogView.getWindowToken() != null && dialog.mView.getVisibility() == View.VISIBLE) {
             dialogVisible = true;
         } else {
             dialogVisible = false;
@@ -514,19 +485,19 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
             return;
         }
         // This message is built but never used.
-        String message = "barcode: " + barcode + ", handling: " + statusHelper;
-        if (barcode != null && statusHelper) {
+        String message = "barcode: " + barcode + ", handling: " + handlingBarcode;
+        if (barcode != null && handlingBarcode) {
             // The code is trimmed before processing; progress is shown only if the view model
             // accepts it.
             if (viewModel.processBarcode(StringsKt.trim(barcode).toString())) {
-                statusHelper = false;
+                handlingBarcode = false;
                 showProgress();
             }
         }
     }
 
     @Override
-    public void clearViewCache() {
+    public void clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();

@@ -23,7 +23,7 @@ import java.util.HashMap;
 /**
  * Screen shown for cargo with no tracker. It shares the activity-scoped TrackerCargoViewModel.
  */
-public final class UnboundCargoFragment extends InjectableFragment implements Validatable {
+public final class UnboundCargoFragment extends InjectableFragment implements BackPressHandler {
     public static final String TAG = UnboundCargoFragment.class.getSimpleName();
     public TrackerCargoViewModel viewModel;
     public HashMap viewCache;
@@ -43,13 +43,13 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
     }
 
     @Override
-    public boolean isValid() {
+    public boolean onBackPressed() {
         // Valid only when the model processes a pending scan.
         return this.viewModel.processPendingScan();
     }
 
     @Override // app.scanner.ui.InjectableFragment
-    public void clearViewCache() {
+    public void clearFindViewByIdCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -59,7 +59,7 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        clearFindViewByIdCache();
     }
 
     /**

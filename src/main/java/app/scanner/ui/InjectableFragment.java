@@ -71,8 +71,8 @@ public abstract class InjectableFragment extends Fragment {
     @Override
     public void onDestroyView() {
         mCalled = true;
-        clearViewCache();
+        clearFindViewByIdCache();
     }
 
-    public abstract void clearViewCache();
+    public abstract void clearFindViewByIdCache();
 }

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import java.util.HashMap;
 
 public final class AboutActivity extends AppCompatActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public static final Companion companion = new Companion();
 
@@ -31,22 +31,19 @@ public final class AboutActivity extends AppCompatActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_about);
 
-        ((TextView) this._$_findCachedViewById(ViewIds.openSourceNotices)).setOnClickListener(new FunctionClickListener(view -> {
+        ((TextView) this.findCachedViewById(ViewIds.openSourceNotices)).setOnClickListener(new FunctionClickListener(view -> {
             this.startActivity(new Intent(this, OpenSourceNoticesActivity.class));
             return Unit.INSTANCE;
         }));
 
-        TextView mServicesTermsLink = (TextView) this._$_findCachedViewById(ViewIds.serviceTerms);
-        mServicesTermsLink.setOnClickListener(new UriClickListener(this.getString(R.string.service_terms_link)));
+        ((TextView) this.findCachedViewById(ViewIds.serviceTerms)).setOnClickListener(new UriClickListener(this.getString(R.string.service_terms_link)));
 
-        TextView mPrivacyLink = (TextView) this._$_findCachedViewById(ViewIds.privacy);
-        mPrivacyLink.setOnClickListener(new UriClickListener(this.getString(R.string.privacy_link)));
+        ((TextView) this.findCachedViewById(ViewIds.privacy)).setOnClickListener(new UriClickListener(this.getString(R.string.privacy_link)));
 
-        TextView mPrivacySupplement = (TextView) this._$_findCachedViewById(ViewIds.privacySupplement);
-        mPrivacySupplement.setOnClickListener(new UriClickListener(this.getString(R.string.privacy_supplement_link)));
+        ((TextView) this.findCachedViewById(ViewIds.privacySupplement)).setOnClickListener(new UriClickListener(this.getString(R.string.privacy_supplement_link)));
 
         // The toolbar is installed first, so the action bar fetched next belongs to it.
-        this.setSupportActionBar((Toolbar)this._$_findCachedViewById(ViewIds.toolbar));
+        this.setSupportActionBar((Toolbar)this.findCachedViewById(ViewIds.toolbar));
         // The action bar can be null, so setup is skipped in that case instead of failing.
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
@@ -54,12 +51,11 @@ public final class AboutActivity extends AppCompatActivity {
             actionBar.setDisplayShowHomeEnabled(true);
         }
 
-        this.setTitle((CharSequence)this.getString(R.string.about_title));
+        this.setTitle(this.getString(R.string.about_title));
 
-        TextView copyrightText = (TextView)this._$_findCachedViewById(ViewIds.copyrightText);
-        copyrightText.setText(this.getString(R.string.about_copyright));
+        ((TextView)this.findCachedViewById(ViewIds.copyrightText)).setText(this.getString(R.string.about_copyright));
 
-        TextView appName = (TextView)this._$_findCachedViewById(ViewIds.appName);
+        TextView appName = (TextView)this.findCachedViewById(ViewIds.appName);
         // The first argument is the app name and the second the version, matching the order the
         // format string expects.
         Object[] formatArgs = new Object[2];
@@ -76,7 +72,7 @@ public final class AboutActivity extends AppCompatActivity {
 
         formatArgs[1] = versionName;
         // With an empty version, the app name is still shown and the version slot is left blank.
-        appName.setText((CharSequence)this.getString(R.string.about_app_name_and_version, formatArgs));
+        appName.setText(this.getString(R.string.about_app_name_and_version, formatArgs));
     }
 
     @Override
@@ -100,15 +96,15 @@ public final class AboutActivity extends AppCompatActivity {
      * Caches each looked-up view by id, so repeated lookups skip findViewById. A null result is
      * also stored, but a later call retries because null is treated as a miss.
      */
-    public View _$_findCachedViewById(int id) {
-        if(this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View)this.viewCache.get(Integer.valueOf(id));
         if(view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
 
         return view;

@@ -32,6 +32,7 @@ import com.here.tracking.client.scanner.sdk.TokenCredentials;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 /**
@@ -72,7 +73,7 @@ public final class LoginActivity extends InjectableActivity {
         Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th…gInViewModel::class.java)");
         this.viewModel = (LogInViewModel) model;
 
-        this.viewModel.getCredentialsLiveData().observe(this, (Observer) (new LoginCallback(this) {
+        this.viewModel.getCredentialsLiveData().observe(this, new LoginCallback(this) {
             public final void onChanged(Object it) {
                 TokenCredentials tokenCredentials = (TokenCredentials) it;
                 String tag = TAG;
@@ -80,13 +81,13 @@ public final class LoginActivity extends InjectableActivity {
                 // Logs nothing. tag and message are built but never used.
                 runOnUiThread(new TokenCheckTask(this, tokenCredentials));
             }
-        }));
-        this.viewModel.getErrorLiveData().observe(this, (Observer) (new Observer() {
+        });
+        this.viewModel.getErrorLiveData().observe(this, new Observer() {
             public void onChanged(Object error) {
                 ScannerClientException scannerClientException = (ScannerClientException) error;
                 LoginActivity.showLoginError(LoginActivity.this, scannerClientException);
             }
-        }));
+        });
 
     }
 
@@ -147,10 +148,10 @@ public final class LoginActivity extends InjectableActivity {
     public static final void showLoginError(LoginActivity activity, ScannerClientException exception) {
 
         ((LoadingIndicatorButton) activity.findViewCached(ViewIds.loadingIndicatorLogInButton)).showButtonText();
-        if (exception != null && exception.getCode() == 401) {
+        if (exception != null && exception.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
 
-            ((TextInputLayout) activity.findViewCached(ViewIds.emailEditTextLayout)).setError((CharSequence) activity.getString(R.string.login_check_credentials));
-            ((TextInputLayout) activity.findViewCached(ViewIds.passwordEditTextLayout)).setError((CharSequence) activity.getString(R.string.login_check_credentials));
+            ((TextInputLayout) activity.findViewCached(ViewIds.emailEditTextLayout)).setError(activity.getString(R.string.login_check_credentials));
+            ((TextInputLayout) activity.findViewCached(ViewIds.passwordEditTextLayout)).setError(activity.getString(R.string.login_check_credentials));
             activity.resetFieldStates();
             ((EditText) activity.findViewCached(ViewIds.emailEditText)).setBackgroundResource(R.drawable.edit_text_error_background);
             ((TextInputEditText) activity.findViewCached(ViewIds.passwordEditText)).setBackgroundResource(R.drawable.edit_text_error_background);
@@ -205,21 +206,21 @@ public final class LoginActivity extends InjectableActivity {
         }
     }
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * Caches each view by id on first lookup. A null result from findViewById is also stored, and
      * it is looked up again on the next call because null reads as a miss.
      */
     public View findViewCached(int viewId) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(viewId);
+        View view = (View)this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            this._$_findViewCache.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;

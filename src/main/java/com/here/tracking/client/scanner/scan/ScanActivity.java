@@ -1,6 +1,6 @@
 package com.here.tracking.client.scanner.scan;
 
-import app.scan.ui.Validatable;
+import app.scan.ui.BackPressHandler;
 import app.scan.ui.FragmentNavigator;
 import app.scan.ui.ScanEvent;
 import app.scan.ui.ScanFragment;
@@ -15,7 +15,6 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.media.SoundPool;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -73,7 +72,7 @@ public final class ScanActivity extends InjectableActivity {
         Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th…rgoViewModel::class.java)");
         this.viewModel = (TrackerCargoViewModel) model;
 
-        this.viewModel.observeProject(this, (Observer) (new Observer() {
+        this.viewModel.observeProject(this, new Observer() {
             public final void onChanged(Object it) {
                 // A null value counts as false here, unlike an unboxing comparison.
                 if (Intrinsics.areEqual((Boolean) it, true)) {
@@ -82,7 +81,7 @@ public final class ScanActivity extends InjectableActivity {
                 }
 
             }
-        }));
+        });
 
         // On recreation the fragment manager restores the fragment itself, so only the view model
         // state is reloaded and adding the fragment again would duplicate it.
@@ -103,27 +102,26 @@ public final class ScanActivity extends InjectableActivity {
         player.soundIds.put(ScanEvent.UNBIND_SUCCESS, player.soundPool.load(player.context, R.raw.unbind_success, 1));
         player.soundIds.put(ScanEvent.ERROR, player.soundPool.load(player.context, R.raw.error, 1));
 
-        this.viewModel.observeFeedback(this, (Observer) (new Observer() {
+        this.viewModel.observeFeedback(this, new Observer() {
             public final void onChanged(Object it) {
                 ScanEvent scanEvent = (ScanEvent) it;
                 if (ScanActivity.this.getSoundSettingUseCase().isSoundEnabled()) {
                     SoundPlayer player = ScanActivity.this.getSoundPlayer();
-                    Integer soundId = (Integer) player.soundIds.get(scanEvent);
+                    Integer soundId = player.soundIds.get(scanEvent);
                     if (soundId != null) {
                         AudioManager audioManager = player.audioManager;
                         if (audioManager != null) {
                             // play at the current media stream volume
-                            float volume = (float) audioManager.getStreamVolume(3) / player.audioManager.getStreamMaxVolume(3);
-                            SoundPool soundPool = player.soundPool;
+                            float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                             // Plays once (loop 0) at normal rate 1.0 and priority 0. An event with
                             // no loaded sound is skipped.
-                            soundPool.play(soundId.intValue(), volume, volume, 0, 0, 1.0F);
+                            player.soundPool.play(soundId.intValue(), volume, volume, 0, 0, 1.0F);
                         }
                     }
                 }
 
             }
-        }));
+        });
     }
 
     @Override
@@ -144,23 +142,21 @@ public final class ScanActivity extends InjectableActivity {
         Fragment fragment = scanNavigator.fragmentManager.findFragmentById(R.id.container);
         // Lets the current fragment consume back first, then the back stack, and only then the
         // default, which closes the activity.
-        boolean handled = fragment instanceof Validatable && ((Validatable) fragment).isValid();
+        boolean handled = fragment instanceof BackPressHandler && ((BackPressHandler) fragment).onBackPressed();
         if (!handled && !scanNavigator.fragmentManager.popBackStackImmediate()) {
             super.onBackPressed();
         }
     }
 
     public final void launchLogin() {
-        Intent intent = LoginActivity.Companion.createIntent((Context)this);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so login replaces the
-        // whole task and back does not return here.
-        intent.setFlags(268468224);
+        Intent intent = LoginActivity.Companion.createIntent(this);
+        // Login replaces the whole task, so back does not return here.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.startActivity(intent);
     }
 
     public final void showLoginNeededToast() {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText((Context)this, (int) R.string.login_needed_error, 1).show();
+        Toast.makeText(this, R.string.login_needed_error, Toast.LENGTH_LONG).show();
     }
 
     public static final void redirectToLogin(ScanActivity activity) {

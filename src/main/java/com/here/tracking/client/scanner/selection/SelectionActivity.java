@@ -39,7 +39,7 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
 
     public static final Launcher Companion = new Launcher(null);
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     public ViewModelFactory factory;
     public SelectionViewModel viewModel;
@@ -57,24 +57,24 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
         // Listeners must be attached after setContentView, since the cached lookups need the
         // inflated layout.
         setContentView(R.layout.activity_selection);
-        ((Button) _$_findCachedViewById(ViewIds.goToBindCargoButton)).setOnClickListener(
+        ((Button) findCachedViewById(ViewIds.goToBindCargoButton)).setOnClickListener(
                 new NavigationClickListener(0, this));
-        ((Button) _$_findCachedViewById(ViewIds.goToActivationButton)).setOnClickListener(
+        ((Button) findCachedViewById(ViewIds.goToActivationButton)).setOnClickListener(
                 new NavigationClickListener(1, this));
-        Spinner projectSpinner = (Spinner) _$_findCachedViewById(ViewIds.projectSelectionSpinner);
+        Spinner projectSpinner = (Spinner) findCachedViewById(ViewIds.projectSelectionSpinner);
         Intrinsics.checkExpressionValueIsNotNull(projectSpinner, "projectSelectionSpinner");
         projectSpinner.setOnItemSelectedListener(this);
         // The view model comes from the provider, so it survives configuration changes and the
         // project list is kept.
-        ViewModel viewModel2 = ViewModelProviders.of(this, factory)
+        ViewModel providedModel = ViewModelProviders.of(this, factory)
             .get(SelectionViewModel.class);
-        Intrinsics.checkExpressionValueIsNotNull(viewModel2, "ViewModelProviders.of(th\u2026ionViewModel::class.java)");
-        viewModel = (SelectionViewModel) viewModel2;
-        SelectionViewModel selectionViewModel = viewModel;
-        if (selectionViewModel != null) {
+        Intrinsics.checkExpressionValueIsNotNull(providedModel, "ViewModelProviders.of(th\u2026ionViewModel::class.java)");
+        viewModel = (SelectionViewModel) providedModel;
+        SelectionViewModel model = viewModel;
+        if (model != null) {
             // Observers are tied to this activity's lifecycle, so they are removed when the
             // activity is destroyed.
-            selectionViewModel.getProjectsLiveData().observe(this, new Observer() {
+            model.getProjectsLiveData().observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     List projects = (List) o;
@@ -101,20 +101,19 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
                     }
                 }
             });
-            SelectionViewModel selectionViewModel2 = viewModel;
-            if (selectionViewModel2 != null) {
-                selectionViewModel2.getErrorLiveData().observe(this, new Observer() {
+            model = viewModel;
+            if (model != null) {
+                model.getErrorLiveData().observe(this, new Observer() {
                     @Override
                     public void onChanged(Object o) {
-                        ScannerClientException scannerClientException = (ScannerClientException) o;
-                        showError(SelectionActivity.this, scannerClientException);
+                        showError(SelectionActivity.this, (ScannerClientException) o);
                     }
                 });
-                SelectionViewModel selectionViewModel3 = viewModel;
-                if (selectionViewModel3 != null) {
+                model = viewModel;
+                if (model != null) {
                     // Loading starts only after both observers are registered, so neither a result
                     // nor an error is missed.
-                    selectionViewModel3.loadProjects();
+                    model.loadProjects();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -145,11 +144,11 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
             }
             TrackingProject project = (TrackingProject) itemAtPosition;
             if (project != null) {
-                SelectionViewModel selectionViewModel = viewModel;
-                if (selectionViewModel != null) {
+                SelectionViewModel model = viewModel;
+                if (model != null) {
                     // Every selection overwrites the stored project, including the preselection
                     // made by the updater.
-                    selectionViewModel.saveCurrentProject(project);
+                    model.saveCurrentProject(project);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -172,18 +171,18 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
         // This re-enables both buttons that a click disabled, so they work again when the user
         // returns to this screen.
         super.onResume();
-        Button button = (Button) _$_findCachedViewById(ViewIds.goToActivationButton);
-        Intrinsics.checkExpressionValueIsNotNull(button, "goToActivationButton");
-        button.setEnabled(true);
-        Button button2 = (Button) _$_findCachedViewById(ViewIds.goToBindCargoButton);
-        Intrinsics.checkExpressionValueIsNotNull(button2, "goToBindCargoButton");
-        button2.setEnabled(true);
+        Button activationButton = (Button) findCachedViewById(ViewIds.goToActivationButton);
+        Intrinsics.checkExpressionValueIsNotNull(activationButton, "goToActivationButton");
+        activationButton.setEnabled(true);
+        Button bindCargoButton = (Button) findCachedViewById(ViewIds.goToBindCargoButton);
+        Intrinsics.checkExpressionValueIsNotNull(bindCargoButton, "goToBindCargoButton");
+        bindCargoButton.setEnabled(true);
     }
 
     public final void showErrorSnackbar() {
         // With no connectivity, as reported by NetworkState.isConnected, a network message is shown. Otherwise a
         // generic error is shown. The duration argument 0 corresponds to Snackbar's LENGTH_SHORT.
-        Snackbar.make((CoordinatorLayout) _$_findCachedViewById(ViewIds.snackBarContainer),
+        Snackbar.make((CoordinatorLayout) findCachedViewById(ViewIds.snackBarContainer),
                 !NetworkState.isConnected(this) ? R.string.check_network : R.string.generic_error_message, 0).show();
     }
 
@@ -191,15 +190,14 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
      * Lazily caches view lookups by id. A null lookup result is also stored, but it is looked up
      * again on each later call because the cache entry is null.
      */
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), findViewById);
-            view = findViewById;
+            view = findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
