@@ -511,7 +511,7 @@ public final class ActivationScanFragment extends InjectableFragment {
                 throw new NoWhenBranchMatchedException();
         }
 
-        final Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.findCachedViewById(ViewIds.snackBarContainer), errorText, 0);
+        final Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.findCachedViewById(ViewIds.snackBarContainer), errorText, Snackbar.LENGTH_LONG);
 
         View snackbarView = snackbar.getView();
         Intrinsics.checkExpressionValueIsNotNull(snackbarView, "view");

@@ -19,6 +19,7 @@ import java.util.List;
 public class Snackbar extends BaseTransientBottomBar {
     public static final int LENGTH_INDEFINITE = -2;
     public static final int LENGTH_SHORT = -1;
+    public static final int LENGTH_LONG = 0;
 
     /** Listener for the bar being shown and dismissed. */
     public static class Callback {

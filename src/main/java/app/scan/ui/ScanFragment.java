@@ -37,7 +37,6 @@ import android.widget.Toast;
 
 import app.scanner.ui.BaseSideMenuFragment;
 import app.scanner.ui.ViewIds;
-import app.scanner.ui.ViewModelFactory;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.CameraSource;

@@ -163,8 +163,7 @@ public final class LoginActivity extends InjectableActivity {
             } else {
                 message = R.string.login_generic_error_message;
             }
-            // Duration 0 is Snackbar.LENGTH_SHORT.
-            Snackbar.make((CoordinatorLayout) activity.findViewCached(ViewIds.snackBarContainer), message, 0).show();
+            Snackbar.make((CoordinatorLayout) activity.findViewCached(ViewIds.snackBarContainer), message, Snackbar.LENGTH_LONG).show();
         }
 
     }

@@ -181,9 +181,9 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
 
     public final void showErrorSnackbar() {
         // With no connectivity, as reported by NetworkState.isConnected, a network message is shown. Otherwise a
-        // generic error is shown. The duration argument 0 corresponds to Snackbar's LENGTH_SHORT.
+        // generic error is shown.
         Snackbar.make((CoordinatorLayout) findCachedViewById(ViewIds.snackBarContainer),
-                !NetworkState.isConnected(this) ? R.string.check_network : R.string.generic_error_message, 0).show();
+                !NetworkState.isConnected(this) ? R.string.check_network : R.string.generic_error_message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
