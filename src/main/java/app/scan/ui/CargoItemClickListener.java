@@ -11,24 +11,22 @@ public final class CargoItemClickListener implements View.OnClickListener {
   public final CargoListAdapter adapter;
   public final String cargoId;
 
-  public CargoItemClickListener(CargoListAdapter cargoListAdapter, String str) {
-    this.adapter = cargoListAdapter;
-    this.cargoId = str;
+  public CargoItemClickListener(CargoListAdapter adapter, String cargoId) {
+    this.adapter = adapter;
+    this.cargoId = cargoId;
   }
 
   @Override
   public final void onClick(View view) {
-    CargoListAdapter.RequestUnbindListener requestUnbindListener = this.adapter.unbindListener;
-    String str = this.cargoId;
     // The cast works only while the adapter's listener is a BindingFragment.UnbindListener.
-    BindingFragment.UnbindListener unbindListener = (BindingFragment.UnbindListener) requestUnbindListener;
-    if (str == null) {
-      Intrinsics.checkNotNullParameter(str, "cargoId");
+    BindingFragment.UnbindListener unbindListener = (BindingFragment.UnbindListener) this.adapter.unbindListener;
+    if (this.cargoId == null) {
+      Intrinsics.checkNotNullParameter(this.cargoId, "cargoId");
       throw null;
-    } else if (unbindListener.fragment.viewModel.confirmUnbind(str)) {
+    } else if (unbindListener.fragment.viewModel.confirmUnbind(this.cargoId)) {
       CargoListAdapter cargoListAdapter = unbindListener.fragment.viewAdapter;
       if (cargoListAdapter != null) {
-        cargoListAdapter.setSelectedCargoId(str);
+        cargoListAdapter.setSelectedCargoId(this.cargoId);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
         throw null;

@@ -8,14 +8,13 @@ import android.view.View;
 public final class UnbindItemClickListener implements View.OnClickListener {
   public final CargoListAdapter.RequestUnbindListener requestUnbindListener;
 
-  public UnbindItemClickListener(CargoListAdapter.RequestUnbindListener RequestUnbindListener) {
-    this.requestUnbindListener = RequestUnbindListener;
+  public UnbindItemClickListener(CargoListAdapter.RequestUnbindListener requestUnbindListener) {
+    this.requestUnbindListener = requestUnbindListener;
   }
 
   @Override
   public final void onClick(View view) {
-    CargoListAdapter.RequestUnbindListener requestUnbindListener2 = this.requestUnbindListener;
-      // The cast works only when the listener is a BindingFragment.UnbindListener.
-      ((BindingFragment.UnbindListener) requestUnbindListener2).fragment.viewModel.canAcceptScan();
+    // The cast works only when the listener is a BindingFragment.UnbindListener.
+    ((BindingFragment.UnbindListener) this.requestUnbindListener).fragment.viewModel.canAcceptScan();
   }
 }
