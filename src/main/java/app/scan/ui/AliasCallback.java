@@ -33,26 +33,26 @@ implements AliasListener {
 		if (aliases.isEmpty()) {
 			viewModel.showError(ScanError.GENERIC_ERROR);
 		} else {
-			// The constructor order is tracker then cargo, so cargoId here is stored as the
-			// tracker id and trackerId as both cargo and scanned id.
+			// The tracking id is stored as the tracker id and the cargo id as both cargo and
+			// scanned id.
 			viewModel.pushStep(ScanStep.TRACKER_CARGO_BOUND,
 					new TrackerCargoData(
+							trackingId,
 							cargoId,
-							trackerId,
 							BoundState.ALREADY_BOUND,
-							aliases, trackerId,
+							aliases, cargoId,
 							viewModel.getScannedCargoId())
 			);
 		}
 	}
 
-	public AliasCallback(TrackerCargoViewModel viewModel, String cargoId, String trackerId) {
+	public AliasCallback(TrackerCargoViewModel viewModel, String trackingId, String cargoId) {
 		super();
 		this.viewModel = viewModel;
+		this.trackingId = trackingId;
 		this.cargoId = cargoId;
-		this.trackerId = trackerId;
 	}
 
+	public final String trackingId;
 	public final String cargoId;
-	public final String trackerId;
 }

@@ -24,18 +24,16 @@ public final class DeviceIdCallback implements DeviceIdListener {
 		TrackerCargoViewModel viewModel = this.viewModel;
 		// The returned id is stored before the name lookup starts.
 		viewModel.deviceId = id;
-		String deviceId = cargoId;
-		String appId = trackerId;
 		// Name lookup is chained, and its callback then queries aliases.
-		viewModel.scannerClient.getDeviceName(deviceId, new DeviceNameCallback(viewModel, deviceId, appId));
+		viewModel.scannerClient.getDeviceName(trackingId, new DeviceNameCallback(viewModel, trackingId, cargoId));
 	}
 
-	public DeviceIdCallback(TrackerCargoViewModel viewModel, String cargoId, String trackerId) {
+	public DeviceIdCallback(TrackerCargoViewModel viewModel, String trackingId, String cargoId) {
 		this.viewModel = viewModel;
+		this.trackingId = trackingId;
 		this.cargoId = cargoId;
-		this.trackerId = trackerId;
 	}
 
+	public final String trackingId;
 	public final String cargoId;
-	public final String trackerId;
 }

@@ -17,11 +17,9 @@ public final class DeviceNameCallback implements DeviceNameListener {
 	public void onFailure(ScannerClientException e) {
 		String message = "Failed receiving backend response: " + e;
 		TrackerCargoViewModel viewModel = this.viewModel;
-		String deviceId = cargoId;
-		String appId = trackerId;
 		// A failed name lookup does not stop the flow; aliases are still queried, leaving the name
 		// unchanged.
-		viewModel.scannerClient.getAliases(deviceId, new AliasCallback(viewModel, deviceId, appId));
+		viewModel.scannerClient.getAliases(trackingId, new AliasCallback(viewModel, trackingId, cargoId));
 	}
 
 	@Override
@@ -29,17 +27,15 @@ public final class DeviceNameCallback implements DeviceNameListener {
 		TrackerCargoViewModel viewModel = this.viewModel;
 		// Name is stored before the alias query so its result can use it.
 		viewModel.trackerName = deviceName;
-		String deviceId = cargoId;
-		String appId = trackerId;
-		viewModel.scannerClient.getAliases(deviceId, new AliasCallback(viewModel, deviceId, appId));
+		viewModel.scannerClient.getAliases(trackingId, new AliasCallback(viewModel, trackingId, cargoId));
 	}
 
-	public DeviceNameCallback(TrackerCargoViewModel viewModel, String cargoId, String trackerId) {
+	public DeviceNameCallback(TrackerCargoViewModel viewModel, String trackingId, String cargoId) {
 		this.viewModel = viewModel;
+		this.trackingId = trackingId;
 		this.cargoId = cargoId;
-		this.trackerId = trackerId;
 	}
 
+	public final String trackingId;
 	public final String cargoId;
-	public final String trackerId;
 }

@@ -18,10 +18,10 @@ public final class DevicesLookupListener implements DevicesListener {
   public final String trackingId;
   public final String cargoId;
 
-  public DevicesLookupListener(TrackerCargoViewModel trackerCargoViewModel, String str, String str2) {
-    this.viewModel = trackerCargoViewModel;
-    this.trackingId = str;
-    this.cargoId = str2;
+  public DevicesLookupListener(TrackerCargoViewModel viewModel, String trackingId, String cargoId) {
+    this.viewModel = viewModel;
+    this.trackingId = trackingId;
+    this.cargoId = cargoId;
   }
 
   @Override
@@ -31,35 +31,31 @@ public final class DevicesLookupListener implements DevicesListener {
   }
 
   @Override
-  public void onSuccess(List<TrackingDevice> list) {
-    if (list != null) {
-      Object obj;
+  public void onSuccess(List<TrackingDevice> devices) {
+    if (devices != null) {
+      TrackingDevice matchingDevice;
       // Linear search for the first device whose trackingId equals this.trackingId; on duplicates
       // the first one wins.
-      Iterator<TrackingDevice> it = list.iterator();
+      Iterator<TrackingDevice> it = devices.iterator();
       while (true) {
         if (!it.hasNext()) {
-          obj = null;
+          matchingDevice = null;
           break;
         }
-        Object next = it.next();
-        if (Intrinsics.areEqual(this.trackingId, (Object) ((TrackingDevice) next).trackingId)) {
-          obj = next;
+        TrackingDevice device = it.next();
+        if (Intrinsics.areEqual(this.trackingId, device.trackingId)) {
+          matchingDevice = device;
           break;
         }
       }
-      TrackingDevice trackingDevice = (TrackingDevice) obj;
-      TrackerCargoViewModel trackerCargoViewModel = this.viewModel;
       // With no match, externalId is cleared to null instead of keeping an earlier value.
-      trackerCargoViewModel.externalId = trackingDevice != null ? trackingDevice.externalId : null;
-      TrackerCargoViewModel trackerCargoViewModel2 = this.viewModel;
-      String str = this.trackingId;
+      viewModel.externalId = matchingDevice != null ? matchingDevice.externalId : null;
       // The next lookup runs whether or not a device matched, so the external id is optional at
       // this step.
-      trackerCargoViewModel2.scannerClient.getDeviceIdForTrackingId(str, new DeviceIdCallback(trackerCargoViewModel2, str, this.cargoId));
+      viewModel.scannerClient.getDeviceIdForTrackingId(trackingId, new DeviceIdCallback(viewModel, trackingId, cargoId));
       return;
     }
-    Intrinsics.checkNotNullParameter(list, "devices");
+    Intrinsics.checkNotNullParameter(devices, "devices");
     throw null;
   }
 }
