@@ -15,32 +15,28 @@ public final class DeviceNameResolver implements DeviceNameListener {
 
   public final String trackingId;
 
-  public DeviceNameResolver(TrackerCargoViewModel trackerCargoViewModel, String str) {
-    this.viewModel = trackerCargoViewModel;
-    this.trackingId = str;
+  public DeviceNameResolver(TrackerCargoViewModel viewModel, String trackingId) {
+    this.viewModel = viewModel;
+    this.trackingId = trackingId;
   }
 
   @Override
   public void onFailure(ScannerClientException scannerClientException) {
     // This message is built but never passed anywhere.
-    String str = "Failed receiving backend response: " + scannerClientException;
+    String message = "Failed receiving backend response: " + scannerClientException;
 
-    TrackerCargoViewModel trackerCargoViewModel = this.viewModel;
-    String str2 = this.trackingId;
-    trackerCargoViewModel.scannerClient.getAliases(str2, new TrackerAliasCallback(trackerCargoViewModel, str2));
+    viewModel.scannerClient.getAliases(trackingId, new TrackerAliasCallback(viewModel, trackingId));
   }
 
   @Override
-  public void onSuccess(String str) {
+  public void onSuccess(String deviceName) {
     // A null name is rejected through Intrinsics.checkNotNullParameter before any view model state changes.
-    if (str != null) {
-      TrackerCargoViewModel trackerCargoViewModel = this.viewModel;
-      trackerCargoViewModel.trackerName = str;
-      String str3 = this.trackingId;
-      trackerCargoViewModel.scannerClient.getAliases(str3, new TrackerAliasCallback(trackerCargoViewModel, str3));
+    if (deviceName != null) {
+      viewModel.trackerName = deviceName;
+      viewModel.scannerClient.getAliases(trackingId, new TrackerAliasCallback(viewModel, trackingId));
       return;
     }
-    Intrinsics.checkNotNullParameter(str, "deviceName");
+    Intrinsics.checkNotNullParameter(deviceName, "deviceName");
     throw null;
   }
 }

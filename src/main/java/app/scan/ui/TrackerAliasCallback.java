@@ -30,7 +30,7 @@ public final class TrackerAliasCallback implements AliasListener {
 		viewModel.pushStep(
 				ScanStep.TRACKER_SCANNED,
 				new TrackerCargoData(
-						cargoId,
+						trackingId,
 						viewModel.getCargoId(),
 						BoundState.UNBOUND,
 						aliases, viewModel.getScannedCargoId(),
@@ -39,11 +39,11 @@ public final class TrackerAliasCallback implements AliasListener {
 		);
 	}
 
-	public TrackerAliasCallback(TrackerCargoViewModel viewModel, String cargoId) {
+	public TrackerAliasCallback(TrackerCargoViewModel viewModel, String trackingId) {
 		super();
 		this.viewModel = viewModel;
-		this.cargoId = cargoId;
+		this.trackingId = trackingId;
 	}
 
-	public final String cargoId;
+	public final String trackingId;
 }
