@@ -34,21 +34,20 @@ public final class LicenseCallback implements LicenseListener {
 				viewModel.bindState.postValue(BindState.IDLE);
 			} else {
 				TrackerCargoViewModel viewModel = this.viewModel;
-				String deviceId = cargoId;
 				TrackingProject project = viewModel.accountStorage.loadProject();
 				// No stored tracking project yields a null organization id for the claim.
 				String orgId = project != null ? project.id : null;
-				// The cargo id is passed as the device id to claim, and the same id goes to the
-				// callback for naming.
+				// The device id is passed to the claim, and the same id goes to the callback for
+				// naming.
 				viewModel.scannerClient.claimTracker(deviceId, license.getAppId(), orgId, new TrackingIdCallback(viewModel, deviceId));
 			}
 		}
 	}
 
-	public LicenseCallback(TrackerCargoViewModel viewModel, String cargoId) {
+	public LicenseCallback(TrackerCargoViewModel viewModel, String deviceId) {
 		this.viewModel = viewModel;
-		this.cargoId = cargoId;
+		this.deviceId = deviceId;
 	}
 
-	public final String cargoId;
+	public final String deviceId;
 }

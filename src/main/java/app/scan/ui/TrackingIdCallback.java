@@ -22,18 +22,18 @@ public final class TrackingIdCallback implements TrackingIdListener {
 	}
 
 	@Override
-	public void onSuccess(String deviceId) {
-		// A null device id is ignored, leaving the bind state unchanged.
-		if (deviceId != null) {
-			viewModel.nameDevice(deviceId, cargoId);
+	public void onSuccess(String trackingId) {
+		// A null tracking id is ignored, leaving the bind state unchanged.
+		if (trackingId != null) {
+			viewModel.nameDevice(trackingId, deviceId);
 		}
 
 	}
 
-	public TrackingIdCallback(TrackerCargoViewModel viewModel, String cargoId) {
+	public TrackingIdCallback(TrackerCargoViewModel viewModel, String deviceId) {
 		this.viewModel = viewModel;
-		this.cargoId = cargoId;
+		this.deviceId = deviceId;
 	}
 
-	public final String cargoId;
+	public final String deviceId;
 }
