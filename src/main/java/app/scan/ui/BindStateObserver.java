@@ -24,11 +24,11 @@ public final class BindStateObserver<T> implements Observer {
                     ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).showBindProgress();
                     break;
                 case UNBIND_IN_PROGRESS:
-                    ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).stopUnbindLoading();
+                    ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).startUnbindLoading();
                     break;
                 case IDLE:
                     ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).showBindButton();
-                    ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).startUnbindLoading();
+                    ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).stopUnbindLoading();
                     break;
                 default:
                     break;

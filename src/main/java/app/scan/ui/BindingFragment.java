@@ -75,7 +75,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
                         model.cargoAliases.size());
 
                 ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showBindButton();
-                ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).startUnbindLoading();
+                ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).stopUnbindLoading();
 
                 // Each bound state picks one visual state. States not listed leave the view as set
                 // just above.

@@ -148,7 +148,7 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     return ContextCompat.getColor(this.getContext(), colorRes);
   }
 
-  public final void startUnbindLoading() {
+  public final void stopUnbindLoading() {
     ((LoadingIndicatorButton) this.findCachedViewById(ViewIds.unbindButton)).showButtonText();
   }
 
@@ -351,7 +351,7 @@ public final class TrackerAndCargoBindingView extends ConstraintLayout {
     animator.removeUpdateListener(updateListener);
   }
 
-  public final void stopUnbindLoading() {
+  public final void startUnbindLoading() {
     ((LoadingIndicatorButton) this.findCachedViewById(ViewIds.unbindButton)).showLoadingBar();
   }
 
