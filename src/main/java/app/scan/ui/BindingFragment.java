@@ -142,7 +142,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
      * this screen.
      */
     public final void unbindAndNavigate() {
-        bindObservers();
+        removeObservers();
         viewModel.restartScanning();
         scanNavigator.popToTag();
     }
@@ -151,15 +151,15 @@ public final class BindingFragment extends InjectableFragment implements Validat
      * Same order as unbindAndNavigate, but the scan state is reset instead of restarted.
      */
     public final void startNewScan() {
-        bindObservers();
+        removeObservers();
         viewModel.resetState();
         scanNavigator.popToTag();
     }
 
     /**
-     * Detaches every observer added in onResume(). Despite the name, nothing is bound here.
+     * Detaches every observer added in onResume().
      */
-    public final void bindObservers() {
+    public final void removeObservers() {
         viewModel.removeCargoDataObserver(modelObserver);
         viewModel.removeErrorObserver(this);
         viewModel.removeBindObserver(this);
@@ -287,7 +287,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
         mCalled = true;
 
         ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).removeAnimationListeners();
-        bindObservers();
+        removeObservers();
         handler.removeCallbacks(removeViewTask);
 
         viewModel.settleBoundState();
