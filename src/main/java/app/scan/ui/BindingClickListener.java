@@ -22,7 +22,7 @@ public final class BindingClickListener implements View.OnClickListener {
                         // NullPointerException.
                         throw null;
                     }
-                    ((BindingFragment) this.fragment).unbindAndNavigate();
+                    ((BindingFragment) this.fragment).restartScanningAndNavigate();
                     return;
                 }
                 ((BindingFragment) this.fragment).viewModel.unbind();

@@ -141,14 +141,14 @@ public final class BindingFragment extends InjectableFragment implements Validat
      * Observers are detached before navigating, so updates fired by restartScanning do not reach
      * this screen.
      */
-    public final void unbindAndNavigate() {
+    public final void restartScanningAndNavigate() {
         removeObservers();
         viewModel.restartScanning();
         scanNavigator.popToTag();
     }
 
     /**
-     * Same order as unbindAndNavigate, but the scan state is reset instead of restarted.
+     * Same order as restartScanningAndNavigate, but the scan state is reset instead of restarted.
      */
     public final void startNewScan() {
         removeObservers();
