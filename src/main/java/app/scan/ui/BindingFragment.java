@@ -1,13 +1,11 @@
 package app.scan.ui;
 
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.StatusBarHelper;
 import android.support.v7.widget.LinearLayoutManager;
@@ -55,11 +53,10 @@ public final class BindingFragment extends InjectableFragment implements Validat
             if (trackerCargoData != null) {
                 String message = "Received model: " + trackerCargoData;
 
-                TrackerCargoData model = trackerCargoData;
-                BoundState boundState = model.boundState;
+                BoundState boundState = trackerCargoData.boundState;
 
                 if (snackbar != null) {
-                    snackbar.dispatchDismiss(3);
+                    snackbar.dispatchDismiss(Snackbar.Callback.DISMISS_EVENT_MANUAL);
                 }
 
                 // The external id wins as the display name. The device id is used only when the
@@ -71,8 +68,8 @@ public final class BindingFragment extends InjectableFragment implements Validat
                 }
 
                 ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView))
-                    .setBindingInfo(name, model.cargoId,
-                        model.cargoAliases.size());
+                    .setBindingInfo(name, trackerCargoData.cargoId,
+                        trackerCargoData.cargoAliases.size());
 
                 ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showBindButton();
                 ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).stopUnbindLoading();
@@ -169,24 +166,19 @@ public final class BindingFragment extends InjectableFragment implements Validat
      * Clears any leftover selection outside the confirm-unbind state. A just-unbound update
      * removes one cargo, which lets the list animate. Any other update replaces the whole list.
      */
-    public final void updateView(TrackerCargoData it) {
-        TrackerCargoData model = it;
+    public final void updateView(TrackerCargoData model) {
         BoundState boundState = model.boundState;
-        CargoListAdapter adapter;
 
         if (boundState != BoundState.CONFIRM_UNBIND) {
-            adapter = viewAdapter;
-            if (!StringsKt.isBlank(adapter.selectedCargoId)) {
-                adapter.selectedCargoId = "";
+            if (!StringsKt.isBlank(viewAdapter.selectedCargoId)) {
+                viewAdapter.selectedCargoId = "";
             }
         }
 
         if (boundState == BoundState.JUST_UNBOUND) {
-            adapter = viewAdapter;
-            adapter.removeCargo(model.cargoId, model.cargoAliases);
+            viewAdapter.removeCargo(model.cargoId, model.cargoAliases);
         } else {
-            adapter = viewAdapter;
-            adapter.setCargoList(model.cargoAliases);
+            viewAdapter.setCargoList(model.cargoAliases);
         }
     }
 
@@ -195,18 +187,18 @@ public final class BindingFragment extends InjectableFragment implements Validat
      * that miss is not cached. The cache is cleared in onFragmentStarted, because cached views
      * belong to one view hierarchy.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             View rootView = mView;
             if (rootView == null) {
                 return null;
             }
-            view = rootView.findViewById(i);
-            viewCache.put(i, view);
+            view = rootView.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -222,8 +214,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentActivity activity = getActivity();
-        StatusBarHelper.setStatusBarColor(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
+        StatusBarHelper.setStatusBarColor(getActivity(), ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
 
         elevateView();
 
@@ -241,32 +232,26 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
         // The model is scoped to the activity, so it is shared with the other scan fragments that
         // use the same factory.
-        ViewModel model = ViewModelProviders.of(getActivity(), viewModelFactory)
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory)
             .get(TrackerCargoViewModel.class);
-        viewModel = (TrackerCargoViewModel) model;
 
         viewManager = new LinearLayoutManager(getActivity());
         List<String> cargoList = viewModel.getTrackerCargoData().cargoAliases;
-        String unbind = viewModel.getTrackerCargoData().scannedCargoId;
-        CargoListAdapter.RequestUnbindListener listener2 = new UnbindListener(this);
-        viewAdapter = new CargoListAdapter(cargoList, unbind, listener2);
+        String scannedCargoId = viewModel.getTrackerCargoData().scannedCargoId;
+        viewAdapter = new CargoListAdapter(cargoList, scannedCargoId, new UnbindListener(this));
 
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.cargoListView);
         recyclerView.setHasFixedSize(false);
         recyclerView.setLayoutManager(viewManager);
         recyclerView.setAdapter(viewAdapter);
 
-        RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // Slows item animations to 500 ms.
-        itemAnimator.mRemoveDuration = 500L;
+        recyclerView.getItemAnimator().mRemoveDuration = 500L;
 
-        TrackerCargoViewModel trackerCargoViewModel = viewModel;
         // When the screen reopens in confirm-unbind, the cargo to unbind is shown as selected
         // again.
-        if (trackerCargoViewModel.getTrackerCargoData().boundState == BoundState.CONFIRM_UNBIND) {
-            CargoListAdapter cargoListAdapter = viewAdapter;
-            TrackerCargoViewModel it = viewModel;
-            cargoListAdapter.setSelectedCargoId(it.getTrackerCargoData().cargoId);
+        if (viewModel.getTrackerCargoData().boundState == BoundState.CONFIRM_UNBIND) {
+            viewAdapter.setSelectedCargoId(viewModel.getTrackerCargoData().cargoId);
         }
     }
 
