@@ -556,7 +556,7 @@ public final class ScannerComponent implements AccountStorageType {
         BindingFragment arg = (BindingFragment) object;
         arg.scanNavigator = scanPresenterProvider.get();
         arg.viewModelFactory = scanUseCaseProvider.get();
-        arg.callbacks = new TimeoutModeMapper();
+        arg.lengthConverter = new TimeoutModeMapper();
       }
     }
 

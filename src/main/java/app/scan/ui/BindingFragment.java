@@ -35,7 +35,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
     public static final String TAG = BindingFragment.class.getSimpleName();
     public TrackerCargoViewModelFactory viewModelFactory;
     public FragmentNavigator scanNavigator;
-    public TimeoutModeMapper callbacks;
+    public TimeoutModeMapper lengthConverter;
     public TrackerCargoViewModel viewModel;
     public CargoListAdapter viewAdapter;
     public Handler handler;

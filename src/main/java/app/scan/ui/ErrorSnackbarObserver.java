@@ -41,7 +41,7 @@ public final class ErrorSnackbarObserver<T> implements Observer {
             sb.append(it);
             CoordinatorLayout snackBarContainer = (CoordinatorLayout) owner.findViewCached(ViewIds.snackBarContainer);
             int messageResId = it.getMessageResId();
-            TimeoutModeMapper timeoutModeMapper = owner.callbacks;
+            TimeoutModeMapper timeoutModeMapper = owner.lengthConverter;
             if (timeoutModeMapper != null) {
                 // TimeoutModeMapper turns the error's duration into a snackbar length; it must be
                 // injected before any error arrives, or this throws.
