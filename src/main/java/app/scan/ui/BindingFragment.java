@@ -90,7 +90,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
                             ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showNoCargoState();
                             // With no devices left after an unbind, the empty state shows for 3000
                             // ms before a new scan starts. Pausing cancels this task.
-                            handler.postDelayed(removeViewTask, 3000L);
+                            handler.postDelayed(startNewScanTask, 3000L);
                         }
                         break;
                     case UNBOUND:
@@ -127,7 +127,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
      * Posted delayed on the main handler. It must be removed in pause, or it would navigate after
      * the fragment has left.
      */
-    public final Runnable removeViewTask = new Runnable() {
+    public final Runnable startNewScanTask = new Runnable() {
         @Override
         public final void run() {
             BindingFragment.this.startNewScan();
@@ -207,7 +207,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        // The handler is bound to the main looper, so removeViewTask runs on the UI thread.
+        // The handler is bound to the main looper, so startNewScanTask runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
         return inflater.inflate(R.layout.fragment_binding, container, false);
     }
@@ -273,7 +273,7 @@ public final class BindingFragment extends InjectableFragment implements Validat
 
         ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).removeAnimationListeners();
         removeObservers();
-        handler.removeCallbacks(removeViewTask);
+        handler.removeCallbacks(startNewScanTask);
 
         viewModel.settleBoundState();
     }
