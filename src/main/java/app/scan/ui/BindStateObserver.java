@@ -16,10 +16,10 @@ public final class BindStateObserver<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object bindState) {
-        BindState bindState2 = (BindState) bindState;
-        if (bindState2 != null) {
-            switch (bindState2) {
+    public final void onChanged(Object value) {
+        BindState bindState = (BindState) value;
+        if (bindState != null) {
+            switch (bindState) {
                 case BIND_IN_PROGRESS:
                     ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).showBindProgress();
                     break;

@@ -32,29 +32,29 @@ public final class ErrorSnackbarObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object error) {
-        ScanError it = (ScanError) error;
-        if (it != null && fragment != null) {
-            showOnScanScreen(it);
-        } else if (it != null) {
+        ScanError scanError = (ScanError) error;
+        if (scanError != null && fragment != null) {
+            showOnScanScreen(scanError);
+        } else if (scanError != null) {
             // The message is built but never logged or used.
             StringBuilder sb = new StringBuilder("Received error: ");
-            sb.append(it);
+            sb.append(scanError);
             CoordinatorLayout snackBarContainer = (CoordinatorLayout) owner.findViewCached(ViewIds.snackBarContainer);
-            int messageResId = it.getMessageResId();
+            int messageResId = scanError.getMessageResId();
             TimeoutModeMapper timeoutModeMapper = owner.lengthConverter;
             if (timeoutModeMapper != null) {
                 // TimeoutModeMapper turns the error's duration into a snackbar length; it must be
                 // injected before any error arrives, or this throws.
-                Snackbar make = Snackbar.make(snackBarContainer, messageResId, timeoutModeMapper.toWaitCode(it));
-                View view = make.mView;
+                Snackbar snackbar = Snackbar.make(snackBarContainer, messageResId, timeoutModeMapper.toWaitCode(scanError));
+                View view = snackbar.mView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "view");
                 view.setElevation(owner.getResources().getDimension(R.dimen.one_quarter_grid_unit));
-                if (it.isRetryable()) {
-                    make.setAction(R.string.retry, new RetryClickListener(owner, it));
+                if (scanError.isRetryable()) {
+                    snackbar.setAction(R.string.retry, new RetryClickListener(owner, scanError));
                 }
-                make.show();
+                snackbar.show();
                 // Kept on the owner so the fragment can reach the current snackbar later.
-                owner.snackbar = make;
+                owner.snackbar = snackbar;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("lengthConverter");
                 throw null;
