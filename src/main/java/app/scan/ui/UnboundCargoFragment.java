@@ -1,9 +1,7 @@
 package app.scan.ui;
 
-import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.StatusBarHelper;
 import android.view.LayoutInflater;
@@ -35,10 +33,8 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
                              ViewGroup container,
                              Bundle savedInstanceState) {
         // The model is fetched in onCreateView, before onViewCreated reads the cargo id from it.
-        FragmentActivity activity = this.getActivity();
-        ViewModel model = ViewModelProviders.of(activity, viewModelFactory)
+        viewModel = ViewModelProviders.of(this.getActivity(), viewModelFactory)
             .get(TrackerCargoViewModel.class);
-        viewModel = (TrackerCargoViewModel) model;
         return inflater.inflate(R.layout.fragment_unbound_cargo, container, false);
     }
 
@@ -66,26 +62,25 @@ public final class UnboundCargoFragment extends InjectableFragment implements Va
      * Caches views by id after the first lookup. It returns null while there is no root view, and
      * that miss is not cached. The cache is cleared on start.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            View view2 = mView;
-            if (view2 == null) {
+            View rootView = mView;
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            viewCache.put(i, view);
+            view = rootView.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentActivity activity = getActivity();
-        StatusBarHelper.setStatusBarColor(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
+        StatusBarHelper.setStatusBarColor(getActivity(), ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
         elevateView();
 
         ((ImageView) findViewCached(ViewIds.cancel))

@@ -2,8 +2,6 @@ package app.scan.ui;
 
 import android.view.View;
 
-import com.here.tracking.client.scanner.scan.TrackerCargoViewModel;
-
 /**
  * Handles the two buttons of UnboundCargoFragment. The ids must match those set in its
  * onViewCreated.
@@ -26,14 +24,11 @@ public final class UnboundClickListener implements View.OnClickListener {
                 // Any id other than 0 or 1 throws.
                 throw null;
             }
-            FragmentNavigator scanNavigator = ((UnboundCargoFragment) this.fragment).scanNavigator;
-            scanNavigator.popBackStack();
+            ((UnboundCargoFragment) this.fragment).scanNavigator.popBackStack();
             return;
         }
         // Cancel resets the scan state before going back. Add-tracker goes back keeping the state.
-        TrackerCargoViewModel viewModel = ((UnboundCargoFragment) this.fragment).viewModel;
-        viewModel.resetState();
-        FragmentNavigator scanNavigator = ((UnboundCargoFragment) this.fragment).scanNavigator;
-        scanNavigator.popBackStack();
+        ((UnboundCargoFragment) this.fragment).viewModel.resetState();
+        ((UnboundCargoFragment) this.fragment).scanNavigator.popBackStack();
     }
 }
