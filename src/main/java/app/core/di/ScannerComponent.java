@@ -549,7 +549,7 @@ public final class ScannerComponent implements AppComponent {
       public void inject(BindingFragment fragment) {
         fragment.scanNavigator = fragmentNavigatorProvider.get();
         fragment.viewModelFactory = trackerCargoViewModelFactoryProvider.get();
-        fragment.callbacks = new TimeoutModeMapper();
+        fragment.lengthConverter = new TimeoutModeMapper();
       }
     }
 

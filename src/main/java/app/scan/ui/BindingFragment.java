@@ -1,13 +1,11 @@
 package app.scan.ui;
 
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.StatusBarHelper;
 import android.support.v7.widget.LinearLayoutManager;
@@ -37,7 +35,7 @@ public final class BindingFragment extends InjectableFragment implements BackPre
     public static final String TAG = BindingFragment.class.getSimpleName();
     public TrackerCargoViewModelFactory viewModelFactory;
     public FragmentNavigator scanNavigator;
-    public TimeoutModeMapper callbacks;
+    public TimeoutModeMapper lengthConverter;
     public TrackerCargoViewModel viewModel;
     public CargoListAdapter viewAdapter;
     public Handler handler;
@@ -55,11 +53,10 @@ public final class BindingFragment extends InjectableFragment implements BackPre
             if (trackerCargoData != null) {
                 String message = "Received model: " + trackerCargoData;
 
-                TrackerCargoData model = trackerCargoData;
-                BoundState boundState = model.boundState;
+                BoundState boundState = trackerCargoData.boundState;
 
                 if (snackbar != null) {
-                    snackbar.dispatchDismiss(3);
+                    snackbar.dispatchDismiss(Snackbar.Callback.DISMISS_EVENT_MANUAL);
                 }
 
                 // The external id wins as the display name. The device id is used only when the
@@ -71,8 +68,8 @@ public final class BindingFragment extends InjectableFragment implements BackPre
                 }
 
                 ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView))
-                    .setBindingInfo(name, model.cargoId,
-                        model.cargoAliases.size());
+                    .setBindingInfo(name, trackerCargoData.cargoId,
+                        trackerCargoData.cargoAliases.size());
 
                 ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showBindButton();
                 ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).stopUnbindLoading();
@@ -93,7 +90,7 @@ public final class BindingFragment extends InjectableFragment implements BackPre
                             ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showNoCargoState();
                             // With no devices left after an unbind, the empty state shows for 3000
                             // ms before a new scan starts. Pausing cancels this task.
-                            handler.postDelayed(removeViewTask, 3000L);
+                            handler.postDelayed(startNewScanTask, 3000L);
                         }
                         break;
                     case UNBOUND:
@@ -130,7 +127,7 @@ public final class BindingFragment extends InjectableFragment implements BackPre
      * Posted delayed on the main handler. It must be removed in pause, or it would navigate after
      * the fragment has left.
      */
-    public final Runnable removeViewTask = new Runnable() {
+    public final Runnable startNewScanTask = new Runnable() {
         @Override
         public final void run() {
             BindingFragment.this.startNewScan();
@@ -141,25 +138,25 @@ public final class BindingFragment extends InjectableFragment implements BackPre
      * Observers are detached before navigating, so updates fired by restartScanning do not reach
      * this screen.
      */
-    public final void unbindAndNavigate() {
-        bindObservers();
+    public final void restartScanningAndNavigate() {
+        removeObservers();
         viewModel.restartScanning();
         scanNavigator.popToTag();
     }
 
     /**
-     * Same order as unbindAndNavigate, but the scan state is reset instead of restarted.
+     * Same order as restartScanningAndNavigate, but the scan state is reset instead of restarted.
      */
     public final void startNewScan() {
-        bindObservers();
+        removeObservers();
         viewModel.resetState();
         scanNavigator.popToTag();
     }
 
     /**
-     * Detaches every observer added in onResume(). Despite the name, nothing is bound here.
+     * Detaches every observer added in onResume().
      */
-    public final void bindObservers() {
+    public final void removeObservers() {
         viewModel.removeCargoDataObserver(modelObserver);
         viewModel.removeErrorObserver(this);
         viewModel.removeBindObserver(this);
@@ -169,24 +166,19 @@ public final class BindingFragment extends InjectableFragment implements BackPre
      * Clears any leftover selection outside the confirm-unbind state. A just-unbound update
      * removes one cargo, which lets the list animate. Any other update replaces the whole list.
      */
-    public final void updateView(TrackerCargoData it) {
-        TrackerCargoData model = it;
+    public final void updateView(TrackerCargoData model) {
         BoundState boundState = model.boundState;
-        CargoListAdapter adapter;
 
         if (boundState != BoundState.CONFIRM_UNBIND) {
-            adapter = viewAdapter;
-            if (!StringsKt.isBlank(adapter.selectedCargoId)) {
-                adapter.selectedCargoId = "";
+            if (!StringsKt.isBlank(viewAdapter.selectedCargoId)) {
+                viewAdapter.selectedCargoId = "";
             }
         }
 
         if (boundState == BoundState.JUST_UNBOUND) {
-            adapter = viewAdapter;
-            adapter.removeCargo(model.cargoId, model.cargoAliases);
+            viewAdapter.removeCargo(model.cargoId, model.cargoAliases);
         } else {
-            adapter = viewAdapter;
-            adapter.setCargoList(model.cargoAliases);
+            viewAdapter.setCargoList(model.cargoAliases);
         }
     }
 
@@ -195,18 +187,18 @@ public final class BindingFragment extends InjectableFragment implements BackPre
      * that miss is not cached. The cache is cleared in clearFindViewByIdCache, because cached views
      * belong to one view hierarchy.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             View rootView = mView;
             if (rootView == null) {
                 return null;
             }
-            view = rootView.findViewById(i);
-            viewCache.put(i, view);
+            view = rootView.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -215,15 +207,14 @@ public final class BindingFragment extends InjectableFragment implements BackPre
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        // The handler is bound to the main looper, so removeViewTask runs on the UI thread.
+        // The handler is bound to the main looper, so startNewScanTask runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
         return inflater.inflate(R.layout.fragment_binding, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentActivity activity = getActivity();
-        StatusBarHelper.setStatusBarColor(activity, ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
+        StatusBarHelper.setStatusBarColor(getActivity(), ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
 
         elevateView();
 
@@ -241,32 +232,26 @@ public final class BindingFragment extends InjectableFragment implements BackPre
 
         // The model is scoped to the activity, so it is shared with the other scan fragments that
         // use the same factory.
-        ViewModel model = ViewModelProviders.of(getActivity(), viewModelFactory)
+        viewModel = ViewModelProviders.of(getActivity(), viewModelFactory)
             .get(TrackerCargoViewModel.class);
-        viewModel = (TrackerCargoViewModel) model;
 
         viewManager = new LinearLayoutManager(getActivity());
         List<String> cargoList = viewModel.getTrackerCargoData().cargoAliases;
-        String unbind = viewModel.getTrackerCargoData().scannedCargoId;
-        CargoListAdapter.RequestUnbindListener listener2 = new UnbindListener(this);
-        viewAdapter = new CargoListAdapter(cargoList, unbind, listener2);
+        String scannedCargoId = viewModel.getTrackerCargoData().scannedCargoId;
+        viewAdapter = new CargoListAdapter(cargoList, scannedCargoId, new UnbindListener(this));
 
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.cargoListView);
         recyclerView.setHasFixedSize(false);
         recyclerView.setLayoutManager(viewManager);
         recyclerView.setAdapter(viewAdapter);
 
-        RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // Slows item animations to 500 ms.
-        itemAnimator.mRemoveDuration = 500L;
+        recyclerView.getItemAnimator().mRemoveDuration = 500L;
 
-        TrackerCargoViewModel trackerCargoViewModel = viewModel;
         // When the screen reopens in confirm-unbind, the cargo to unbind is shown as selected
         // again.
-        if (trackerCargoViewModel.getTrackerCargoData().boundState == BoundState.CONFIRM_UNBIND) {
-            CargoListAdapter cargoListAdapter = viewAdapter;
-            TrackerCargoViewModel it = viewModel;
-            cargoListAdapter.setSelectedCargoId(it.getTrackerCargoData().cargoId);
+        if (viewModel.getTrackerCargoData().boundState == BoundState.CONFIRM_UNBIND) {
+            viewAdapter.setSelectedCargoId(viewModel.getTrackerCargoData().cargoId);
         }
     }
 
@@ -287,8 +272,8 @@ public final class BindingFragment extends InjectableFragment implements BackPre
         mCalled = true;
 
         ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).removeAnimationListeners();
-        bindObservers();
-        handler.removeCallbacks(removeViewTask);
+        removeObservers();
+        handler.removeCallbacks(startNewScanTask);
 
         viewModel.settleBoundState();
     }
