@@ -321,7 +321,6 @@ public final class ActivationScanFragment extends InjectableFragment {
             @Override
             public void onChanged(Boolean activated) {
                 ActivationScanFragment.getLogTag();
-                String message = "Received model: " + activated;
                 // Navigates only while a scan is in flight (handlingBarcode false), so a true
                 // value left over from an earlier activation does not reopen the success screen.
                 if (activated != null && !ActivationScanFragment.this.handlingBarcode) {
@@ -467,7 +466,6 @@ public final class ActivationScanFragment extends InjectableFragment {
      * flag is re-armed. The code is trimmed before it is passed on.
      */
     public final void handleBarcode(String vendorCode) {
-        String message = "barcode: " + vendorCode + ", handling: " + this.handlingBarcode;
         if (vendorCode != null && this.handlingBarcode) {
             this.handlingBarcode = false;
 

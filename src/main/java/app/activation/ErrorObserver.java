@@ -20,7 +20,6 @@ public final class ErrorObserver<T> implements Observer {
         ActivationOutcome outcome = (ActivationOutcome) value;
         if (outcome != null) {
             ActivationScanFragment.getLogTag();
-            String message = "Received error: " + outcome;
             ProgressBar progressBar = (ProgressBar) this.fragment.findCachedViewById(ViewIds.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             // INVISIBLE, so the layout keeps the spinner's space.

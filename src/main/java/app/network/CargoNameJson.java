@@ -18,7 +18,6 @@ public final class CargoNameJson {
             }
         }
         catch (JSONException exception) {
-            String logMessage = "Failing to set cargo name with exception: " + exception;
         }
     }
 

@@ -18,14 +18,12 @@ implements AliasListener {
 
 	@Override
 	public void onFailure(ScannerClientException e) {
-		String message = "Failed receiving backend response: " + e;
 		TrackerCargoViewModel viewModel = this.viewModel;
 		viewModel.showError(viewModel.trackerErrorUseCase.getError(e != null ? Integer.valueOf(e.getCode()) : null));
 	}
 
 	@Override
 	public void onSuccess(List<String> aliases) {
-		String message = "Received backend response: " + aliases;
 		// Scan feedback is set to success before the alias check, so it shows even when an empty
 		// list then emits an error.
 		viewModel.feedbackEvent.postValue(ScanEvent.SCAN_SUCCESS);

@@ -51,7 +51,6 @@ public final class BindingFragment extends InjectableFragment implements BackPre
         @Override
         public void onChanged(final TrackerCargoData trackerCargoData) {
             if (trackerCargoData != null) {
-                String message = "Received model: " + trackerCargoData;
 
                 BoundState boundState = trackerCargoData.boundState;
 
@@ -291,7 +290,7 @@ public final class BindingFragment extends InjectableFragment implements BackPre
     }
 
     /**
-     * Always reports valid. When there is no pending scan to process, it pops back to the tagged
+     * Always consumes the back press. When there is no pending scan to process, it pops back to the tagged
      * fragment first.
      */
     @Override

@@ -15,7 +15,6 @@ public final class DeviceNameCallback implements DeviceNameListener {
 
 	@Override
 	public void onFailure(ScannerClientException e) {
-		String message = "Failed receiving backend response: " + e;
 		TrackerCargoViewModel viewModel = this.viewModel;
 		// A failed name lookup does not stop the flow; aliases are still queried, leaving the name
 		// unchanged.

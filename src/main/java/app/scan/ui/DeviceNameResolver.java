@@ -22,9 +22,6 @@ public final class DeviceNameResolver implements DeviceNameListener {
 
   @Override
   public void onFailure(ScannerClientException scannerClientException) {
-    // This message is built but never passed anywhere.
-    String message = "Failed receiving backend response: " + scannerClientException;
-
     viewModel.scannerClient.getAliases(trackingId, new TrackerAliasCallback(viewModel, trackingId));
   }
 

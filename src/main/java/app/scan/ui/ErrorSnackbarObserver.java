@@ -36,9 +36,6 @@ public final class ErrorSnackbarObserver<T> implements Observer {
         if (scanError != null && fragment != null) {
             showOnScanScreen(scanError);
         } else if (scanError != null) {
-            // The message is built but never logged or used.
-            StringBuilder sb = new StringBuilder("Received error: ");
-            sb.append(scanError);
             CoordinatorLayout snackBarContainer = (CoordinatorLayout) owner.findViewCached(ViewIds.snackBarContainer);
             int messageResId = scanError.getMessageResId();
             TimeoutModeMapper timeoutModeMapper = owner.lengthConverter;
@@ -68,18 +65,17 @@ public final class ErrorSnackbarObserver<T> implements Observer {
      */
     public final void showOnScanScreen(ScanError error) {
         ScanFragment.getLogTag();
-        String message = "Received error: " + error;
 
         ScanFragment.hideProgress(this.fragment);
 
         // Flash the camera overlay from the normal to the error color and back
         int backgroundColorRes = this.fragment.overlayColor;
         int errorColorRes = this.fragment.overlayErrorColor;
-        ContextHolder backgroundAnimator = this.fragment.contextHolder;
+        ContextHolder contextHolder = this.fragment.contextHolder;
         FastOutSlowInInterpolator interpolator = this.fragment.interpolator;
         View overlay = this.fragment.findCachedViewById(ViewIds.cameraOverlay);
-        int fromColor = ContextCompat.getColor(backgroundAnimator.context, backgroundColorRes);
-        int toColor = ContextCompat.getColor(backgroundAnimator.context, errorColorRes);
+        int fromColor = ContextCompat.getColor(contextHolder.context, backgroundColorRes);
+        int toColor = ContextCompat.getColor(contextHolder.context, errorColorRes);
         // Three keyframes, normal to error and back to normal, so the overlay ends in its
         // usual color.
         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), fromColor, toColor, fromColor);

@@ -483,8 +483,6 @@ public final class ScanFragment extends BaseSideMenuFragment implements Navigati
         if (dialogVisible) {
             return;
         }
-        // This message is built but never used.
-        String message = "barcode: " + barcode + ", handling: " + handlingBarcode;
         if (barcode != null && handlingBarcode) {
             // The code is trimmed before processing; progress is shown only if the view model
             // accepts it.

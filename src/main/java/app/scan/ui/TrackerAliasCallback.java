@@ -17,14 +17,12 @@ public final class TrackerAliasCallback implements AliasListener {
 
 	@Override
 	public void onFailure(ScannerClientException e) {
-		String message = "Failed receiving backend response: " + e;
 		TrackerCargoViewModel viewModel = this.viewModel;
 		viewModel.showError(viewModel.trackerErrorUseCase.getError(e != null ? Integer.valueOf(e.getCode()) : null));
 	}
 
 	@Override
 	public void onSuccess(List<String> aliases) {
-		String message = "Received backend response: " + aliases;
 		viewModel.feedbackEvent.postValue(ScanEvent.SCAN_SUCCESS);
 
 		viewModel.pushStep(

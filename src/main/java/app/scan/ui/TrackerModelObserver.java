@@ -15,7 +15,6 @@ public final class TrackerModelObserver<T> implements Observer<TrackerCargoData>
 
     @Override
     public void onChanged(final TrackerCargoData trackerCargoData) {
-        String message = "Received model: " + trackerCargoData;
 
         if (trackerCargoData != null) {
 

@@ -40,7 +40,7 @@ public final class UnboundCargoFragment extends InjectableFragment implements Ba
 
     @Override
     public boolean onBackPressed() {
-        // Valid only when the model processes a pending scan.
+        // Consumed only when the model processes a pending scan.
         return this.viewModel.processPendingScan();
     }
 

@@ -76,9 +76,6 @@ public final class LoginActivity extends InjectableActivity {
         this.viewModel.getCredentialsLiveData().observe(this, new LoginCallback(this) {
             public final void onChanged(Object it) {
                 TokenCredentials tokenCredentials = (TokenCredentials) it;
-                String tag = TAG;
-                String message = "Credentials changed: " + tokenCredentials;
-                // Logs nothing. tag and message are built but never used.
                 runOnUiThread(new TokenCheckTask(this, tokenCredentials));
             }
         });

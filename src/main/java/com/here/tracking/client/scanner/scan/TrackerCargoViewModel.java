@@ -109,7 +109,6 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   }
 
   public final void updateModel(TrackerCargoData data) {
-    String message = "Updating model: " + data;
     trackerCargoData.postValue(data);
   }
 
@@ -363,7 +362,6 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
 
           @Override
           public void onFailure(com.here.tracking.client.scanner.sdk.ScannerClientException exception) {
-            String message = "Failed receiving backend response: " + exception;
             // A 404 takes the license path with the same device id. Every other failure, including
             // a null exception, goes through the error mapper.
             if (exception != null && exception.getCode() == HttpURLConnection.HTTP_NOT_FOUND) {
@@ -505,7 +503,6 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
 
       @Override
       public void onFailure(ScannerClientException exception) {
-        String message = "Unbinding failed: " + exception;
         bindState.postValue(BindState.IDLE);
         showError(ScanError.UNBIND);
       }
@@ -672,7 +669,6 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   }
 
   public final void lookUpExternalId(final String externalId) {
-    String message = "Tracker external id " + externalId + " scanned";
     TrackingProject project = accountStorage.loadProject();
     scannerClient.getAllDevices(project != null ? project.id : null, new DevicesListener() {
       @Override

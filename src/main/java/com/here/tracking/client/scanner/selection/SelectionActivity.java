@@ -78,8 +78,6 @@ public final class SelectionActivity extends InjectableActivity implements Adapt
                 @Override
                 public void onChanged(Object o) {
                     List projects = (List) o;
-                    // This string is built but never used.
-                    String message = "Credentials changed: " + projects;
                     SelectionViewModel currentViewModel = viewModel;
                     if (currentViewModel != null) {
                         // Preselect the stored project if it is part of the received list
