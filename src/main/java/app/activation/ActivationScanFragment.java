@@ -97,10 +97,7 @@ public final class ActivationScanFragment extends InjectableFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (inflater == null) {
-            Intrinsics.checkNotNullParameter(null, "inflater");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_activation_scan, container, false);
     }
 
@@ -374,15 +371,9 @@ public final class ActivationScanFragment extends InjectableFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (permissions == null) {
-            Intrinsics.checkNotNullParameter(null, "permissions");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
 
-        if (grantResults == null) {
-            Intrinsics.checkNotNullParameter(null, "grantResults");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 
         // An empty grantResults means the request was cancelled and counts as a denial.
         if (requestCode == 145 && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -16,10 +16,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         Barcode barcode = (Barcode) value;
-        if (barcode == null) {
-            Intrinsics.checkNotNullParameter(null, "it");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(barcode, "it");
 
         ActivationScanFragment.access$handleBarcode(this.fragment, barcode.rawValue);
         return Unit.INSTANCE;

@@ -11,10 +11,7 @@ public final class ScanNavigator {
     public final FragmentManager fragmentManager;
 
     public ScanNavigator(FragmentManager fragmentManager) {
-        if (fragmentManager == null) {
-            Intrinsics.checkNotNullParameter(null, "fragmentManager");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         this.fragmentManager = fragmentManager;
     }
 }

@@ -12,10 +12,7 @@ public final class ActivityModule {
     public final Activity activity;
 
     public ActivityModule(Activity activity) {
-        if (activity==null){
-            Intrinsics.checkNotNullParameter(null, "activity");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 

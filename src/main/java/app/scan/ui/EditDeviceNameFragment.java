@@ -75,10 +75,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
         morphTransition.addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(Transition transition) {
-                if (transition == null) {
-                    Intrinsics.checkNotNullParameter(null, "transition");
-                    throw null;
-                }
+                Intrinsics.checkNotNullParameter(transition, "transition");
                 FragmentNavigator fragmentNavigator = scanNavigator;
                 if (fragmentNavigator != null) {
                     TrackerCargoViewModel model = viewModel;
@@ -188,10 +185,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (inflater == null) {
-            Intrinsics.checkNotNullParameter(null, "inflater");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         return inflater.inflate(R.layout.fragment_edit_device_name_before_anim, container, false);
     }
