@@ -21,14 +21,14 @@ public final class BindStateObserver<T> implements Observer {
         if (bindState != null) {
             switch (bindState) {
                 case BIND_IN_PROGRESS:
-                    ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).showBindProgress();
+                    ((TrackerAndCargoBindingView) owner.findCachedViewById(ViewIds.bindingView)).showBindProgress();
                     break;
                 case UNBIND_IN_PROGRESS:
-                    ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).startUnbindLoading();
+                    ((TrackerAndCargoBindingView) owner.findCachedViewById(ViewIds.bindingView)).startUnbindLoading();
                     break;
                 case IDLE:
-                    ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).showBindButton();
-                    ((TrackerAndCargoBindingView) owner.findViewCached(ViewIds.bindingView)).stopUnbindLoading();
+                    ((TrackerAndCargoBindingView) owner.findCachedViewById(ViewIds.bindingView)).showBindButton();
+                    ((TrackerAndCargoBindingView) owner.findCachedViewById(ViewIds.bindingView)).stopUnbindLoading();
                     break;
                 default:
                     break;

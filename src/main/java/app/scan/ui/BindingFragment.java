@@ -66,27 +66,27 @@ public final class BindingFragment extends InjectableFragment implements BackPre
                     name = viewModel.getDeviceId();
                 }
 
-                ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView))
+                ((TrackerAndCargoBindingView) findCachedViewById(ViewIds.bindingView))
                     .setBindingInfo(name, trackerCargoData.cargoId,
                         trackerCargoData.cargoAliases.size());
 
-                ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showBindButton();
-                ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).stopUnbindLoading();
+                ((TrackerAndCargoBindingView) findCachedViewById(ViewIds.bindingView)).showBindButton();
+                ((TrackerAndCargoBindingView) findCachedViewById(ViewIds.bindingView)).stopUnbindLoading();
 
                 // Each bound state picks one visual state. States not listed leave the view as set
                 // just above.
                 switch (boundState) {
                     case ALREADY_BOUND:
-                        ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showCargoBoundState();
+                        ((TrackerAndCargoBindingView) findCachedViewById(ViewIds.bindingView)).showCargoBoundState();
                         break;
                     case CONFIRM_UNBIND:
-                        ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showCargoUnboundState();
+                        ((TrackerAndCargoBindingView) findCachedViewById(ViewIds.bindingView)).showCargoUnboundState();
                         break;
                     case JUST_UNBOUND:
                         if (viewModel.hasDevices()) {
-                            ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showCargoBoundState();
+                            ((TrackerAndCargoBindingView) findCachedViewById(ViewIds.bindingView)).showCargoBoundState();
                         } else {
-                            ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showNoCargoState();
+                            ((TrackerAndCargoBindingView) findCachedViewById(ViewIds.bindingView)).showNoCargoState();
                             // With no devices left after an unbind, the empty state shows for 3000
                             // ms before a new scan starts. Pausing cancels this task.
                             handler.postDelayed(startNewScanTask, 3000L);
@@ -96,17 +96,17 @@ public final class BindingFragment extends InjectableFragment implements BackPre
                         // An unbound tracker with a cargo id still shows bound or empty depending
                         // on devices. The plain unbound view appears only otherwise.
                         if (!StringsKt.isBlank(viewModel.getTrackerCargoData().cargoId)) {
-                            ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showUnbound();
+                            ((TrackerAndCargoBindingView) findCachedViewById(ViewIds.bindingView)).showUnbound();
                         } else {
                             if (viewModel.hasDevices()) {
-                                ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showCargoBoundState();
+                                ((TrackerAndCargoBindingView) findCachedViewById(ViewIds.bindingView)).showCargoBoundState();
                             } else {
-                                ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).showNoCargoState();
+                                ((TrackerAndCargoBindingView) findCachedViewById(ViewIds.bindingView)).showNoCargoState();
                             }
                         }
                         break;
                     case JUST_BOUND:
-                        ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).animateBound();
+                        ((TrackerAndCargoBindingView) findCachedViewById(ViewIds.bindingView)).animateBound();
                         break;
                     default:
                         break;
@@ -116,7 +116,7 @@ public final class BindingFragment extends InjectableFragment implements BackPre
                 // the view was just set from.
                 updateView(trackerCargoData);
 
-                TextView trackerNameView = (TextView) findViewCached(ViewIds.trackerNameView);
+                TextView trackerNameView = (TextView) findCachedViewById(ViewIds.trackerNameView);
                 trackerNameView.setText(viewModel.getTrackerName());
             }
         }
@@ -186,7 +186,7 @@ public final class BindingFragment extends InjectableFragment implements BackPre
      * that miss is not cached. The cache is cleared in clearFindViewByIdCache, because cached views
      * belong to one view hierarchy.
      */
-    public View findViewCached(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
@@ -217,16 +217,16 @@ public final class BindingFragment extends InjectableFragment implements BackPre
 
         elevateView();
 
-        ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView))
+        ((TrackerAndCargoBindingView) findCachedViewById(ViewIds.bindingView))
             .setCancelListener(new BindingClickListener(0, this));
 
-        ((Button) findViewCached(ViewIds.bindButton))
+        ((Button) findCachedViewById(ViewIds.bindButton))
             .setOnClickListener(new BindingClickListener(1, this));
 
-        ((LoadingIndicatorButton) findViewCached(ViewIds.unbindButton))
+        ((LoadingIndicatorButton) findCachedViewById(ViewIds.unbindButton))
             .setOnClickListener(new BindingClickListener(2, this));
 
-        ((Button) findViewCached(ViewIds.addCargoButton))
+        ((Button) findCachedViewById(ViewIds.addCargoButton))
             .setOnClickListener(new BindingClickListener(3, this));
 
         // The model is scoped to the activity, so it is shared with the other scan fragments that
@@ -239,7 +239,7 @@ public final class BindingFragment extends InjectableFragment implements BackPre
         String scannedCargoId = viewModel.getTrackerCargoData().scannedCargoId;
         viewAdapter = new CargoListAdapter(cargoList, scannedCargoId, new UnbindListener(this));
 
-        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.cargoListView);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.cargoListView);
         recyclerView.setHasFixedSize(false);
         recyclerView.setLayoutManager(viewManager);
         recyclerView.setAdapter(viewAdapter);
@@ -270,7 +270,7 @@ public final class BindingFragment extends InjectableFragment implements BackPre
     public void onPause() {
         mCalled = true;
 
-        ((TrackerAndCargoBindingView) findViewCached(ViewIds.bindingView)).removeAnimationListeners();
+        ((TrackerAndCargoBindingView) findCachedViewById(ViewIds.bindingView)).removeAnimationListeners();
         removeObservers();
         handler.removeCallbacks(startNewScanTask);
 

@@ -36,7 +36,7 @@ public final class ErrorSnackbarObserver<T> implements Observer {
         if (scanError != null && fragment != null) {
             showOnScanScreen(scanError);
         } else if (scanError != null) {
-            CoordinatorLayout snackBarContainer = (CoordinatorLayout) owner.findViewCached(ViewIds.snackBarContainer);
+            CoordinatorLayout snackBarContainer = (CoordinatorLayout) owner.findCachedViewById(ViewIds.snackBarContainer);
             int messageResId = scanError.getMessageResId();
             TimeoutModeMapper timeoutModeMapper = owner.lengthConverter;
             if (timeoutModeMapper != null) {

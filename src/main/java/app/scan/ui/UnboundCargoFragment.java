@@ -62,7 +62,7 @@ public final class UnboundCargoFragment extends InjectableFragment implements Ba
      * Caches views by id after the first lookup. It returns null while there is no root view, and
      * that miss is not cached. The cache is cleared on start.
      */
-    public View findViewCached(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
@@ -83,13 +83,13 @@ public final class UnboundCargoFragment extends InjectableFragment implements Ba
         StatusBarHelper.setStatusBarColor(getActivity(), ContextCompat.getColor(getActivity(), R.color.statusBarOverlay));
         elevateView();
 
-        ((ImageView) findViewCached(ViewIds.cancel))
+        ((ImageView) findCachedViewById(ViewIds.cancel))
             .setOnClickListener(new UnboundClickListener(0, this));
 
-        ((Button) findViewCached(ViewIds.addTrackerButton))
+        ((Button) findCachedViewById(ViewIds.addTrackerButton))
             .setOnClickListener(new UnboundClickListener(1, this));
 
-        TextView cargoIdView = (TextView) findViewCached(ViewIds.cargoIdView);
+        TextView cargoIdView = (TextView) findCachedViewById(ViewIds.cargoIdView);
         // Shows the cargo id already held by the shared model.
         cargoIdView.setText(viewModel.getTrackerCargoData().cargoId);
     }

@@ -52,18 +52,18 @@ public final class LoginActivity extends InjectableActivity {
 
         setContentView(R.layout.activity_login);
 
-        ((TextInputEditText) findViewCached(ViewIds.passwordEditText)).addTextChangedListener(this.textWatcher);
-        ((EditText) findViewCached(ViewIds.emailEditText)).addTextChangedListener(this.textWatcher);
+        ((TextInputEditText) findCachedViewById(ViewIds.passwordEditText)).addTextChangedListener(this.textWatcher);
+        ((EditText) findCachedViewById(ViewIds.emailEditText)).addTextChangedListener(this.textWatcher);
 
-        ((LoadingIndicatorButton) findViewCached(ViewIds.loadingIndicatorLogInButton)).setOnClickListener(new LoginClickListener(0, this));
-        ((LoadingIndicatorButton) findViewCached(ViewIds.loadingIndicatorLogInButton)).setEnabled(this.isFormValid());
+        ((LoadingIndicatorButton) findCachedViewById(ViewIds.loadingIndicatorLogInButton)).setOnClickListener(new LoginClickListener(0, this));
+        ((LoadingIndicatorButton) findCachedViewById(ViewIds.loadingIndicatorLogInButton)).setEnabled(this.isFormValid());
 
-        ((TextView) findViewCached(ViewIds.forgotPasswordTextView)).setOnClickListener(new LoginClickListener(1, this));
-        ((TextView) findViewCached(ViewIds.signUpTextView)).setOnClickListener(new LoginClickListener(2, this));
+        ((TextView) findCachedViewById(ViewIds.forgotPasswordTextView)).setOnClickListener(new LoginClickListener(1, this));
+        ((TextView) findCachedViewById(ViewIds.signUpTextView)).setOnClickListener(new LoginClickListener(2, this));
 
         //this enables the AutoFill Feature.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ((EditText) findViewCached(ViewIds.emailEditText)).setAutofillHints("emailAddress");
+            ((EditText) findCachedViewById(ViewIds.emailEditText)).setAutofillHints("emailAddress");
         }
 
 
@@ -89,19 +89,19 @@ public final class LoginActivity extends InjectableActivity {
     }
 
     public final void resetFieldStates() {
-        ((EditText) findViewCached(ViewIds.emailEditText)).invalidate();
-        ((TextInputEditText) findViewCached(ViewIds.passwordEditText)).invalidate();
+        ((EditText) findCachedViewById(ViewIds.emailEditText)).invalidate();
+        ((TextInputEditText) findCachedViewById(ViewIds.passwordEditText)).invalidate();
     }
 
     public final boolean isFormValid() {
-        EditText editText = (EditText) findViewCached(ViewIds.emailEditText);
+        EditText editText = (EditText) findCachedViewById(ViewIds.emailEditText);
         Intrinsics.checkExpressionValueIsNotNull(editText, "emailEditText");
 
         CharSequence emailText = editText.getEditableText().toString();
 
         boolean isEmailValid = Patterns.EMAIL_ADDRESS.matcher(emailText).matches();
 
-        editText = (TextInputEditText) findViewCached(ViewIds.passwordEditText);
+        editText = (TextInputEditText) findCachedViewById(ViewIds.passwordEditText);
         Intrinsics.checkExpressionValueIsNotNull(editText, "passwordEditText");
         CharSequence passwordText = editText.getEditableText().toString();
 
@@ -125,15 +125,15 @@ public final class LoginActivity extends InjectableActivity {
             imm.hideSoftInputFromWindow(currentFocusView != null ? currentFocusView.getWindowToken() : null, 0);
         }
 
-        ((TextInputLayout) activity.findViewCached(ViewIds.emailEditTextLayout)).setError(null);
-        ((TextInputLayout) activity.findViewCached(ViewIds.passwordEditTextLayout)).setError(null);
+        ((TextInputLayout) activity.findCachedViewById(ViewIds.emailEditTextLayout)).setError(null);
+        ((TextInputLayout) activity.findCachedViewById(ViewIds.passwordEditTextLayout)).setError(null);
         activity.resetFieldStates();
-        ((EditText) activity.findViewCached(ViewIds.emailEditText)).setBackgroundResource(R.drawable.edit_text_background);
-        ((TextInputEditText) activity.findViewCached(ViewIds.passwordEditText)).setBackgroundResource(R.drawable.edit_text_background);
-        ((LoadingIndicatorButton) activity.findViewCached(ViewIds.loadingIndicatorLogInButton)).showLoadingBar();
+        ((EditText) activity.findCachedViewById(ViewIds.emailEditText)).setBackgroundResource(R.drawable.edit_text_background);
+        ((TextInputEditText) activity.findCachedViewById(ViewIds.passwordEditText)).setBackgroundResource(R.drawable.edit_text_background);
+        ((LoadingIndicatorButton) activity.findCachedViewById(ViewIds.loadingIndicatorLogInButton)).showLoadingBar();
 
-        String email = ((EditText) activity.findViewCached(ViewIds.emailEditText)).getText().toString();
-        String password = ((TextInputEditText) activity.findViewCached(ViewIds.passwordEditText)).getText().toString();
+        String email = ((EditText) activity.findCachedViewById(ViewIds.emailEditText)).getText().toString();
+        String password = ((TextInputEditText) activity.findCachedViewById(ViewIds.passwordEditText)).getText().toString();
         activity.viewModel.login(email, password);
     }
 
@@ -144,14 +144,14 @@ public final class LoginActivity extends InjectableActivity {
      */
     public static final void showLoginError(LoginActivity activity, ScannerClientException exception) {
 
-        ((LoadingIndicatorButton) activity.findViewCached(ViewIds.loadingIndicatorLogInButton)).showButtonText();
+        ((LoadingIndicatorButton) activity.findCachedViewById(ViewIds.loadingIndicatorLogInButton)).showButtonText();
         if (exception != null && exception.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
 
-            ((TextInputLayout) activity.findViewCached(ViewIds.emailEditTextLayout)).setError(activity.getString(R.string.login_check_credentials));
-            ((TextInputLayout) activity.findViewCached(ViewIds.passwordEditTextLayout)).setError(activity.getString(R.string.login_check_credentials));
+            ((TextInputLayout) activity.findCachedViewById(ViewIds.emailEditTextLayout)).setError(activity.getString(R.string.login_check_credentials));
+            ((TextInputLayout) activity.findCachedViewById(ViewIds.passwordEditTextLayout)).setError(activity.getString(R.string.login_check_credentials));
             activity.resetFieldStates();
-            ((EditText) activity.findViewCached(ViewIds.emailEditText)).setBackgroundResource(R.drawable.edit_text_error_background);
-            ((TextInputEditText) activity.findViewCached(ViewIds.passwordEditText)).setBackgroundResource(R.drawable.edit_text_error_background);
+            ((EditText) activity.findCachedViewById(ViewIds.emailEditText)).setBackgroundResource(R.drawable.edit_text_error_background);
+            ((TextInputEditText) activity.findCachedViewById(ViewIds.passwordEditText)).setBackgroundResource(R.drawable.edit_text_error_background);
         } else {
 
             int message;
@@ -160,7 +160,7 @@ public final class LoginActivity extends InjectableActivity {
             } else {
                 message = R.string.login_generic_error_message;
             }
-            Snackbar.make((CoordinatorLayout) activity.findViewCached(ViewIds.snackBarContainer), message, Snackbar.LENGTH_LONG).show();
+            Snackbar.make((CoordinatorLayout) activity.findCachedViewById(ViewIds.snackBarContainer), message, Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -174,7 +174,7 @@ public final class LoginActivity extends InjectableActivity {
         @Override
         public void afterTextChanged(Editable editable) {
             Intrinsics.checkParameterIsNotNull(editable, "editable");
-            ((LoadingIndicatorButton) findViewCached(ViewIds.loadingIndicatorLogInButton)).setEnabled(LoginActivity.this.isFormValid());
+            ((LoadingIndicatorButton) findCachedViewById(ViewIds.loadingIndicatorLogInButton)).setEnabled(LoginActivity.this.isFormValid());
         }
     };
 
@@ -208,7 +208,7 @@ public final class LoginActivity extends InjectableActivity {
      * Caches each view by id on first lookup. A null result from findViewById is also stored, and
      * it is looked up again on the next call because null reads as a miss.
      */
-    public View findViewCached(int viewId) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
