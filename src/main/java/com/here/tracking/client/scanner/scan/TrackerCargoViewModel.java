@@ -734,7 +734,8 @@ public final class TrackerCargoViewModel extends AndroidViewModel implements Lif
   }
 
   /**
-   * getTrackerId(), getCargoId(), getScannedCargoId() and getCargoAliases() never return null. Missing data reads as "" or as an empty list.
+   * getTrackerId(), getCargoId(), getScannedCargoId() and getCargoAliases() never return null.
+   * Missing data reads as "" or as an empty list.
    */
   public final String getTrackerId() {
     TrackerCargoData trackerData = trackerCargoData.getValue();
