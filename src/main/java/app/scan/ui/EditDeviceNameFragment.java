@@ -93,9 +93,9 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
 
         // beginDelayedTransition must run before the constraint set is applied, otherwise the new
         // layout snaps into place with no animation.
-        TransitionManager.beginDelayedTransition((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout), morphTransition);
+        TransitionManager.beginDelayedTransition((ConstraintLayout) findCachedViewById(ViewIds.constraintAnimationLayout), morphTransition);
 
-        constraintSet.applyTo((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout));
+        constraintSet.applyTo((ConstraintLayout) findCachedViewById(ViewIds.constraintAnimationLayout));
     }
 
     /**
@@ -112,16 +112,16 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
         morphTransition.mInterpolator = new AnticipateOvershootInterpolator(2f);
         morphTransition.mDuration = 800L;
 
-        TransitionManager.beginDelayedTransition((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout), morphTransition);
+        TransitionManager.beginDelayedTransition((ConstraintLayout) findCachedViewById(ViewIds.constraintAnimationLayout), morphTransition);
 
-        constraintSet.applyTo((ConstraintLayout) findCachedView(ViewIds.constraintAnimationLayout));
+        constraintSet.applyTo((ConstraintLayout) findCachedViewById(ViewIds.constraintAnimationLayout));
     }
 
     /**
      * Lazily caches view lookups by id; returns null when the root view is gone, and a missed
      * lookup is cached as null and looked up again next time.
      */
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -159,7 +159,7 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
     public void onResume() {
         mCalled = true;
 
-        EditText deviceNameEditText = (EditText) findCachedView(ViewIds.deviceNameEditText);
+        EditText deviceNameEditText = (EditText) findCachedViewById(ViewIds.deviceNameEditText);
         TrackerCargoViewModel model = viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -218,14 +218,14 @@ public final class EditDeviceNameFragment extends InjectableFragment implements 
             throw null;
         }
 
-        ((LoadingIndicatorButton) findCachedView(ViewIds.proceedButton)).setOnClickListener(new View.OnClickListener() {
+        ((LoadingIndicatorButton) findCachedViewById(ViewIds.proceedButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((LoadingIndicatorButton) findCachedView(ViewIds.proceedButton)).showLoadingBar();
+                ((LoadingIndicatorButton) findCachedViewById(ViewIds.proceedButton)).showLoadingBar();
 
                 TrackerCargoViewModel viewModel = EditDeviceNameFragment.this.viewModel;
                 if (viewModel != null) {
-                    EditText deviceNameEditText = (EditText) EditDeviceNameFragment.this.findCachedView(ViewIds.deviceNameEditText);
+                    EditText deviceNameEditText = (EditText) EditDeviceNameFragment.this.findCachedViewById(ViewIds.deviceNameEditText);
                     Intrinsics.checkExpressionValueIsNotNull(deviceNameEditText, "deviceNameEditText");
                     viewModel.setTrackerName(deviceNameEditText.getText().toString());
                 } else {

@@ -37,7 +37,7 @@ public final class EnterManuallyFragment extends DialogFragment {
             // Returning false lets the default editor handling still run.
             if (action == EditorInfo.IME_ACTION_DONE) {
                 Intent intent = new Intent();
-                EditText enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+                EditText enterManuallyEditText = (EditText) findCachedViewById(ViewIds.enterManuallyEditText);
                 Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText, "enterManuallyEditText");
                 intent.putExtra("ENTERED_DATA_TAG", enterManuallyEditText.getText().toString());
                 // Result code 0 with the text under "ENTERED_DATA_TAG"; the dialog then closes via
@@ -90,7 +90,7 @@ public final class EnterManuallyFragment extends DialogFragment {
         }
     }
 
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -118,21 +118,21 @@ public final class EnterManuallyFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        EditText enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+        EditText enterManuallyEditText = (EditText) findCachedViewById(ViewIds.enterManuallyEditText);
         enterManuallyEditText.setOnEditorActionListener(editorActionListener);
         // Picks the hint from EXPECTED_DATA_TAG; a missing value or EITHER falls through to the
         // combined hint.
         Serializable extra = mArguments.getSerializable("EXPECTED_DATA_TAG");
         if (extra == EnterManuallyFragment.ExpectedDataType.TRACKER) {
-            enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+            enterManuallyEditText = (EditText) findCachedViewById(ViewIds.enterManuallyEditText);
             Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText, "enterManuallyEditText");
             enterManuallyEditText.setHint(getString(R.string.enter_tracker_id));
         } else if (extra == EnterManuallyFragment.ExpectedDataType.CARGO) {
-            enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+            enterManuallyEditText = (EditText) findCachedViewById(ViewIds.enterManuallyEditText);
             Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText, "enterManuallyEditText");
             enterManuallyEditText.setHint(getString(R.string.enter_cargo_id));
         } else {
-            enterManuallyEditText = (EditText) findCachedView(ViewIds.enterManuallyEditText);
+            enterManuallyEditText = (EditText) findCachedViewById(ViewIds.enterManuallyEditText);
             Intrinsics.checkExpressionValueIsNotNull(enterManuallyEditText, "enterManuallyEditText");
             enterManuallyEditText.setHint(getString(R.string.enter_tracker_or_cargo));
         }
